@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Carries no details; implementers learn only that typing happened.
+ */
+public interface TypingListener {
+    void onTyping();
+}
