@@ -17,11 +17,15 @@ for aar in "$t"/aars/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    # aapt 1 knows neither <id name=".."/> nor android:lStar (API 31) of today's AARs.
+    # aapt 1 knows neither <id name=".."/> nor android:lStar (API 31) of today's AARs, and
+    # refuses a format on an android: attribute that a styleable names again.
     if [ -d "$dir/res" ]; then
       find "$dir/res" -name '*.xml' -path '*/values*' -exec sed -i -E \
         -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
-        -e '/android:lStar/d' {} +
+        -e '/android:lStar/d' \
+        -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
+      # aapt 1 wants an id declared before a layout names it; "@+id/" declares it there.
+      find "$dir/res" -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
     fi
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$t/classes"
