@@ -1,0 +1,17 @@
+package com.quarovex.live.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of fragment_moments_preview.
+ */
+public class FragmentMomentsPreviewBindingImpl extends PlainLayoutBinding {
+
+    public FragmentMomentsPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

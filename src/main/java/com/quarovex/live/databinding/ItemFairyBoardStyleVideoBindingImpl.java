@@ -1,0 +1,17 @@
+package com.quarovex.live.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of item_fairy_board_style_video.
+ */
+public class ItemFairyBoardStyleVideoBindingImpl extends PlainLayoutBinding {
+
+    public ItemFairyBoardStyleVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,17 @@
+package com.quarovex.live.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout_heart_match_success.
+ */
+public class LayoutHeartMatchSuccessBindingImpl extends PlainLayoutBinding {
+
+    public LayoutHeartMatchSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,17 @@
+package com.quarovex.live.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of moment_user_dynamic_picture_item.
+ */
+public class MomentUserDynamicPictureItemBindingImpl extends PlainLayoutBinding {
+
+    public MomentUserDynamicPictureItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}
