@@ -989,8 +989,8 @@ public class IMViewModel extends BaseViewModel<DataRepository> {
         public void onFinished(IMMediaCallFinishInfo callFinishInfo) {
             // Only cancel-type finishes stop the ring here. Other finish types leave it to its
             // timeout.
-            if (callFinishInfo.eType == IMMediaCallMsgType.CANCEL ||
-                callFinishInfo.eType == IMMediaCallMsgType.CANCEL_BY) {
+            if (callFinishInfo.msgType == IMMediaCallMsgType.CANCEL ||
+                callFinishInfo.msgType == IMMediaCallMsgType.CANCEL_BY) {
                 stopRing();
             }
         }

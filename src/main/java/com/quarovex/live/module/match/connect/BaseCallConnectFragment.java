@@ -135,8 +135,8 @@ public abstract class BaseCallConnectFragment<V extends ViewDataBinding, VM exte
             public void onAccepted(IMMediaCallAcceptedInfo info) {
                 AppLog.i("media chatting", "onAccepted");
                 // 判断是否本人接听操作
-                if (info.b == LocalDataSourceImpl.getInstance().getUserInfo().getUid()) {
-                    connectUserProtoVersion = info.e;
+                if (info.toUid == LocalDataSourceImpl.getInstance().getUserInfo().getUid()) {
+                    connectUserProtoVersion = info.protoVersion;
                     connected = true;
                     onUserConnected();
                     // Removes the pending hang-button task so the button does not appear after the
@@ -159,31 +159,31 @@ public abstract class BaseCallConnectFragment<V extends ViewDataBinding, VM exte
             public void onFinished(IMMediaCallFinishInfo info) {
                 IMLiveUserWrapper userWrapper = mViewModel.matchUserLive.getValue();
                 IMLiveUserWrapper divertUserLive = mViewModel.divertUserLive.getValue();
-                // Ignores finish events whose info.b_3 matches neither the matched user nor the
+                // Ignores finish events whose info.fromUid matches neither the matched user nor the
                 // diverted user. A null wrapper counts as no match.
-                if ((userWrapper == null || info.b_3 != userWrapper.getImUser().getUid()) && (divertUserLive == null || info.b_3 != divertUserLive.getImUser().getUid())) {
+                if ((userWrapper == null || info.fromUid != userWrapper.getImUser().getUid()) && (divertUserLive == null || info.fromUid != divertUserLive.getImUser().getUid())) {
                     return;
                 }
                 AppLog.i("media chatting", "onFinished");
-                if (info.e == IMMediaCallMsgType.DECLINE_BY) {
+                if (info.msgType == IMMediaCallMsgType.DECLINE_BY) {
                     mSoundPoolManager.play(R.raw.hungup);
                     AppLog.i("media call", "finish: onFinished type = DECLINE_BY");
                     exit(() -> finishActivity(), R.string.OHE_45);
-                } else if (info.e == IMMediaCallMsgType.CANCEL || info.e == IMMediaCallMsgType.CANCEL_BY) {
+                } else if (info.msgType == IMMediaCallMsgType.CANCEL || info.msgType == IMMediaCallMsgType.CANCEL_BY) {
                     mSoundPoolManager.play(R.raw.hungup);
                     AppLog.i("media call", "finish: onFinished type = CANCEL|CANCEL_BY");
                     closeReason = 3; //cancel
-                    if (info.e == IMMediaCallMsgType.CANCEL) {
+                    if (info.msgType == IMMediaCallMsgType.CANCEL) {
                         exit(() -> finishActivity(), R.string.OHE_85);
                     } else {
                         exit(() -> finishActivity(), R.string.OHE_TO_NOT);
                     }
-                } else if (info.e == IMMediaCallMsgType.END) {
+                } else if (info.msgType == IMMediaCallMsgType.END) {
                     AppLog.i("media call", "finish: onFinished type = END");
                     exit(() -> finishActivity(), R.string.OHE_93);
                 }
                 //转接用户结束通话时，仅在本地取消与匹配用户的通话
-                if (divertUserLive != null && divertUserLive.getImUser() != null && info.b_3 == divertUserLive.getImUser().getUid()) {
+                if (divertUserLive != null && divertUserLive.getImUser() != null && info.fromUid == divertUserLive.getImUser().getUid()) {
                     if (userWrapper != null && userWrapper.getImUser() != null) {
                         LiveMessageSender.getInstance().cancelMediaCallOnlyLocal(userWrapper.getImUser().getUid(), userWrapper.getImUser(), IMMediaCallType.VIDEO, userWrapper.getRoomId(), source.source);
                     }
@@ -242,7 +242,7 @@ public abstract class BaseCallConnectFragment<V extends ViewDataBinding, VM exte
             @Override
             public void onPrepared(IMMediaCallPreparedInfo info) {
                 super.onPrepared(info);
-                userOnlineStatus = info.j;
+                userOnlineStatus = info.onlineStatus;
             }
 
             @Override

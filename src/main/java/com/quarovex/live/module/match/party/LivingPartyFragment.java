@@ -1284,13 +1284,13 @@ public class LivingPartyFragment<VM extends LivingPartyViewModel>
         @Override
         public void onFinished(IMMediaCallFinishInfo info) {
             AppLog.i(TAG, "onFinished:" + info);
-            if (info.e == IMMediaCallMsgType.END) {
+            if (info.msgType == IMMediaCallMsgType.END) {
                 AppLog.i("media call", "finish: onFinished type = END");
                 if (isUserCall) {
                     // In a user call, an END is acted on only if the room belongs to a known call
                     // user and at most one living user remains. Otherwise the party continues with
                     // the others.
-                    if (CallUserManager.get().findCallUserByRoomId(info.g) != null && CallUserManager.get().getCallLivingUserCount() <= 1) {
+                    if (CallUserManager.get().findCallUserByRoomId(info.roomId) != null && CallUserManager.get().getCallLivingUserCount() <= 1) {
                         mEndByUser = true;
                         finishByReason(8);
                     }

@@ -2246,7 +2246,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
             AppLog.i(TAG, "onFinished:" + info);
             if (livingType == LivingType.VIDEO_CALL) {
                 IMLiveUserWrapper wrapper = mViewModel.liveUser.getValue();
-                if (wrapper != null && info.peerUid == wrapper.getImUser().getUid()) {
+                if (wrapper != null && info.fromUid == wrapper.getImUser().getUid()) {
                     // Only END finishes the page: reason 8 when this user placed the call, 2
                     // otherwise. Declines and cancels fall through with no action.
                     if (info.msgType == IMMediaCallMsgType.DECLINE_BY) { //已拒接
