@@ -75,13 +75,13 @@ import unnamed.AdLimitManager;
 import unnamed.AnalyticsManager;
 import unnamed.ActionTracker;
 import unnamed.AvatarTransformation;
-import unnamed.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import unnamed.BlurTransform;
 import unnamed.ChatStateManager;
 import unnamed.Conversation;
 import unnamed.ConversationManager;
 import unnamed.DensityUtil;
-import unnamed.DefaultLoadMoreView;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import unnamed.DiamondImageSpan;
 import unnamed.DiskCacheStrategy;
 import unnamed.DrawableUtil;
@@ -255,7 +255,7 @@ public class DreamLoverNearbyFragment extends CommonMvvmFragment<FragmentDreamLo
         if (loadMoreModule != null) {
             loadMoreModule.setOnLoadMoreListener(this);
             loadMoreModule.setAutoLoadMore(true);
-            loadMoreModule.setLoadMoreView(new DefaultLoadMoreView());
+            loadMoreModule.setLoadMoreView(new SimpleLoadMoreView());
             loadMoreModule.setPreLoadNumber(mViewModel.getAppConfig().getFeedPreLoadNumber());
         }
         mAdapter.setOnItemChildClickListener(this);

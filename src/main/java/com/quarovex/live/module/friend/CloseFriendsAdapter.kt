@@ -32,7 +32,7 @@ class CloseFriendsAdapter(val mContext: Context) :
             // A null country becomes an empty string, so the country lookups always get a non-null
             // code.
             val country = resp.country ?: ""
-            bind.h.text = CountryUtils.getCountryNameSafety(mContext, country)
+            bind.h.setText(CountryUtils.getCountryNameSafety(mContext, country))
             bind.e.setImageBitmap(CountryUtils.getCountryBitmapSafety(mContext, country))
             bind.g.isVisible = resp.onlineStatus == 1
 

@@ -29,10 +29,10 @@ import com.quarovex.live.ui.base.adapter.BaseQuickHolder;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.RoundingUtil;
 
-public class MemberFragment extends CommonMvvmFragment<FragmentMember2Binding, MemberViewModelF> implements ItemClickListener {
+public class MemberFragment extends CommonMvvmFragment<FragmentMember2Binding, MemberViewModelF> implements OnItemClickListener {
     private ArrayList<ShopProductInfo> productInfos;
     private GridLayoutManager layoutManager;
     private static final String KEY_DATA = "data";

@@ -41,13 +41,13 @@ import unnamed.ChatStateManager
 import unnamed.CheckUtils
 import unnamed.CircleCropTransform
 import unnamed.CommentChangedEvent
-import unnamed.CommentLoadMoreView
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView as CommentLoadMoreView
 import unnamed.CountryUtils
 import unnamed.DisplayUtils
 import unnamed.EventBus2
 import unnamed.ImageLoader
-import unnamed.ItemChildClickListener
-import unnamed.ItemChildLongClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener as ItemChildLongClickListener
 import unnamed.LoadMoreSupport
 import unnamed.LogUtil
 import unnamed.MomentFinishEvent
@@ -557,7 +557,7 @@ class MomentUserDynamicCommitPop
                 ?.placeholder(2131231795)?.error(2131231795)
                 ?.into(mBinding!!.ivAvatar)
             mBinding!!.tvName.text = item?.name
-            mBinding?.tvCountry?.text = CountryUtils.getCountryNameSafety(context, item?.country)
+            mBinding?.tvCountry?.setText(CountryUtils.getCountryNameSafety(context, item?.country))
             mBinding?.tvAge?.let {it.text = String.format(Locale.ENGLISH, mContext.getString(R.string
                     .age_s), AgeUtil.getAge(item?.birthday)) }
             mBinding?.tvContent?.setContent(item?.content)

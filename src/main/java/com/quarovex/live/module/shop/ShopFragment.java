@@ -34,7 +34,7 @@ import java.util.List;
 
 import unnamed.DensityUtil;
 import unnamed.ImageLoader;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.LogUtil;
 import unnamed.RoundingUtil;
 import unnamed.SmoothInterpolator;
@@ -43,7 +43,7 @@ import unnamed.SmoothInterpolator;
  * Shows shop products in a three-column grid and tracks one selected cell; the selection is
  * redrawn through a payload, so a click never triggers a full rebind.
  */
-public class ShopFragment extends CommonMvvmFragment<FragmentShop2Binding, ShopViewModelF> implements ItemClickListener {
+public class ShopFragment extends CommonMvvmFragment<FragmentShop2Binding, ShopViewModelF> implements OnItemClickListener {
 
     private static final String KEY_DATA = "data";
 

@@ -64,13 +64,13 @@ import unnamed.ImageRequest;
 import unnamed.TabManager;
 import unnamed.ServerClock;
 import unnamed.OnlineStatusListener;
-import unnamed.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.TabSwitchEvent;
 import unnamed.LoadMoreView;
 import unnamed.LogUtil;
 
 public class VisitorListFragment extends CommonMvvmFragment<FragmentVisitorListBinding, VisitorListViewModel>
-        implements OnlineStatusListener, ItemChildClickListener {
+        implements OnlineStatusListener, OnItemChildClickListener {
     private static final int ONLINE_STATUS_EVENT = 1;
     private boolean isEmptyEventSent;
     private final Handler mHandler = new Handler();

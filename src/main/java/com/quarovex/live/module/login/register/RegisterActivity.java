@@ -58,7 +58,7 @@ import unnamed.SensitiveWordFilter;
 import unnamed.TaskExecutor;
 import unnamed.ViewUtil;
 import unnamed.a00;
-import unnamed.ak1;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.nz;
 import unnamed.oq;
 import unnamed.rq;
@@ -175,7 +175,7 @@ public class RegisterActivity extends CommonMvvmActivity<ActivityRegisterBinding
     @Override
     public void initView() {
         super.initView();
-        ak1.with(this).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         mBinding.progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(2131099776),
                 PorterDuff.Mode.SRC_IN);
         initToolbar(mBinding.toolbar);

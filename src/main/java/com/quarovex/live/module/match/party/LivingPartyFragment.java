@@ -83,7 +83,7 @@ import kotlin.Pair;
 
 import org.json.JSONObject;
 
-import unnamed.ak1;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.IntimacyPrefs;
 import unnamed.CircleCropTransform;
 import unnamed.DensityUtil;
@@ -793,7 +793,7 @@ public class LivingPartyFragment<VM extends LivingPartyViewModel>
     @Override
     public void onResume() {
         super.onResume();
-        ak1.with(this).statusBarView(mBinding.viewStatusBar).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarView(mBinding.viewStatusBar).statusBarDarkFont(false).init();
         AdCounter.getInstance().increase();
         AdCounter.getInstance().onVideoChatStart();
         AdCounter.getInstance().increaseGemGold();

@@ -70,7 +70,7 @@ import unnamed.BitmapUtil;
 import unnamed.DrawableUtil;
 import unnamed.EventBus2;
 import unnamed.InterestColorManager;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.LogUtil;
 import unnamed.ParamBuilder;
 import unnamed.RoundingUtil;
@@ -524,7 +524,7 @@ public class ProfileInfoFragment extends CommonMvvmFragment<FragmentProfileInfoB
                     mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                     mBinding.recyclerView.setAdapter(adapter = new ProfileVideoAdapter(R.layout.item_profile_video_gallery2));
                     adapter.setNewData(videoList);
-                    adapter.setOnItemClickListener(new ItemClickListener() {
+                    adapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                             startContainerActivity(ProfileVideoListFragment.class.getCanonicalName(), ProfileVideoListFragment.getOpenBundle(b, new ArrayList<UserInfoEntity.Video>(videoList), position, source));

@@ -2,13 +2,13 @@ package com.quarovex.live.module.profile.detail;
 
 import java.io.Serializable;
 
-import unnamed.ItemTypeEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Base entry for the profile media banner and pager. Each subclass fixes its item type. The class
  * is Serializable, so new fields must be serializable too.
  */
-abstract public class ProfileUIEntity implements ItemTypeEntity, Serializable {
+abstract public class ProfileUIEntity implements MultiItemEntity, Serializable {
     /**
      * ProfileMediaAdapter.onCreateHolder compares against the literal 0, so IMAGE must stay 0.
      */
