@@ -20,7 +20,7 @@ import java.util.Map;
 import unnamed.ChatConstants;
 import unnamed.CheckUtils;
 import unnamed.MessagePo;
-import unnamed.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Chat message model that is converted to and from MessagePo for storage. Transient fields are
@@ -229,7 +229,7 @@ public class IMMessage<T extends MsgExtensionData> implements Serializable {
         // changes to extra are not seen unless setEventExtra is used.
         if (eventExtra == null && !TextUtils.isEmpty(extra)) {
             try {
-                eventExtra = gson.fromJson(extra, new TypeToken2<Map<String, String>>() {
+                eventExtra = gson.fromJson(extra, new TypeToken<Map<String, String>>() {
                 }.getType());
             } catch (Exception ignore) {
 

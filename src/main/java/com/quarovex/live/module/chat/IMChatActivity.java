@@ -165,13 +165,13 @@ import unnamed.NotificationHelper;
 import unnamed.NotificationPermission;
 import unnamed.ParamBuilder;
 import unnamed.PayEventTracker;
-import unnamed.PermissionCallback;
-import unnamed.PermissionManager;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import unnamed.QuestionAnswerHolder;
 import unnamed.RoundingUtil;
 import unnamed.ScreenUtils;
 import unnamed.ShieldPageManager;
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.TaskExecutor;
 import unnamed.TextLayoutUtils;
 import unnamed.ToastUtil;
@@ -730,7 +730,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
     public void initView() {
         super.initView();
         mFirstGuide = GuideManager.getInstance().isGuideEnable(3, 3);
-        StatusBarHelper.with(this).statusBarDarkFont(true).statusBarView(mBinding.statusBarView).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarView(mBinding.statusBarView).init();
         mBinding.ivBack.setOnClickListener(v -> finish());
         mBinding.tvNickname.setOnClickListener(v -> startProfile(v));
         mBinding.avatarView.setOnClickListener(v -> startProfile(v));
@@ -2002,9 +2002,9 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
     }
 
     private void takePhoto() {
-        PermissionManager.with(this)
+        XXPermissions.with(this)
                 .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         try {
@@ -2036,9 +2036,9 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
     }
 
     private void selectPhoto() {
-        PermissionManager.with(this)
+        XXPermissions.with(this)
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .request(new PermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         try {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.ClickActionEvent;
 import unnamed.GlideConfigProvider;
 import unnamed.AdsVipHelper;
@@ -99,7 +99,7 @@ public class DreamLoverFragment extends CommonMvvmFragment<FragmentDreamLoverBin
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.setStatusBarView(mActivity, mBinding.statusBarView);
+        ImmersionBar.setStatusBarView(mActivity, mBinding.statusBarView);
         // mainActivity stays null when the host is not a MainActivity, so every use of it is
         // null-checked.
         try {

@@ -88,11 +88,11 @@ import unnamed.DrawableUtil;
 import unnamed.EventBus2;
 import unnamed.IMUserManager;
 import unnamed.ImageLoader;
-import unnamed.LoadMoreModuleProvider;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.LocaleUtil;
 import unnamed.LogUtil;
-import unnamed.OnItemChildClickListener;
-import unnamed.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import unnamed.OnlineStatusHandler;
 import unnamed.ParamBuilder;
 import unnamed.ProfileRefreshEvent;
@@ -100,7 +100,7 @@ import unnamed.RoundingUtil;
 import unnamed.ScreenDetector;
 import unnamed.ScreenUtils;
 import unnamed.ServerClock;
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.TaskExecutor;
 import unnamed.BackgroundTask;
 import unnamed.ToastUtil;
@@ -928,7 +928,7 @@ public class DreamLoverNearbyFragment extends CommonMvvmFragment<FragmentDreamLo
     public void onResume() {
         super.onResume();
         try {
-            StatusBarHelper.with(this)
+            ImmersionBar.with(this)
                     .statusBarDarkFont(true)
                     .init();
         } catch (Exception e) {
@@ -985,7 +985,7 @@ public class DreamLoverNearbyFragment extends CommonMvvmFragment<FragmentDreamLo
 
     }
 
-    public class NearbyAdapter extends BaseQuickAdapter<NewFeedUserResponse.Records, BaseViewHolder> implements LoadMoreModuleProvider {
+    public class NearbyAdapter extends BaseQuickAdapter<NewFeedUserResponse.Records, BaseViewHolder> implements LoadMoreModule {
 
         public NearbyAdapter() {
             // Layout id 0 is passed because onCreateDefViewHolder inflates the binding itself.

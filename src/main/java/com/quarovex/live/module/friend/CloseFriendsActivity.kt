@@ -24,7 +24,7 @@ import com.quarovex.live.utils.sendKtEvent
 import com.quarovex.live.utils.setTextViewStyles
 import unnamed.ClickThrottle
 import unnamed.OnItemClickListener
-import unnamed.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import java.util.Locale
 
 /**
@@ -65,7 +65,7 @@ class CloseFriendsActivity : CommonMvvmActivity<ActivityCloseFriendsBinding, Fri
         super.initView()
         // Missing extras or a missing key fall back to 0, the same default that create uses.
         from = intent.extras?.getInt("bundle_from", 0) ?: 0
-        StatusBarHelper.with(this).titleBarMarginTop(mBinding.i).statusBarDarkFont(true).init()
+        ImmersionBar.with(this).titleBarMarginTop(mBinding.i).statusBarDarkFont(true).init()
         mBinding.i.setTextViewStyles()
         mBinding.e.init(LinearLayoutManager(this), adapter)
         // The adapter copies the privilege list at this moment. Later changes to

@@ -107,7 +107,7 @@ import unnamed.SensitiveWordFilter;
 import unnamed.ServerClock;
 import unnamed.TaskExecutor;
 import unnamed.TimeFormatter;
-import unnamed.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 import unnamed.UserPropertyManager;
 import unnamed.VipRewardHelper;
 
@@ -208,7 +208,7 @@ public class MainActivityViewModel extends CommonViewModel<DataRepository> {
                 MsgGuideEntity messageExt = (MsgGuideEntity) msg.extensionData;
                 //首先要从消息中解析出 extra
                 Gson gson = new Gson();
-                Type type = new TypeToken2<Map<String, String>>() {
+                Type type = new TypeToken<Map<String, String>>() {
                 }.getType();
                 Map<String, String> map = gson.fromJson(messageExt.extra, type);
                 if (!TextUtils.isEmpty(messageExt.extra) && map != null && map.size() > 0) {

@@ -52,7 +52,7 @@ import java.util.List;
 
 import unnamed.RoundingUtil;
 import unnamed.CountDownListener;
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.CircleCropTransform;
 import unnamed.TimeFormatUtil;
 import unnamed.DensityUtil;
@@ -276,7 +276,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.with(this).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
 
         mBinding.tvTerms.setMovementMethod(LinkMovementMethod.getInstance());
 

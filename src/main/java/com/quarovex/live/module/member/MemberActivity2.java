@@ -60,7 +60,7 @@ import unnamed.CardEventTracker;
 import unnamed.DrawableUtil;
 import unnamed.EventBus2;
 import unnamed.FeatureSwitchManager;
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.TabCustomBean;
 import unnamed.TabLayoutHelper;
 
@@ -181,7 +181,7 @@ public class MemberActivity2 extends CommonMvvmActivity<ActivityMember2Binding, 
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.with(this).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         initBannerViewPager();
         String tosStr = getString(R.string.member_tos);
         String pvStr = getString(R.string.member_pv);

@@ -127,7 +127,7 @@ import unnamed.RefreshEvent;
 import unnamed.ScreenDetector;
 import unnamed.ServerClock;
 import unnamed.ShieldPageManager;
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.TaskExecutor;
 import unnamed.ToastUtil;
 import unnamed.ViewModeCallback;
@@ -191,7 +191,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.setStatusBarView(mActivity, mBinding.divider);
+        ImmersionBar.setStatusBarView(mActivity, mBinding.divider);
         // Must run before the header list is built. The notify header is added only if
         // mNotifyBinding was created here.
         setNotifyGuideView();
@@ -1245,7 +1245,7 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
         // have been detached by then.
         mBinding.getRoot().post(() -> {
             if (null != getActivity()) {
-                StatusBarHelper.with(this).statusBarDarkFont(true).init();
+                ImmersionBar.with(this).statusBarDarkFont(true).init();
             }
         });
 

@@ -48,12 +48,12 @@ import unnamed.EventBus2
 import unnamed.ImageLoader
 import unnamed.ItemChildClickListener
 import unnamed.ItemChildLongClickListener
-import unnamed.LoadMoreSupport
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreSupport
 import unnamed.LogUtil
 import unnamed.MomentFinishEvent
 import unnamed.OnlineStatusHandler
 import com.quarovex.live.module.moments.PopupCallback
-import unnamed.PopupFactory
+import com.lxj.xpopup.XPopup as PopupFactory
 import unnamed.SubCommentsLoadedEvent
 import unnamed.TimeFormatUtils
 import java.util.ArrayList

@@ -72,8 +72,8 @@ import unnamed.EventBus2
 import unnamed.GuideManager
 import unnamed.ImageLoader
 import unnamed.LogUtil
-import unnamed.PopupFactory
-import unnamed.PopupPair
+import com.lxj.xpopup.XPopup as PopupFactory
+import androidx.core.util.Pair as PopupPair
 import unnamed.ScreenUtils
 import unnamed.TaskManager
 import unnamed.TickTimerManager

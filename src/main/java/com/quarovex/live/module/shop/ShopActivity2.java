@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.AdCounter;
 import unnamed.CardEventTracker;
 import unnamed.EventBus2;
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.TabCustomBean;
 import unnamed.TabLayoutHelper;
 
@@ -170,7 +170,7 @@ public class ShopActivity2 extends CommonMvvmActivity<ActivityShop2Binding, Shop
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.with(this).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         CardEventTracker.diamondShowEvent(null, isShowDiscount ? 1 : 0, String.valueOf(from), 2, "0", fakeUid);
     }
 

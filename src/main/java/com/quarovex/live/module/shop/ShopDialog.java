@@ -37,7 +37,7 @@ import unnamed.DensityUtil;
 import unnamed.EventBus2;
 import unnamed.CardEventTracker;
 import unnamed.ShieldPageManager;
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.TabLayoutHelper;
 import unnamed.AdCounter;
 import unnamed.TouchAreaHelper;
@@ -283,7 +283,7 @@ public class ShopDialog extends CommonMvvmBottomDialogFragment<ActivityShop2Bind
     public void initView() {
         TouchAreaHelper.expandTouchArea(mBinding.closeIcon);
 
-        StatusBarHelper.with(this).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         // showFlag is false unless set before bindData, so the event reports 0 by default.
         CardEventTracker.diamondShowEvent(null, showFlag ? 1 : 0, String.valueOf(from), 2, "0", fakeVideoId);
         // Forces the sheet to open fully expanded instead of stopping at the peek height. The peek

@@ -47,10 +47,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.LoadMoreModule;
-import unnamed.StatusBarHelper;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.CacheStrategy;
-import unnamed.LoadMoreProvider;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import unnamed.ParamBuilder;
 import unnamed.AnalyticsManager;
 import unnamed.ActionTracker;
@@ -61,12 +61,12 @@ import unnamed.ToastUtil;
 import unnamed.WebpDrawableTransformation;
 import unnamed.ChatStateManager;
 import unnamed.ImageRequest;
-import unnamed.TabManager;
+import unnamed.AnalyticsRecorder;
 import unnamed.ServerClock;
 import unnamed.OnlineStatusListener;
 import unnamed.ItemChildClickListener;
 import unnamed.TabSwitchEvent;
-import unnamed.LoadMoreView;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import unnamed.LogUtil;
 
 public class VisitorListFragment extends CommonMvvmFragment<FragmentVisitorListBinding, VisitorListViewModel>
@@ -188,8 +188,8 @@ public class VisitorListFragment extends CommonMvvmFragment<FragmentVisitorListB
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.setStatusBarView(mActivity, new View[]{mBinding.statusBarView});
-        StatusBarHelper.with(this).statusBarDarkFont(true).init();
+        ImmersionBar.setStatusBarView(mActivity, new View[]{mBinding.statusBarView});
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         mBinding.backButton.setOnClickListener(v -> {
             finishActivity();
             // The action codes for this event are 0 for back, 1 for opening a profile, 2 for a
@@ -199,13 +199,13 @@ public class VisitorListFragment extends CommonMvvmFragment<FragmentVisitorListB
         });
         adapter = new VisitorAdapter();
         adapter.setOnItemChildClickListener(this);
-        LoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
         if (loadMoreModule != null) {
             loadMoreModule.setAutoLoadMore(true);
             loadMoreModule.setEnableLoadMore(true);
             // Load-more does not fire when the first page does not fill the screen.
             loadMoreModule.setEnableLoadMoreIfNotFullPage(false);
-            loadMoreModule.setLoadMoreView(new LoadMoreView());
+            loadMoreModule.setLoadMoreView(new SimpleLoadMoreView());
             loadMoreModule.setOnLoadMoreListener(() -> {
                 mViewModel.loadMore();
             });
@@ -265,7 +265,7 @@ public class VisitorListFragment extends CommonMvvmFragment<FragmentVisitorListB
             }
         });
         mViewModel.loadMoreComplete.observe(this, finish -> {
-            LoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+            BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
             // A false value means there are no more pages: the pending load finishes and paging is
             // switched off until it is enabled again.
             if (finish) {
@@ -405,7 +405,7 @@ public class VisitorListFragment extends CommonMvvmFragment<FragmentVisitorListB
         mBinding.tvEmptyDesc.setText(2131888119);
         mBinding.tvEmptyAction.setText(2131888120);
         mBinding.tvEmptyAction.setOnClickListener(v -> {
-            EventBus2.getDefault().send(new TabSwitchEvent(TabManager.get().findIndex(10), TabManager.get().findIndex(13)), TabSwitchEvent.class);
+            EventBus2.getDefault().send(new TabSwitchEvent(AnalyticsRecorder.get().findIndex(10), AnalyticsRecorder.get().findIndex(13)), TabSwitchEvent.class);
             AnalyticsManager.getInstance().sendEvent("visitor_details_click",
                     ParamBuilder.newBuilder().setAction(3));
             finishActivity();
@@ -414,7 +414,7 @@ public class VisitorListFragment extends CommonMvvmFragment<FragmentVisitorListB
         // appended afterwards.
         if (isShow) {
             adapter.setNewInstance(new ArrayList<>());
-            LoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+            BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
             loadMoreModule.loadMoreComplete();
             loadMoreModule.setEnableLoadMore(false);
         }
@@ -469,7 +469,7 @@ public class VisitorListFragment extends CommonMvvmFragment<FragmentVisitorListB
     }
 
     public class VisitorAdapter extends BaseQuickAdapter<VisitorResponse, BaseViewHolder>
-            implements LoadMoreProvider {
+            implements LoadMoreModule {
 
         public VisitorAdapter() {
             // The layout id is unused because onCreateDefViewHolder inflates the item binding

@@ -51,7 +51,7 @@ import unnamed.CacheManagerFactory;
 import unnamed.CacheManager;
 import unnamed.PrefStore;
 import unnamed.LocaleUtil;
-import unnamed.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 import unnamed.ServerClock;
 import unnamed.CheckUtils;
 
@@ -613,7 +613,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
         }
 
         List<String> triggerScenes = JsonUtil.jsonToList(configResponse.getGiftGuideTriggerScene(),
-                new TypeToken2<List<String>>() {
+                new TypeToken<List<String>>() {
                 }.getType());
         // A missing or empty trigger list places no limit on the scene. A non-empty list must
         // contain guideScene.
@@ -622,7 +622,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
         }
 
         List<LanguageResponse> languageArray = JsonUtil.jsonToList(configResponse.getGiftGuidelanguage(),
-                new TypeToken2<List<LanguageResponse>>() {
+                new TypeToken<List<LanguageResponse>>() {
                 }.getType());
         if (CheckUtils.notEmptyCollection(languageArray)) {
             // The first entry whose language field equals the app locale's country code, ignoring
@@ -1885,7 +1885,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
             // Test users arrive as a JSON array of uids, such as "[1001,1002]". Malformed JSON is
             // logged and gives false.
             ArrayList<Long> list = new Gson()
-                    .fromJson(userConfig.getTestUsers(), new TypeToken2<ArrayList<Long>>() {
+                    .fromJson(userConfig.getTestUsers(), new TypeToken<ArrayList<Long>>() {
                     }.getType());
             if (list == null) {
                 return false;

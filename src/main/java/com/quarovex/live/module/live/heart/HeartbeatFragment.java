@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.AnalyticsManager;
 import unnamed.ActionTracker;
 import unnamed.LogUtil;
@@ -37,8 +37,8 @@ import unnamed.EventBus2;
 import unnamed.MatchingViewHolder;
 import unnamed.ContextHolder;
 import unnamed.TaskExecutor;
-import unnamed.PermissionManager;
-import unnamed.PermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 import unnamed.MatchHolder;
 
 /**
@@ -85,7 +85,7 @@ public class HeartbeatFragment extends BaseMatchFragment<FragmentLiveMatchBindin
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.setStatusBarView(mActivity, mBinding.viewLeft);
+        ImmersionBar.setStatusBarView(mActivity, mBinding.viewLeft);
         setButton();
     }
 
@@ -116,14 +116,14 @@ public class HeartbeatFragment extends BaseMatchFragment<FragmentLiveMatchBindin
     }
 
     private void checkPermission() {
-        PermissionManager.with(this).permission(Manifest.permission.CAMERA).permission(Manifest.permission.RECORD_AUDIO).request(new PermissionCallback() {
+        XXPermissions.with(this).permission(Manifest.permission.CAMERA).permission(Manifest.permission.RECORD_AUDIO).request(new OnPermissionCallback() {
             @Override
             public void onDenied(List<String> permissions, boolean never) {
                 if (never) { //权限被拒绝，而且点击了不再提示
                     try {
                         // Opens the system permission page, since the dialog will not show again;
                         // a failure is only logged.
-                        PermissionManager.startPermissionActivity(mActivity, permissions);
+                        XXPermissions.startPermissionActivity(mActivity, permissions);
                     } catch (Exception e) {
                         LogUtil.e(e);
                     }
@@ -293,7 +293,7 @@ public class HeartbeatFragment extends BaseMatchFragment<FragmentLiveMatchBindin
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarHelper.with(this).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
         AnalyticsManager.getInstance().sendEvent("home_heartbeat_show");
         // The no-data flag wins and is cleared once used. sAutoHeartMatch is cleared on every
         // resume, used or not.

@@ -61,7 +61,7 @@ import com.quarovex.live.module.shop.ShopDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.AdLimitManager;
 import unnamed.AnalyticsManager;
 import unnamed.LogUtil;
@@ -583,7 +583,7 @@ public class RandomMatchFragment extends BaseMatchFragment<FragmentVideoMatchBin
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.setStatusBarView(mActivity, mBinding.statusBarView);
+        ImmersionBar.setStatusBarView(mActivity, mBinding.statusBarView);
         updateGenderFilterSelect();
         mBinding.tvGenderFilter.setOnClickListener(view -> {
             onClickGender();
@@ -833,7 +833,7 @@ public class RandomMatchFragment extends BaseMatchFragment<FragmentVideoMatchBin
             mBinding.lottieGestureGuide.playAnimation();
         }
 
-        StatusBarHelper.with(this).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
 
         // Restarts the match animator paused in onPause if matching is still animating.
         if (mViewModel.matchAnimating.getValue()) {

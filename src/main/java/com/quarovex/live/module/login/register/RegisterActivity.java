@@ -62,8 +62,8 @@ import unnamed.ak1;
 import unnamed.nz;
 import unnamed.oq;
 import unnamed.rq;
-import unnamed.vl1;
-import unnamed.wk1;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 
 /**
  * Registration profile form. Name, birthday, gender and an age check gate the Next button. The
@@ -403,7 +403,7 @@ public class RegisterActivity extends CommonMvvmActivity<ActivityRegisterBinding
 
     private void requestAvatarPermission() {
         // The picker opens only when permission is granted. A denial does nothing.
-        vl1.with(this).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request(new wk1() {
+        XXPermissions.with(this).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean isAll) {
                 PictureSelector.from(RegisterActivity.this)

@@ -42,7 +42,7 @@ import unnamed.LogUtil;
 import unnamed.SensitiveWordFilter;
 import unnamed.BackgroundTask;
 import unnamed.TaskExecutor;
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class RegisterBActivity extends CommonMvvmActivity<ActivityRegisterBBinding, RegisterViewModel> {
     private String mName;
@@ -149,7 +149,7 @@ public class RegisterBActivity extends CommonMvvmActivity<ActivityRegisterBBindi
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();
         initToolbar(mBinding.toolbar);

@@ -40,7 +40,7 @@ import kotlin.Pair;
 
 import org.json.JSONObject;
 
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.DensityUtil;
 import unnamed.ClickThrottle;
 import unnamed.AnalyticsManager;
@@ -123,7 +123,7 @@ public class ImitateAnalogCallFragment extends BaseCallConnectFragment<FragmentC
         super.initView();
         hasStartCall = true;
 
-        StatusBarHelper.with(this).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
 
         Bundle bundle = getArguments();
         if (bundle != null) {

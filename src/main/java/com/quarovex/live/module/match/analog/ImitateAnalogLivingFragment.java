@@ -41,7 +41,7 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.GlideConfigProvider;
 import unnamed.ClickThrottle;
 import unnamed.ScreenshotTaker;
@@ -158,7 +158,7 @@ public class ImitateAnalogLivingFragment extends CommonMvvmFragment<FragmentLivi
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.with(this).statusBarView(((FragmentLivingAnalogImitateBinding) this.mBinding).l).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarView(((FragmentLivingAnalogImitateBinding) this.mBinding).l).statusBarDarkFont(false).init();
         // Shared strategy state is reset for this page. The running flag is cleared in
         // onDestroyView.
         StrategyState.getInstance().setAuto(false);

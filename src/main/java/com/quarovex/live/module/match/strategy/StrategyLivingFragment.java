@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import unnamed.BitmapBlurHelper;
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.GlideConfigProvider;
 import unnamed.ClickThrottle;
 import unnamed.ScreenshotTaker;
@@ -153,7 +153,7 @@ public class StrategyLivingFragment extends CommonMvvmFragment<FragmentLivingStr
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .statusBarView(mBinding.dividerBottom)
                 .statusBarDarkFont(false)
                 .init();

@@ -108,7 +108,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import unnamed.BitmapBlurHelper;
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.CircleCropTransform;
 import unnamed.DensityUtil;
 import unnamed.ScreenshotTaker;
@@ -1333,7 +1333,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
         ConstraintLayout.LayoutParams topLayoutParams = (ConstraintLayout.LayoutParams) mBinding.layoutTop.getLayoutParams();
         // The top margin grows by the status bar height on each call. This relies on initView
         // running once per view.
-        topLayoutParams.topMargin += StatusBarHelper.getStatusBarHeight(this);
+        topLayoutParams.topMargin += ImmersionBar.getStatusBarHeight(this);
 
         mBinding.avatarLayout.getAvatarView().setBorderWidth((int) LocaleUtils.dip2px(1f));
         mBinding.avatarLayout.getAvatarView().setBorderColor(Color.WHITE);
@@ -2007,7 +2007,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
         if (livingType == LivingType.ROBOTO) {
             ZGBaseHelper.sharedInstance().startPreview(mBinding.textureLocal);
         }
-        StatusBarHelper.with(this).statusBarView(mBinding.statusBarView).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarView(mBinding.statusBarView).statusBarDarkFont(false).init();
         AdCounter.getInstance().increase();
         AdCounter.getInstance().onVideoChatStart();
         AdCounter.getInstance().increaseGemGold();

@@ -42,7 +42,7 @@ import unnamed.LocaleUtils;
 import unnamed.LogUtil;
 import unnamed.ParamBuilder;
 import unnamed.ShieldPageManager;
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.TextureVideoPlayer;
 import unnamed.ToastUtil;
 import unnamed.VideoPlayerBase;
@@ -258,7 +258,7 @@ public class FullProfileActivity extends CommonMvvmActivity<FragmentProfileFullB
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mBinding.linearContainer.getLayoutParams();
         // This centres the 6 dp dots on the avatar, below the status bar. For example, at density
         // 3 with a 120 px avatar and a 72 px status bar: (120 − 18) / 2 + 72 = 123 px.
-        int marginTop = (mBinding.avatarImage.getHeight() - DensityUtil.dp2px(6)) / 2 + StatusBarHelper.getStatusBarHeight(this);
+        int marginTop = (mBinding.avatarImage.getHeight() - DensityUtil.dp2px(6)) / 2 + ImmersionBar.getStatusBarHeight(this);
         params.topMargin = marginTop;
         mBinding.linearContainer.setLayoutParams(params);
     }
@@ -319,7 +319,7 @@ public class FullProfileActivity extends CommonMvvmActivity<FragmentProfileFullB
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.with(this).statusBarView(mBinding.overlayView).init();
+        ImmersionBar.with(this).statusBarView(mBinding.overlayView).init();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

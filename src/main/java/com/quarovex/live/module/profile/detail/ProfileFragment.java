@@ -76,7 +76,7 @@ import java.util.TimeZone;
 
 import org.json.JSONObject;
 
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.CircleCropTransform;
 import unnamed.DensityUtil;
 import unnamed.AdLimitManager;
@@ -345,8 +345,8 @@ public class ProfileFragment extends CommonMvvmFragment<FragmentProfileBinding, 
 
     @Override public void initView() {
         super.initView();
-        StatusBarHelper.with(this).statusBarView(mBinding.headerDivider).init();
-        mBinding.shadowView.getLayoutParams().height = StatusBarHelper.getStatusBarHeight(this);
+        ImmersionBar.with(this).statusBarView(mBinding.headerDivider).init();
+        mBinding.shadowView.getLayoutParams().height = ImmersionBar.getStatusBarHeight(this);
         // Both the cover and menu icons act as back.
         mBinding.coverImage.setOnClickListener(view -> mActivity.onBackPressed());
         mBinding.menuImage.setOnClickListener(view -> mActivity.onBackPressed());

@@ -25,7 +25,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import unnamed.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.AnalyticsManager;
 import unnamed.LogUtil;
 import unnamed.EventBus2;
@@ -81,7 +81,7 @@ public abstract class BaseShopFragment<V extends ViewDataBinding, VM extends Sho
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.with(this).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
 
     }
 

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import unnamed.LogUtil;
 import unnamed.LocaleUtil;
-import unnamed.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Server-delivered user configuration. Every value is stored as a raw String so that the wire
@@ -742,7 +742,7 @@ public class UserConfigResponse implements Serializable {
                 Gson gson = new Gson();
                 // Malformed JSON throws here and is caught below. A literal JSON null yields a
                 // null list, which fails in the loop and is caught the same way.
-                ArrayList<DiscoverMarquee> discoverMarqueeList = gson.fromJson(discoverPageMarqueeLanguage, new TypeToken2<ArrayList<DiscoverMarquee>>() {
+                ArrayList<DiscoverMarquee> discoverMarqueeList = gson.fromJson(discoverPageMarqueeLanguage, new TypeToken<ArrayList<DiscoverMarquee>>() {
 
                 }.getType());
 

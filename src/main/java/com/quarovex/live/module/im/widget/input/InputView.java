@@ -53,8 +53,8 @@ import unnamed.InputCallbackSet;
 import unnamed.LogUtil;
 import unnamed.MenuCallback;
 import unnamed.OutGiftPanel;
-import unnamed.PermissionCallback;
-import unnamed.PermissionManager;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import unnamed.TickTimerManager;
 import unnamed.VoiceRecordCallback;
 import unnamed.VoiceSendChecker;
@@ -811,7 +811,7 @@ public class InputView extends FrameLayout implements EmojiDeleteListener{
                     // Permission is requested only on ACTION_DOWN. That touch is consumed, so
                     // recording starts only on a later press.
                     if(actionEvent == MotionEvent.ACTION_DOWN && !AudioRecordUtils.canRecord()){
-                        PermissionManager.with(getContext()).permission(android.Manifest.permission.RECORD_AUDIO).request(new PermissionCallback() {
+                        XXPermissions.with(getContext()).permission(android.Manifest.permission.RECORD_AUDIO).request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
                                 AppLog.i("im voice", "record allowed");

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The same listener as CountDownListener, under the name CountDownTimerHelper's callers use.
+ */
+public interface OnCountDownTimerListener extends CountDownListener {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public class ViewUtils {
+
+    /**
+     * Takes the view out of its parent, if it has one, so it can be added elsewhere.
+     */
+    public static void removeViewFormParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+}
