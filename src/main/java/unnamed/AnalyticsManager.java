@@ -1,11 +1,11 @@
 package unnamed;
 
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.quarovex.live.app.VideoChatApp;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -37,8 +37,9 @@ public class AnalyticsManager {
         return instance;
     }
 
+    /** The process's Application: events are sent before any screen hands a context over. */
     private static Context context() {
-        return VideoChatApp.get();
+        return ActivityThread.currentApplication();
     }
 
     private SharedPreferences prefs() {

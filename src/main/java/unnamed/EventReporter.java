@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.quarovex.live.app.VideoChatApp;
+import android.app.ActivityThread;
+
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -16,6 +17,6 @@ public class EventReporter {
 
     public void sendEvent(String eventName) {
         AnalyticsManager.getInstance().sendEvent(eventName);
-        MobclickAgent.onEvent(VideoChatApp.get(), eventName);
+        MobclickAgent.onEvent(ActivityThread.currentApplication(), eventName);
     }
 }

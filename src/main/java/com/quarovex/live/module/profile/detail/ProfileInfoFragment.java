@@ -764,13 +764,13 @@ public class ProfileInfoFragment extends CommonMvvmFragment<FragmentProfileInfoB
 
         @Override
         public void onLoaded() {
-            mAdStatus.isLoading = false;
+            mAdStatus.loading = false;
             showNativeAds();
         }
 
         @Override
         public void onShow() {
-            mAdStatus.isShown = true;
+            mAdStatus.shown = true;
         }
     };
     /**
@@ -781,7 +781,7 @@ public class ProfileInfoFragment extends CommonMvvmFragment<FragmentProfileInfoB
 
         @Override
         public void onShow() {
-            mAdStatus.isShown = true;
+            mAdStatus.shown = true;
             mBinding.frameContainer.setVisibility(View.VISIBLE);
         }
     };
@@ -818,7 +818,7 @@ public class ProfileInfoFragment extends CommonMvvmFragment<FragmentProfileInfoB
         // An ad that has already been shown is not reused. Its cache entry is dropped and the
         // status is reset, and nothing new is requested in this call. Otherwise a cached ad is
         // shown at once, or one is cached and shown from cacheListener.onLoaded.
-        if (mAdStatus.isShown) {
+        if (mAdStatus.shown) {
             mAdStatus.reset();
             if (mViewModel.getAdStyle() == 1) {
                 AdManager.getInstance().removeNativeBannerAdCache("YOUR_NATIVE_BANNER_AD_UNIT_ID", 3);
@@ -851,7 +851,7 @@ public class ProfileInfoFragment extends CommonMvvmFragment<FragmentProfileInfoB
         if (mViewModel.isVipUser()) {
             return;
         }
-        if (mAdStatus.isShown) {
+        if (mAdStatus.shown) {
             mAdStatus.reset();
             if (mViewModel.getAdStyle() == 1) {
                 AdManager.getInstance().removeNativeBannerAdCache("YOUR_NATIVE_BANNER_AD_UNIT_ID", 3);
