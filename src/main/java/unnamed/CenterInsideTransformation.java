@@ -4,30 +4,36 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
 /**
- * A {@link hw} that scales the image with {@link ax#centerInside(vt, Bitmap, int, int)}.
+ * A {@link BitmapTransformation} that scales the image with
+ * {@link TransformationUtils#centerInside(BitmapPool, Bitmap, int, int)}.
  *
- * @see ax#centerInside(vt, Bitmap, int, int)
+ * @see TransformationUtils#centerInside(BitmapPool, Bitmap, int, int)
  */
-public class CenterInsideTransformation extends hw {
+public class CenterInsideTransformation extends BitmapTransformation {
     /**
      * These bytes are the whole disk cache key, so changing the string stops earlier cached
      * results from matching.
      */
     public static final byte[] ID_BYTES =
-            ("com.bumptech.glide.load.resource.bitmap" + "." + "CenterInside").getBytes(tr.a);
+            ("com.bumptech.glide.load.resource.bitmap" + "." + "CenterInside").getBytes(Key.CHARSET);
 
     /**
      * {@inheritDoc}
      *
-     * @see ax#centerInside(vt, Bitmap, int, int)
+     * @see TransformationUtils#centerInside(BitmapPool, Bitmap, int, int)
      */
     @Override
-    public Bitmap a(
-            @NonNull vt pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return ax.centerInside(pool, toTransform, outWidth, outHeight);
+    public Bitmap transform(
+            @NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.centerInside(pool, toTransform, outWidth, outHeight);
     }
 
     @Override

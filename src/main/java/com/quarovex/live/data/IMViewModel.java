@@ -145,9 +145,9 @@ import unnamed.HttpCall;
 import unnamed.HttpCallback;
 import unnamed.ImEvent;
 import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.ImageRequestListener;
-import unnamed.ImageTarget;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import unnamed.LiveMessageSender;
 import unnamed.LogUtil;
 import unnamed.LvptEntry;
@@ -670,17 +670,17 @@ public class IMViewModel extends BaseViewModel<DataRepository> {
         if (TextUtils.isEmpty(connectInfo.avatar)) {
             sendMediaCall(simulation, connectInfo, null, bgRingTime);
         } else {
-            ((ImageRequest) ((ImageRequest) ImageLoader.with(VideoChatApp.get()).asBitmap().load(connectInfo.avatar)
-                    .listener(new ImageRequestListener<Bitmap>() {
+            ((RequestBuilder) ((RequestBuilder) ImageLoader.with(VideoChatApp.get()).asBitmap().load(connectInfo.avatar)
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                                ImageTarget<Bitmap> target, boolean isFirstResource) {
+                                Target<Bitmap> target, boolean isFirstResource) {
                             TaskExecutor.runOnUIThread(() -> sendMediaCall(simulation, connectInfo, null, bgRingTime));
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Bitmap resource, Object model, ImageTarget<Bitmap> target,
+                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
                                 DataSource dataSource, boolean isFirstResource) {
                             TaskExecutor.runOnUIThread(() -> sendMediaCall(simulation, connectInfo, resource, bgRingTime));
                             return false;

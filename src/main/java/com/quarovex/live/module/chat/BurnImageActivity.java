@@ -30,10 +30,10 @@ import com.safedk.android.utils.Logger;
 import unnamed.BlurTransform;
 import unnamed.ConversationManager;
 import unnamed.EventBus2;
-import unnamed.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.ImageTarget;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 import unnamed.MsgExtensionManager;
 
 /**
@@ -56,17 +56,17 @@ public class BurnImageActivity
      */
     private void loadImage(boolean clear) {
         if (message.isGifPic()) {
-            ImageRequest<GifDrawable> gigRequest = ImageLoader.with(mBinding.imageView)
+            RequestBuilder<GifDrawable> gigRequest = ImageLoader.with(mBinding.imageView)
                     .asGif()
                     .load(burnPicEntity.getImageUrl());
             // 非清晰模式下做模糊处理
             if (!clear) {
                 gigRequest = gigRequest.transform(new BlurTransform(VideoChatApp.get(), 25, 8));
             }
-            gigRequest.listener(new ImageLoadListener<GifDrawable>() {
+            gigRequest.listener(new RequestListener<GifDrawable>() {
 
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<GifDrawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                     mBinding.getRoot().post(() -> {
                         // 显示已加载的View
                         mBinding.loadedView.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class BurnImageActivity
                 }
 
                 @Override
-                public boolean onResourceReady(GifDrawable resource, Object model, ImageTarget<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                     // Posted so the view changes run on the UI thread. This also runs for the
                     // sharp reload from startBurning, so the extension is updated after every
                     // successful load.
@@ -93,15 +93,15 @@ public class BurnImageActivity
                 }
             }).into(mBinding.imageView);
         } else {
-            ImageRequest<Drawable> drawRequest = ImageLoader.with(mBinding.imageView)
+            RequestBuilder<Drawable> drawRequest = ImageLoader.with(mBinding.imageView)
                     .load(burnPicEntity.getImageUrl());
             // 非清晰模式下做模糊处理
             if (!clear) {
                 drawRequest = drawRequest.transform(new BlurTransform(VideoChatApp.get(), 25, 8));
             }
-            drawRequest.listener(new ImageLoadListener<Drawable>() {
+            drawRequest.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     mBinding.getRoot().post(() -> {
                         // 显示已加载的View
                         mBinding.loadedView.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class BurnImageActivity
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     mBinding.getRoot().post(() -> {
                         // 显示已加载的View
                         mBinding.loadedView.setVisibility(View.VISIBLE);

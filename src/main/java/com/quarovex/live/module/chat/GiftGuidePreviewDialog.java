@@ -15,7 +15,7 @@ import com.common.architecture.base.BaseDialogFragment;
 import com.quarovex.live.R;
 import com.quarovex.live.data.source.http.response.CommodityResponse;
 
-import unnamed.CircleCropTransform2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.ImageLoader;
 
 /**
@@ -85,7 +85,7 @@ public class GiftGuidePreviewDialog extends BaseDialogFragment {
                 .load(commodity.getImage())
                 .placeholder(R.drawable.bg_holder_gift)
                 .error(R.drawable.bg_holder_gift)
-                .transform(new CircleCropTransform2())
+                .transform(new CircleCrop())
                 .into(imageView);
 
         // The checks run in this order, so the first match decides the icon. A commodity matching

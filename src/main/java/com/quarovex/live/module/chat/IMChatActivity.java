@@ -127,7 +127,7 @@ import unnamed.BannerDataManager;
 import unnamed.BlockActionCallback;
 import unnamed.CheckUtils;
 import unnamed.CircleCropTransform;
-import unnamed.CircleCropTransform2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.ClickActionEvent;
 import unnamed.ClickThrottle;
 import unnamed.Constellation;
@@ -176,7 +176,7 @@ import unnamed.TaskExecutor;
 import unnamed.TextLayoutUtils;
 import unnamed.ToastUtil;
 import unnamed.VoicePlayer;
-import unnamed.WebpDrawableTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 /**
  * Chat screen for one conversation. It binds the target user from the launch intent and wires up
@@ -1178,7 +1178,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                     TextView tv_content = itemView.findViewById(R.id.tv_content);
                     if (!TextUtils.isEmpty(giftGuide.getUrl())) {
                         ImageLoader.with(imageView).load(giftGuide.getUrl())
-                                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CircleCropTransform2()))
+                                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop()))
                                 .into(imageView);
                     } else {
                         imageView.setVisibility(View.GONE);

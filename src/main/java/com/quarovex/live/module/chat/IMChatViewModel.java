@@ -91,7 +91,7 @@ import unnamed.HttpCall;
 import unnamed.ConversationManager;
 import unnamed.EventBus2;
 import unnamed.LiveMessageSender;
-import unnamed.VoicePlayHelper;
+import unnamed.VoicePlayer;
 import unnamed.HttpCallback;
 import unnamed.MessageBuilder;
 import unnamed.MessageManager;
@@ -529,8 +529,8 @@ public class IMChatViewModel extends CommonViewModel<DataRepository> implements 
         ChatStateManager.getInstance().removeCommandHandler(commandHandler);
         ChatStateManager.getInstance().removeOnlineStatusHandler(onlineStatusHandler);
         // Any voice clip still playing is stopped when the view model goes away.
-        if (VoicePlayHelper.current != null && VoicePlayHelper.isPlaying) {
-            VoicePlayHelper.current.stopPlayVoice();
+        if (VoicePlayer.current != null && VoicePlayer.isPlaying) {
+            VoicePlayer.current.stopPlayVoice();
         }
         // timeUpdater reschedules itself every 1000 ms and stops only through this
         // removeCallbacks.

@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.StatusBarHelper;
 import unnamed.ClickActionEvent;
-import unnamed.GlideConfigProvider;
+import com.bumptech.glide.load.resource.UnitTransformation;
 import unnamed.AdsVipHelper;
 import unnamed.LogUtil;
 import unnamed.CardPageHost;
@@ -34,7 +34,7 @@ import unnamed.EventBus2;
 import unnamed.ImageLoader;
 import unnamed.CardEventTracker;
 import unnamed.ShieldPageManager;
-import unnamed.WebpDrawableTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import unnamed.PageConfigChecker;
 import unnamed.AdCounter;
 import unnamed.AnalyticsRecorder;
@@ -260,7 +260,7 @@ public class DreamLoverFragment extends CommonMvvmFragment<FragmentDreamLoverBin
             .load(R.drawable.ads_vip_icon)
             .optionalTransform(WebpDrawable.class,
                 new WebpDrawableTransformation(
-                    GlideConfigProvider.get()))
+                    UnitTransformation.get()))
             .into(mBinding.adsVipIcon);
     }
 

@@ -74,7 +74,7 @@ import org.json.JSONObject;
 import unnamed.AdLimitManager;
 import unnamed.AnalyticsManager;
 import unnamed.ActionTracker;
-import unnamed.AvatarTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.BaseLoadMoreModule;
 import unnamed.BlurTransform;
 import unnamed.ChatStateManager;
@@ -83,7 +83,7 @@ import unnamed.ConversationManager;
 import unnamed.DensityUtil;
 import unnamed.DefaultLoadMoreView;
 import unnamed.DiamondImageSpan;
-import unnamed.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.DrawableUtil;
 import unnamed.EventBus2;
 import unnamed.IMUserManager;
@@ -104,7 +104,7 @@ import unnamed.StatusBarHelper;
 import unnamed.TaskExecutor;
 import unnamed.BackgroundTask;
 import unnamed.ToastUtil;
-import unnamed.WebpDrawableTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 public class DreamLoverNearbyFragment extends CommonMvvmFragment<FragmentDreamLoverNearbyBinding, DreamLoverNearbyViewModel> implements OnItemChildClickListener, OnLoadMoreListener, OnlineStatusHandler {
 
@@ -1041,7 +1041,7 @@ public class DreamLoverNearbyFragment extends CommonMvvmFragment<FragmentDreamLo
 
     public class NearbyItemHolder extends BaseNearbyHolder<NewFeedUserResponse.Records, ItemDreamNearbyBinding> {
 
-        public AvatarTransformation avatarTransform = new AvatarTransformation();
+        public CenterCrop avatarTransform = new CenterCrop();
 
         public BlurTransform cornerTransform = new BlurTransform(VideoChatApp.get(), 5);
 
@@ -1107,7 +1107,7 @@ public class DreamLoverNearbyFragment extends CommonMvvmFragment<FragmentDreamLo
             String gifUrl = TextUtils.isEmpty(data.getGif()) ? data.getDisplayCover(organicAvatar) : data.getGif();
 
             ImageLoader.with(binding.h).load(gifUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.d).transform(avatarTransform)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE).transform(avatarTransform)
                     .placeholder(2131231794)
                     .optionalTransform(Bitmap.class, avatarTransform)
                     .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(avatarTransform))

@@ -57,13 +57,13 @@ import unnamed.CircleCropTransform;
 import unnamed.TimeFormatUtil;
 import unnamed.DensityUtil;
 import unnamed.LogUtil;
-import unnamed.CircleCropTransform2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.EventBus2;
 import unnamed.ImageLoader;
 import unnamed.CardEventTracker;
 import unnamed.ToastUtil;
 import unnamed.DrawableUtil;
-import unnamed.pr;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import unnamed.VipFeatureUtils;
 import unnamed.AdCounter;
 import unnamed.ViewMarginUtil;
@@ -325,7 +325,7 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
         if (config.getAbTestButton() == 1) {
             ImageLoader.with(mBinding.ivContinueAnim)
                     .load(R.drawable.ic_card_member_chat)
-                    .optionalTransform(WebpDrawable.class, new pr(new CircleCropTransform2()))
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CircleCrop()))
                     .into(mBinding.ivContinueAnim);
             mBinding.layoutContinueAnim.setVisibility(View.VISIBLE);
         } else {

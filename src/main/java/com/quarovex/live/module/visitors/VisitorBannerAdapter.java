@@ -17,10 +17,10 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ImageLoader;
-import unnamed.ImageTransformation;
-import unnamed.WebpDrawableTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 public class VisitorBannerAdapter extends BannerAdapter<VisitorResponse, BaseQuickHolder> {
 
@@ -92,7 +92,7 @@ public class VisitorBannerAdapter extends BannerAdapter<VisitorResponse, BaseQui
 
     public class VisitorViewHolder extends BaseQuickHolder<VisitorResponse, ItemVisitorBannerBinding>{
 
-        public ImageTransformation transformation = new ImageTransformation();
+        public CenterCrop transformation = new CenterCrop();
 
         public VisitorViewHolder(ItemVisitorBannerBinding binding) {
             super(binding);
@@ -104,7 +104,7 @@ public class VisitorBannerAdapter extends BannerAdapter<VisitorResponse, BaseQui
             // The same transformation is applied to bitmaps and animated WebP avatars.
             ImageLoader.with(binding.ivAvatar)
                     .load(data.getAvatar())
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .transform(transformation).placeholder(R.drawable.ic_default_avatar)
                     .optionalTransform(Bitmap.class, transformation)
                     .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))

@@ -54,13 +54,13 @@ import unnamed.LoadMoreProvider;
 import unnamed.ParamBuilder;
 import unnamed.AnalyticsManager;
 import unnamed.ActionTracker;
-import unnamed.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.EventBus2;
 import unnamed.ImageLoader;
 import unnamed.ToastUtil;
-import unnamed.WebpDrawableTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import unnamed.ChatStateManager;
-import unnamed.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.TabManager;
 import unnamed.ServerClock;
 import unnamed.OnlineStatusListener;
@@ -527,13 +527,13 @@ public class VisitorListFragment extends CommonMvvmFragment<FragmentVisitorListB
 
     public class VisitorViewHolder extends BaseQuickHolder<VisitorResponse, ItemVisitorListBinding> {
 
-        public ImageTransformation imageTransformation;
+        public CenterCrop imageTransformation;
         public boolean organicAvatar;
         public VisitorAdapter adapter;
 
         public VisitorViewHolder(ItemVisitorListBinding binding, VisitorAdapter adapter) {
             super(binding);
-            imageTransformation = new ImageTransformation();
+            imageTransformation = new CenterCrop();
             this.adapter = adapter;
             // The avatar choice is read once per holder, not on every bind.
             this.organicAvatar = mViewModel.getUserConfig().useOrganicAvatar();
@@ -565,7 +565,7 @@ public class VisitorListFragment extends CommonMvvmFragment<FragmentVisitorListB
             getAdapterPosition();
             updateOnlineStatus();
             String cover = visitorResponse.getDisplayCover(organicAvatar);
-            ImageRequest imageRequest = ImageLoader.with(binding.ivCover)
+            RequestBuilder imageRequest = ImageLoader.with(binding.ivCover)
                     .load(cover)
                     .diskCacheStrategy(CacheStrategy.COVER_CACHE)
                     .transform(imageTransformation)

@@ -222,7 +222,7 @@ public class HeartbeatFragment extends BaseMatchFragment<FragmentLiveMatchBindin
         mBinding.textTimer.setVisibility(View.GONE);
         mBinding.textCountdown.setVisibility(View.VISIBLE);
         SVGAParser parser = new SVGAParser(ContextHolder.getInstance().getContext());
-        parser.decodeFromAssets("natch_avatar.svga", new SVGAParser.b() {
+        parser.decodeFromAssets("natch_avatar.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 AvatarSvgaManager.getInstance().setImageView(mBinding.svgaView);

@@ -57,11 +57,11 @@ import unnamed.PictureSelector;
 import unnamed.SensitiveWordFilter;
 import unnamed.TaskExecutor;
 import unnamed.ViewUtil;
-import unnamed.a00;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.ak1;
-import unnamed.nz;
-import unnamed.oq;
-import unnamed.rq;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.vl1;
 import unnamed.wk1;
 
@@ -131,8 +131,8 @@ public class RegisterActivity extends CommonMvvmActivity<ActivityRegisterBinding
             }
             if (!TextUtils.isEmpty(mLoginRequestBean.getAvatar())) {
                 isAvatarSet = true;
-                rq imageRequest = oq.with(RegisterActivity.this).load_4(mLoginRequestBean.getAvatar()).error(2131232836);
-                imageRequest.into(new nz<Drawable>() {
+                RequestBuilder<Drawable> imageRequest = Glide.with(RegisterActivity.this).load(mLoginRequestBean.getAvatar()).error(2131232836);
+                imageRequest.into(new CustomTarget<Drawable>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
@@ -144,7 +144,7 @@ public class RegisterActivity extends CommonMvvmActivity<ActivityRegisterBinding
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable a00<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         mBinding.ivAvatar.setImageDrawable(resource);
                         if (resource instanceof BitmapDrawable) {
                             // The prefilled avatar is kept as a bitmap so it can be sent without a
@@ -451,7 +451,7 @@ public class RegisterActivity extends CommonMvvmActivity<ActivityRegisterBinding
     private void uploadAvatar(String avatar) {
         // An empty path is ignored and leaves the current avatar in place.
         if (!TextUtils.isEmpty(avatar)) {
-            oq.with(RegisterActivity.this).load_4(avatar).error(2131232836)
+            Glide.with(RegisterActivity.this).load(avatar).error(2131232836)
                     .placeholder(2131232836).transform(new CircleCropTransform()).into(mBinding.ivAvatar);
             mAvatar = avatar;
             checkUI();

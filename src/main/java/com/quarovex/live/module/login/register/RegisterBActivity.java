@@ -34,9 +34,9 @@ import unnamed.AppManager;
 import unnamed.AnalyticsManager;
 import unnamed.CardEventTracker;
 import unnamed.DeviceInfoHelper;
-import unnamed.ImageRequest;
-import unnamed.ImageTarget;
-import unnamed.ImageTransition;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.ImageLoader;
 import unnamed.LogUtil;
 import unnamed.SensitiveWordFilter;
@@ -175,14 +175,14 @@ public class RegisterBActivity extends CommonMvvmActivity<ActivityRegisterBBindi
                 hasName = 1;
             }
             if (!TextUtils.isEmpty(mLoginRequestBean.getAvatar())) {
-                ((ImageRequest) ImageLoader.with(this).load(mLoginRequestBean.getAvatar()).error(R.mipmap.ic_default_avatar)).into(new ImageTarget<Drawable>() {
+                ((RequestBuilder) ImageLoader.with(this).load(mLoginRequestBean.getAvatar()).error(R.mipmap.ic_default_avatar)).into(new CustomTarget<Drawable>() {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         if (resource instanceof BitmapDrawable) {
                             mBitmap = ((BitmapDrawable) resource).getBitmap();
                         }

@@ -46,8 +46,8 @@ import unnamed.ClickThrottle;
 import unnamed.AnalyticsManager;
 import unnamed.ActionTracker;
 import unnamed.LogUtil;
-import unnamed.ImageRequestOptions;
-import unnamed.CircleCropTransform2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.ScreenUtils;
 import unnamed.CountryUtils;
 import unnamed.LiveMessageSender;
@@ -476,8 +476,8 @@ public class ImitateAnalogCallFragment extends BaseCallConnectFragment<FragmentC
         IMUser mUser = value.getImUser();
         ImageLoader.with(mBinding.ivAvatar)
                 .load(mUser.getAvatar())
-                .apply(new ImageRequestOptions()
-                        .transform(new CircleCropTransform2())
+                .apply(new RequestOptions()
+                        .transform(new CircleCrop())
                         .placeholder(R.drawable.img_default_head)
                         .error(R.drawable.img_default_head))
                 .into(mBinding.ivAvatar);

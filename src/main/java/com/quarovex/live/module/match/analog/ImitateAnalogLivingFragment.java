@@ -42,7 +42,7 @@ import java.io.File;
 import org.json.JSONObject;
 
 import unnamed.StatusBarHelper;
-import unnamed.GlideConfigProvider;
+import com.bumptech.glide.load.resource.UnitTransformation;
 import unnamed.ClickThrottle;
 import unnamed.ScreenshotTaker;
 import unnamed.AnalyticsManager;
@@ -51,16 +51,16 @@ import unnamed.VideoPlayerBase;
 import unnamed.LogUtil;
 import unnamed.ScreenshotCallback;
 import unnamed.TextureVideoPlayer;
-import unnamed.ImageRequestOptions;
-import unnamed.CircleCropTransform2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.EventBus2;
 import unnamed.CountryUtils;
 import unnamed.LiveMessageSender;
 import unnamed.ImageLoader;
 import unnamed.DrawableUtil;
 import unnamed.ShieldPageManager;
-import unnamed.WebpDrawableTransformation;
-import unnamed.ImageRequest;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.TimeFormatter;
 import unnamed.VideoCallAnalytics;
 import unnamed.AdCounter;
@@ -403,7 +403,7 @@ public class ImitateAnalogLivingFragment extends CommonMvvmFragment<FragmentLivi
 
     public void setUserInfo(IMLiveUserWrapper wrapper) {
         IMUser user = wrapper.getImUser();
-        ImageLoader.with(((FragmentLivingAnalogImitateBinding) this.mBinding).g.getAvatarView()).loadUrl(user.getAvatar()).apply(((ImageRequestOptions) new ImageRequestOptions().transform(new CircleCropTransform2()).placeholder(R.drawable.ic_default_male_avatar_100)).error(R.drawable.ic_default_male_avatar_100)).into(((FragmentLivingAnalogImitateBinding) this.mBinding).g.getAvatarView());
+        ImageLoader.with(((FragmentLivingAnalogImitateBinding) this.mBinding).g.getAvatarView()).loadUrl(user.getAvatar()).apply(((RequestOptions) new RequestOptions().transform(new CircleCrop()).placeholder(R.drawable.ic_default_male_avatar_100)).error(R.drawable.ic_default_male_avatar_100)).into(((FragmentLivingAnalogImitateBinding) this.mBinding).g.getAvatarView());
         ((FragmentLivingAnalogImitateBinding) this.mBinding).r.setText(user.getNickname());
         ((FragmentLivingAnalogImitateBinding) this.mBinding).p.setText(CountryUtils.getCountryNameSafety(VideoChatApp.get(), user.getCountry()));
         ((FragmentLivingAnalogImitateBinding) this.mBinding).g.setAvatarFrameVisible(user.isVip());
@@ -415,9 +415,9 @@ public class ImitateAnalogLivingFragment extends CommonMvvmFragment<FragmentLivi
         } else {
             ((FragmentLivingAnalogImitateBinding) this.mBinding).h.setVisibility(8);
         }
-        ImageLoader.with(((FragmentLivingAnalogImitateBinding) this.mBinding).e).loadUrl(user.getAvatar()).apply(((ImageRequestOptions) new ImageRequestOptions().transform(new CircleCropTransform2()).placeholder(R.drawable.ic_default_male_avatar)).error(R.drawable.ic_default_male_avatar)).into(((FragmentLivingAnalogImitateBinding) this.mBinding).e);
-        ImageLoader.with(((FragmentLivingAnalogImitateBinding) this.mBinding).f).loadUrl(user.getAvatar()).apply(((ImageRequestOptions) new ImageRequestOptions().transform(new BlurTransform(VideoChatApp.get(), 25, 8)).placeholder(R.drawable.ic_default_male_avatar)).error(R.drawable.ic_default_male_avatar)).into(((FragmentLivingAnalogImitateBinding) this.mBinding).f);
-        ((ImageRequest) ImageLoader.with(((FragmentLivingAnalogImitateBinding) this.mBinding).j).loadResource(R.drawable.ic_video_emia_msg_video_bg).optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(GlideConfigProvider.get()))).into(((FragmentLivingAnalogImitateBinding) this.mBinding).j);
+        ImageLoader.with(((FragmentLivingAnalogImitateBinding) this.mBinding).e).loadUrl(user.getAvatar()).apply(((RequestOptions) new RequestOptions().transform(new CircleCrop()).placeholder(R.drawable.ic_default_male_avatar)).error(R.drawable.ic_default_male_avatar)).into(((FragmentLivingAnalogImitateBinding) this.mBinding).e);
+        ImageLoader.with(((FragmentLivingAnalogImitateBinding) this.mBinding).f).loadUrl(user.getAvatar()).apply(((RequestOptions) new RequestOptions().transform(new BlurTransform(VideoChatApp.get(), 25, 8)).placeholder(R.drawable.ic_default_male_avatar)).error(R.drawable.ic_default_male_avatar)).into(((FragmentLivingAnalogImitateBinding) this.mBinding).f);
+        ((RequestBuilder) ImageLoader.with(((FragmentLivingAnalogImitateBinding) this.mBinding).j).loadResource(R.drawable.ic_video_emia_msg_video_bg).optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(UnitTransformation.get()))).into(((FragmentLivingAnalogImitateBinding) this.mBinding).j);
         startVideo(wrapper.getVideo());
         // Stores the shown user in the shared strategy state once the video has been started.
         StrategyState.getInstance().setImUser(user);

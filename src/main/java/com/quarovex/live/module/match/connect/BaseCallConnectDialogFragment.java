@@ -45,8 +45,8 @@ import unnamed.EventBus2;
 import unnamed.LiveMessageSender;
 import unnamed.LogUtil;
 import unnamed.MediaCallHandler;
-import unnamed.PreloadListener;
-import unnamed.PreloadManager;
+import unnamed.ZgPreloadListener;
+import unnamed.ZgPreloadHelper;
 import unnamed.ServerClock;
 import unnamed.SoundPoolManager;
 import unnamed.TaskExecutor;
@@ -59,7 +59,7 @@ import unnamed.VideoCallEvent;
  * finished nor already started.
  */
 public abstract class BaseCallConnectDialogFragment<V extends ViewDataBinding, VM extends CallConnectViewModel>
-        extends CommonMvvmDialogFragment<V, VM> implements PreloadListener {
+        extends CommonMvvmDialogFragment<V, VM> implements ZgPreloadListener {
 
     public MediaCallHandler mediaCallListener;
     public boolean publishSuccess, connected, liveStarted, callFinished;
@@ -76,7 +76,7 @@ public abstract class BaseCallConnectDialogFragment<V extends ViewDataBinding, V
     public int failReason = -1;
     public volatile SoundPoolManager soundPoolManager;
 
-    public final PreloadManager preloadManager = new PreloadManager();
+    public final ZgPreloadHelper preloadManager = new ZgPreloadHelper();
     /**
      * The default of 3 keeps preloadCompat false until an accepted or connected message reports
      * version 1 or lower.

@@ -24,13 +24,13 @@ import com.zego.utils.DeviceInfoManager;
 import unnamed.AgeUtil;
 import unnamed.AdCounter;
 import unnamed.BlurTransform;
-import unnamed.CircleCropTransform2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.ClickThrottle;
 import unnamed.CountryUtils;
 import unnamed.DebouncedClickListener;
 import unnamed.DiamondImageSpan;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ServerClock;
 import unnamed.ShieldPageManager;
 import unnamed.SpringAnimationUtil;
@@ -155,13 +155,13 @@ public abstract class CallConnectFragment extends BaseCallConnectFragment<Fragme
         super.setUserInfo(userWrapper);
         IMUser imUser = userWrapper.getImUser();
         ImageLoader.with(mBinding.e).load(imUser.getAvatar())
-                .apply(new ImageRequestOptions().transform(new CircleCropTransform2()).placeholder(R.drawable.ic_default_female).error(R.drawable.ic_default_female))
+                .apply(new RequestOptions().transform(new CircleCrop()).placeholder(R.drawable.ic_default_female).error(R.drawable.ic_default_female))
                 .into(mBinding.e);
         // The blurred copy is requested at a quarter of the screen height, with three quarters of
         // that as its width. For example, a 2400 px screen height gives 450 x 600.
         int screenRadius = DeviceInfoManager.getScreenHeight(VideoChatApp.get()) / 4;
         ImageLoader.with(mBinding.f).load(imUser.getAvatar())
-                .apply(new ImageRequestOptions().transform(new CircleCropTransform2()).error(R.drawable.ic_default_image))
+                .apply(new RequestOptions().transform(new CircleCrop()).error(R.drawable.ic_default_image))
                 .override((int) (screenRadius * 0.75f), screenRadius)
                 .optionalTransform(Bitmap.class, new BlurTransform(VideoChatApp.get(), 20))
                 .into(mBinding.f);

@@ -109,7 +109,7 @@ import unnamed.ImageLoader;
 import unnamed.ToastUtil;
 import unnamed.ShieldPageManager;
 import unnamed.DebouncedClickListener;
-import unnamed.pr;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import unnamed.OutGiftPanel;
 import unnamed.ChatStateManager;
 import unnamed.ChatConstants;
@@ -836,7 +836,7 @@ public class LivingPartyFragment<VM extends LivingPartyViewModel>
                     .load(mViewModel.getUserConfig().getRechargeDuringCall())
                     .transform(circleTransform)
                     .optionalTransform(Bitmap.class, circleTransform)
-                    .optionalTransform(WebpDrawable.class, new pr(circleTransform))
+                    .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(circleTransform))
                     .into(mBinding.imageBadge);
             mShopShow = true;
         }

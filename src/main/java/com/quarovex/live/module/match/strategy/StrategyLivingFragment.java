@@ -51,7 +51,7 @@ import org.json.JSONObject;
 
 import unnamed.BitmapBlurHelper;
 import unnamed.StatusBarHelper;
-import unnamed.GlideConfigProvider;
+import com.bumptech.glide.load.resource.UnitTransformation;
 import unnamed.ClickThrottle;
 import unnamed.ScreenshotTaker;
 import unnamed.AnalyticsManager;
@@ -61,8 +61,8 @@ import unnamed.VideoPlayerBase;
 import unnamed.LogUtil;
 import unnamed.ScreenshotCallback;
 import unnamed.TextureVideoPlayer;
-import unnamed.ImageRequestOptions;
-import unnamed.CircleCropTransform2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.EventBus2;
 import unnamed.CountryUtils;
 import unnamed.LiveMessageSender;
@@ -71,7 +71,7 @@ import unnamed.ImageLoader;
 import unnamed.GuideHolder;
 import unnamed.ToastUtil;
 import unnamed.ShieldPageManager;
-import unnamed.WebpDrawableTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import unnamed.VipFeatureUtils;
 import unnamed.GiftPanelDialog;
 import unnamed.TimeFormatter;
@@ -260,8 +260,8 @@ public class StrategyLivingFragment extends CommonMvvmFragment<FragmentLivingStr
         IMUser imUser = wrapper.getImUser();
         ImageLoader.with(mBinding.avatarFrame.getAvatarView())
                 .load(imUser.getAvatar())
-                .apply(new ImageRequestOptions()
-                        .transform(new CircleCropTransform2())
+                .apply(new RequestOptions()
+                        .transform(new CircleCrop())
                         .placeholder(R.drawable.avatar_default_big)
                         .error(R.drawable.avatar_default_big))
                 .into(mBinding.avatarFrame.getAvatarView());
@@ -277,13 +277,13 @@ public class StrategyLivingFragment extends CommonMvvmFragment<FragmentLivingStr
             mBinding.imageBottom.setVisibility(View.GONE);
         }
         ImageLoader.with(mBinding.imageRight).load(imUser.getAvatar())
-                .apply(new ImageRequestOptions()
-                        .transform(new CircleCropTransform2())
+                .apply(new RequestOptions()
+                        .transform(new CircleCrop())
                         .placeholder(R.drawable.img_defaulthead)
                         .error(R.drawable.img_defaulthead))
                 .into(mBinding.imageRight);
         ImageLoader.with(mBinding.imageCenter).load(imUser.getAvatar())
-                .apply(new ImageRequestOptions()
+                .apply(new RequestOptions()
                         .transform(new BlurTransform(VideoChatApp.get(), 25, 8))
                         .placeholder(R.drawable.img_defaulthead)
                         .error(R.drawable.img_defaulthead))
@@ -292,7 +292,7 @@ public class StrategyLivingFragment extends CommonMvvmFragment<FragmentLivingStr
         ImageLoader.with(mBinding.imageClose)
                 .loadResId(R.drawable.ic_live_call_close_vip)
                 .optionalTransform(WebpDrawable.class,
-                        new WebpDrawableTransformation(GlideConfigProvider.get()))
+                        new WebpDrawableTransformation(UnitTransformation.get()))
                 .into(mBinding.imageClose);
 
         startVideo(wrapper.getVideo());

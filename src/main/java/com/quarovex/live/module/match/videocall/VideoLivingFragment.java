@@ -122,8 +122,8 @@ import unnamed.VideoPlayerBase;
 import unnamed.LogUtil;
 import unnamed.ScreenshotCallback;
 import unnamed.GiftCallback;
-import unnamed.ImageRequestOptions;
-import unnamed.CircleCropTransform2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.EventBus2;
 import unnamed.CountryUtils;
 import unnamed.LiveMessageSender;
@@ -134,7 +134,7 @@ import unnamed.InputCallback;
 import unnamed.ToastUtil;
 import unnamed.ShieldPageManager;
 import unnamed.DebouncedClickListener;
-import unnamed.WebpDrawableTransformation;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import unnamed.MenuCallback;
 import unnamed.OutGiftPanel;
 import unnamed.ChatStateManager;
@@ -370,7 +370,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
                     ImageView appearanceImageView = view.findViewById(R.id.iv_appearance);
                     TextView titleTextView = view.findViewById(R.id.tv_title);
                     if (!TextUtils.isEmpty(languageResponse.getUrl())) {
-                        CircleCropTransform2 mainImageTransform = new CircleCropTransform2();
+                        CircleCrop mainImageTransform = new CircleCrop();
                         ImageLoader.with(appearanceImageView)
                                 .load(languageResponse.getUrl())
                                 .optionalTransform(WebpDrawable.class,
@@ -2301,7 +2301,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
         final int placeholderResId = 2131231795;
         ImageLoader.with(mBinding.avatarLayout.getAvatarView())
                 .load(user.getAvatar())
-                .apply(new ImageRequestOptions().transform(new CircleCropTransform2()).placeholder(placeholderResId).error(placeholderResId))
+                .apply(new RequestOptions().transform(new CircleCrop()).placeholder(placeholderResId).error(placeholderResId))
                 .into(mBinding.avatarLayout.getAvatarView());
         mBinding.tvNickname.setText(user.getNickname());
         mBinding.tvCountry.setText(CountryUtils.getCountryNameSafety(VideoChatApp.get(), user.getCountry()));

@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.BlurTransform;
 import unnamed.CircleCropTransform;
 import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Pager adapter for the full-screen profile gallery. Each page is either a zoomable photo or a
@@ -212,7 +212,7 @@ public class FullProfileMediaAdapter extends PagerAdapter {
             // A private photo (image type 1) that is not yet unlocked (flag 0) loads blurred with
             // the lock overlay. Every other photo loads as is.
             if (data.getImageType() == 1 && data.getUnlockPrivatePhoto() == 0) {
-                ImageRequest request = ImageLoader.with(binding.photoView)
+                RequestBuilder request = ImageLoader.with(binding.photoView)
                         .load(data.getUrl())
                         .transform(blurTransformation)
                         .error(2131231794);
@@ -271,7 +271,7 @@ public class FullProfileMediaAdapter extends PagerAdapter {
                 // non-VIP branches.
                 binding.lockLayout.setVisibility(View.VISIBLE);
             } else {
-                ImageRequest request = ImageLoader.with(binding.photoView)
+                RequestBuilder request = ImageLoader.with(binding.photoView)
                         .load(data.getUrl())
                         .error(2131231794);
                 request.into(binding.photoView);

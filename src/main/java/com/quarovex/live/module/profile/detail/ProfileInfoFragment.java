@@ -66,7 +66,7 @@ import unnamed.AdCallback;
 import unnamed.AdStatus;
 import unnamed.AnalyticsManager;
 import unnamed.ActionTracker;
-import unnamed.BitmapUtil;
+import unnamed.BlurUtils;
 import unnamed.DrawableUtil;
 import unnamed.EventBus2;
 import unnamed.InterestColorManager;
@@ -588,7 +588,7 @@ public class ProfileInfoFragment extends CommonMvvmFragment<FragmentProfileInfoB
                                 // The contact value is drawn into an off-screen layout and blurred
                                 // at radius 25, so the row shows it only as an unreadable image
                                 // until it is unlocked.
-                                binding.contactImage.setImageBitmap(BitmapUtil.blur(bitmapView.getBitmap(), 25, true));
+                                binding.contactImage.setImageBitmap(BlurUtils.blur(bitmapView.getBitmap(), 25, true));
                                 binding.unlockLayout.setVisibility(View.VISIBLE);
                                 binding.unlockLayout.setOnClickListener(v -> {
                                     try {
@@ -641,7 +641,7 @@ public class ProfileInfoFragment extends CommonMvvmFragment<FragmentProfileInfoB
                             textView.setTextColor(Color.parseColor("#FFA800"));
                             textView.setBackgroundColor(Color.parseColor("#ffffb3"));
                             textView.setText(userInfoEntity.getSnapchat());
-                            binding.contactImage.setImageBitmap(BitmapUtil.blur(bitmapView.getBitmap(), 25, true));
+                            binding.contactImage.setImageBitmap(BlurUtils.blur(bitmapView.getBitmap(), 25, true));
                             binding.unlockLayout.setVisibility(View.VISIBLE);
                             binding.unlockLayout.setOnClickListener(v -> {
                                 if (!(mViewModel.getUserInfo().isVipUser())) {
@@ -705,7 +705,7 @@ public class ProfileInfoFragment extends CommonMvvmFragment<FragmentProfileInfoB
                 SpannableString spannableString = new SpannableString(text);
                 // When distance display is on, the number is replaced by a blurred image of
                 // itself, in the same way as the contact rows.
-                ImageSpan imageSpan = new ImageSpan(getActivity(), BitmapUtil.blur(bitmapView.getBitmap(), 25, true));
+                ImageSpan imageSpan = new ImageSpan(getActivity(), BlurUtils.blur(bitmapView.getBitmap(), 25, true));
                 if (start >= 0) {
                     spannableString.setSpan(imageSpan, start, start + num.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ClickableSpan clickableSpan = new ClickableSpan() {

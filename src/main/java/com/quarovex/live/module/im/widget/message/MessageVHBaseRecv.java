@@ -21,7 +21,7 @@ import unnamed.ContextHolder;
 import unnamed.ConversationItem;
 import unnamed.ConversationManager;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.MessageRepository;
 import unnamed.SvgaUtils;
 
@@ -101,7 +101,7 @@ public abstract class MessageVHBaseRecv extends MessageVHBase {
         super.bindView(message, p, use);
 
         // With no user, an empty string is loaded and the placeholder avatar stays.
-        ImageLoader.with(itemView.getContext()).load(use != null ? use.getAvatar() : "").apply(new ImageRequestOptions().diskCacheStrategy(CacheStrategy.DATA).placeholder(R.drawable.chat_popup_avater)).into(avatarView.getAvatarView());
+        ImageLoader.with(itemView.getContext()).load(use != null ? use.getAvatar() : "").apply(new RequestOptions().diskCacheStrategy(CacheStrategy.DATA).placeholder(R.drawable.chat_popup_avater)).into(avatarView.getAvatarView());
         if (use != null) {
             avatarView.setAvatarFrameVisible(use.isVip());
         }

@@ -20,13 +20,13 @@ import com.quarovex.live.R;
 import com.quarovex.live.app.VideoChatApp;
 
 import unnamed.BlurTransform;
-import unnamed.CircleCropTransform2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.DrawableUtil;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestListener;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import unnamed.MessageRepository;
-import unnamed.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Received burn-after-reading image. The picture is always shown blurred, and a mask covers it
@@ -78,10 +78,10 @@ public class MessageVHBurnImageRecv extends MessageVHBaseRecv {
                 ImageLoader.with(pictureView)
                         .asGif()
                         .load(entity.getImageUrl())
-                        .transform(new BlurTransform(VideoChatApp.get(), 25, 8), new CircleCropTransform2(), new RoundedCornersTransform(DrawableUtil.dpToPX(20.0F)))
-                        .listener(new ImageRequestListener<GifDrawable>() {
+                        .transform(new BlurTransform(VideoChatApp.get(), 25, 8), new CircleCrop(), new RoundedCorners(DrawableUtil.dpToPX(20.0F)))
+                        .listener(new RequestListener<GifDrawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<GifDrawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                                 // Callbacks post to itemView so the view change runs on the main
                                 // thread. Returning false lets the loader still put the error or
                                 // resource into the target.
@@ -92,7 +92,7 @@ public class MessageVHBurnImageRecv extends MessageVHBaseRecv {
                             }
 
                             @Override
-                            public boolean onResourceReady(GifDrawable resource, Object model, ImageTarget<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                                 itemView.post(() -> {
                                     loadingProgress.setVisibility(View.GONE);
                                     // The message extension is persisted only after a successful
@@ -106,10 +106,10 @@ public class MessageVHBurnImageRecv extends MessageVHBaseRecv {
             } else {
                 ImageLoader.with(pictureView)
                         .load(entity.getImageUrl())
-                        .transform(new BlurTransform(VideoChatApp.get(), 25, 8), new CircleCropTransform2(), new RoundedCornersTransform(DrawableUtil.dpToPX(20.0F)))
-                        .listener(new ImageRequestListener<Drawable>() {
+                        .transform(new BlurTransform(VideoChatApp.get(), 25, 8), new CircleCrop(), new RoundedCorners(DrawableUtil.dpToPX(20.0F)))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 itemView.post(() -> {
                                     loadingProgress.setVisibility(View.GONE);
                                 });
@@ -117,7 +117,7 @@ public class MessageVHBurnImageRecv extends MessageVHBaseRecv {
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 itemView.post(() -> {
                                     loadingProgress.setVisibility(View.GONE);
                                     MessageRepository.getInstance().updateExtension(data);
