@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Asked before a voice recording starts; false vetoes it. */
+public interface VoiceSendChecker {
+
+    boolean sendVoiceEnable();
+}
