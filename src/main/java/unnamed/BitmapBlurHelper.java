@@ -9,22 +9,19 @@ import android.graphics.Bitmap;
  */
 public class BitmapBlurHelper {
 
-    private boolean released;
-
     /** The context is not needed: the blur runs in Java, see {@link BlurUtils}. */
     public BitmapBlurHelper(Context context) {
     }
 
     /**
      * Returns a blurred copy, leaving source untouched so it can go back to {@link BitmapPool}.
-     * After {@link #release()} the copy is returned unblurred.
      */
     public Bitmap blur(Bitmap source, float strength) {
-        int radius = released ? 0 : Math.round(Math.min(source.getWidth(), source.getHeight()) * strength);
+        int radius = Math.round(Math.min(source.getWidth(), source.getHeight()) * strength);
         return BlurUtils.blur(source, radius, false);
     }
 
+    /** The Java blur holds nothing between frames, so there is nothing to free. */
     public void release() {
-        released = true;
     }
 }

@@ -87,6 +87,7 @@ public class PictureSelector {
         return this;
     }
 
+    /** The system picker draws its own thumbnails, so the engine is not used. */
     public PictureSelector imageEngine(GlideEngine engine) {
         return this;
     }
