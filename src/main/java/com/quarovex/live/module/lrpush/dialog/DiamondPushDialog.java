@@ -111,7 +111,7 @@ public class DiamondPushDialog extends BaseDialogBindingFragment<DialogPushDiamo
             public void onTick(long millisUntilFinished) {
                 if (isDialogShowing()) {
                     String content = TimeUtils.getCountTimeFromLong(millisUntilFinished);
-                    d.g.setText(content);
+                    binding.g.setText(content);
                 }
             }
 
@@ -132,7 +132,7 @@ public class DiamondPushDialog extends BaseDialogBindingFragment<DialogPushDiamo
             }
         });
         countDownTimer.start();
-        DiscoverPageState.pushDialogShowEvent("8", null, pageName, o);
+        DiscoverPageState.pushDialogShowEvent("8", null, pageName, pageNode);
     }
 
     @Override
@@ -163,22 +163,22 @@ public class DiamondPushDialog extends BaseDialogBindingFragment<DialogPushDiamo
     }
 
     private void updateView() {
-        d.i.setText(String.valueOf(productInfo.getGold()));
+        binding.i.setText(String.valueOf(productInfo.getGold()));
         String discount = getDiscount(getContext(), productInfo);
-        d.j.setText(discount);
+        binding.j.setText(discount);
         // Google Play-only items show the store's localized SKU price once it is loaded. Until
         // then they fall back to the currency symbol and rounded price, like other items.
         if (payViewModel.isItemShowGpOnly(productInfo)) {
             SkuDetails skuDetails = payViewModel.getItemProductSku(productInfo.getProductChannels().get(0));
             if (skuDetails != null) {
-                d.m.setText(skuDetails.getPrice());
+                binding.m.setText(skuDetails.getPrice());
             } else {
                 String price = String.format("%s%s", productInfo.getCurrencySymbol(), RoundingUtil.getRoundHalfUpDoubleStr(String.valueOf(productInfo.getPrice())));
-                d.m.setText(price);
+                binding.m.setText(price);
             }
         } else {
             String price = String.format("%s%s", productInfo.getCurrencySymbol(), RoundingUtil.getRoundHalfUpDoubleStr(String.valueOf(productInfo.getPrice())));
-            d.m.setText(price);
+            binding.m.setText(price);
         }
     }
 
@@ -192,18 +192,18 @@ public class DiamondPushDialog extends BaseDialogBindingFragment<DialogPushDiamo
     @Override
     public void initListener() {
         super.initListener();
-        d.e.setOnClickListener(new View.OnClickListener() {
+        binding.e.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissDialog();
             }
         });
         // 前往充值页面
-        d.n.setOnClickListener(v -> {
+        binding.n.setOnClickListener(v -> {
             if (productInfo != null) {
                 if (payViewModel.isGooglePlayAvailable(getContext(), productInfo)) {
                     if (productInfo.getProductChannels().size() == 1) {
-                        payViewModel.pay(getActivity(), productInfo.getProductChannels().get(0), true, 41, 7, "-1", o);
+                        payViewModel.pay(getActivity(), productInfo.getProductChannels().get(0), true, 41, 7, "-1", pageNode);
                     } else {
                         int payChannel = LocalDataSourceImpl.getInstance().getPayChannelType();
                         // -1 means no saved channel type, so the user picks one in the pay dialog.
@@ -212,7 +212,7 @@ public class DiamondPushDialog extends BaseDialogBindingFragment<DialogPushDiamo
                             for (int i = 0; i < productChannelsList.size(); i++) {
                                 ProductChannels productChannels = productChannelsList.get(i);
                                 if (payChannel == productChannels.getChannel()) {
-                                    payViewModel.pay(getActivity(), productChannels, true, 41, 7, "-1", o);
+                                    payViewModel.pay(getActivity(), productChannels, true, 41, 7, "-1", pageNode);
                                     // This return leaves the whole click handler. The pay tracking
                                     // event, the one-time click event and chargeListener are all
                                     // skipped on this path.
@@ -233,7 +233,7 @@ public class DiamondPushDialog extends BaseDialogBindingFragment<DialogPushDiamo
                 // startTime set in initData.
                 if (!clicked) {
                     clicked = true;
-                    DiscoverPageState.pushDialogClickEvent(null, "8", "3", System.currentTimeMillis() - startTime, 0, pageName, o);
+                    DiscoverPageState.pushDialogClickEvent(null, "8", "3", System.currentTimeMillis() - startTime, 0, pageName, pageNode);
                 }
             }
             // Runs even when productInfo is null or Google Play is unavailable.
@@ -254,7 +254,7 @@ public class DiamondPushDialog extends BaseDialogBindingFragment<DialogPushDiamo
     }
 
     private void showPayDialog() {
-        payDialog = PayDialog.create(productInfo, true, 41, 7, 0, productInfo.getIsHot(), "-1", o, false);
+        payDialog = PayDialog.create(productInfo, true, 41, 7, 0, productInfo.getIsHot(), "-1", pageNode, false);
         payDialog.setOnDisMissListener(dialog -> {
 
         });
@@ -266,7 +266,7 @@ public class DiamondPushDialog extends BaseDialogBindingFragment<DialogPushDiamo
         super.onDismiss(dialog);
         // Close reason "1" means the countdown closed the dialog. "2" covers the close button and
         // payment events.
-        DiscoverPageState.pushDialogCloseEvent(null, "8", System.currentTimeMillis() - startTime, timedOut ? "1" : "2", pageName, o);
+        DiscoverPageState.pushDialogCloseEvent(null, "8", System.currentTimeMillis() - startTime, timedOut ? "1" : "2", pageName, pageNode);
     }
 
     public void setOnChargeListener(OnChargeListener chargeListener) {

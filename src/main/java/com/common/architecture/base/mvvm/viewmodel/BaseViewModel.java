@@ -1,0 +1,118 @@
+package com.common.architecture.base.mvvm.viewmodel;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.common.architecture.livedata.SingleLiveEvent;
+
+/**
+ * Base of the view models. M is the model the view model reads and writes through. UI actions a
+ * view model asks for (finish the screen, open a fragment in the container) go through getUC(),
+ * which the screen observes. The screen also adds the view model as an observer of its lifecycle,
+ * which calls onCreate, onResume, onPause and onDestroy.
+ */
+public class BaseViewModel<M> extends AndroidViewModel implements LifecycleEventObserver {
+
+    protected M mModel;
+    /** The page node of the screen that owns this view model; the screen sets it. */
+    public String pageNode;
+    private UIChangeLiveData mUC;
+
+    public BaseViewModel(@NonNull Application application) {
+        this(application, null);
+    }
+
+    public BaseViewModel(@NonNull Application application, M model) {
+        super(application);
+        mModel = model;
+    }
+
+    @Override
+    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+        switch (event) {
+            case ON_CREATE:
+                onCreate();
+                break;
+            case ON_RESUME:
+                onResume();
+                break;
+            case ON_PAUSE:
+                onPause();
+                break;
+            case ON_DESTROY:
+                onDestroy();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void onCreate() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public UIChangeLiveData getUC() {
+        if (mUC == null) {
+            mUC = new UIChangeLiveData();
+        }
+        return mUC;
+    }
+
+    /** Asks the screen to finish; callable from any thread. */
+    public void postFinishActivityEvent() {
+        getUC().finishActivityEvent.postValue(null);
+    }
+
+    /** Asks the screen to open the fragment named by canonicalName in the container activity. */
+    public void startContainerActivity(String canonicalName, Bundle bundle) {
+        getUC().startContainerActivityEvent.postValue(new ContainerRequest(canonicalName, bundle));
+    }
+
+    /** The UI actions a view model asks its screen for. */
+    public static final class UIChangeLiveData {
+        private final SingleLiveEvent<Void> finishActivityEvent = new SingleLiveEvent<>();
+        private final SingleLiveEvent<ContainerRequest> startContainerActivityEvent =
+                new SingleLiveEvent<>();
+
+        public SingleLiveEvent<Void> getFinishActivityEvent() {
+            return finishActivityEvent;
+        }
+
+        public SingleLiveEvent<ContainerRequest> getStartContainerActivityEvent() {
+            return startContainerActivityEvent;
+        }
+    }
+
+    /** A fragment to open in the container activity, with its arguments. */
+    public static final class ContainerRequest {
+        public final String canonicalName;
+        public final Bundle bundle;
+
+        ContainerRequest(String canonicalName, Bundle bundle) {
+            this.canonicalName = canonicalName;
+            this.bundle = bundle;
+        }
+    }
+
+    /** Keys of the extras and arguments that screens pass on. */
+    public static final class ParameterField {
+        public static final String PAGE_NODE = "page_node";
+
+        private ParameterField() {
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.quarovex.live.module.common.mvvm.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.common.architecture.base.BaseDialogFragment;
+import com.quarovex.live.module.common.mvvm.CommonViewModel;
+
+/**
+ * A BaseDialogFragment whose layout initContentView() is a binding layout with the view model
+ * onBindViewModel(), made through onBindViewModelFactory() (the default factory if that is null)
+ * and bound as variable initVariableId().
+ */
+public abstract class CommonMvvmDialogFragment<V extends ViewDataBinding, VM extends CommonViewModel>
+        extends BaseDialogFragment {
+
+    protected V mBinding;
+    protected VM mViewModel;
+
+    public CommonMvvmDialogFragment(String pageNode) {
+        super(pageNode);
+    }
+
+    public abstract int initVariableId();
+
+    public abstract Class<VM> onBindViewModel();
+
+    public abstract ViewModelProvider.Factory onBindViewModelFactory();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        mBinding = DataBindingUtil.inflate(inflater, initContentView(), container, false);
+        ViewModelProvider.Factory factory = onBindViewModelFactory();
+        ViewModelProvider provider = factory != null
+                ? new ViewModelProvider(this, factory) : new ViewModelProvider(this);
+        mViewModel = provider.get(onBindViewModel());
+        mViewModel.pageNode = pageNode;
+        getLifecycle().addObserver(mViewModel);
+        mBinding.setVariable(initVariableId(), mViewModel);
+        mBinding.setLifecycleOwner(this);
+        return mBinding.getRoot();
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for XPopup (com.lxj.xpopup), the popup library, which no registry serves here: the builder that shows a custom popup view.
+package com.lxj.xpopup;
+
+import android.content.Context;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+
+public class XPopup {
+
+    private XPopup() {
+    }
+
+    public static class Builder {
+        private final PopupInfo popupInfo = new PopupInfo();
+
+        public Builder(Context context) {
+        }
+
+        /** Whether the screen behind the popup is dimmed; true by default. */
+        public Builder hasShadowBg(boolean hasShadowBg) {
+            popupInfo.hasShadowBg = hasShadowBg;
+            return this;
+        }
+
+        /** The navigation bar color while the popup shows. */
+        public Builder navigationBarColor(int color) {
+            popupInfo.navigationBarColor = color;
+            return this;
+        }
+
+        public BasePopupView asCustom(BasePopupView popupView) {
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+    }
+}
