@@ -1,0 +1,6 @@
+package com.quarovex.live.data.source.http.request;
+
+import java.io.Serializable;
+
+public class LiveImageRequest implements Serializable {
+}

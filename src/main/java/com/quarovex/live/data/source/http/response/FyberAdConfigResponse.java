@@ -1,0 +1,20 @@
+package com.quarovex.live.data.source.http.response;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class FyberAdConfigResponse implements Serializable {
+    private ArrayList<FyberAdConfigData> result;
+
+    public ArrayList<FyberAdConfigData> getResult() {
+        return result;
+    }
+
+    public static class FyberAdConfigData implements Serializable {
+        private int rewardCount;
+
+        public int getRewardCount() {
+            return rewardCount;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.quarovex.live.data.source.http.response;
+
+import java.io.Serializable;
+
+public class MomentsLikesResponse implements Serializable {
+}

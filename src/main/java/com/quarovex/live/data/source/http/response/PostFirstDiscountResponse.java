@@ -1,0 +1,11 @@
+package com.quarovex.live.data.source.http.response;
+
+import java.io.Serializable;
+
+public class PostFirstDiscountResponse implements Serializable {
+    private long gold;
+
+    public long getGold() {
+        return gold;
+    }
+}

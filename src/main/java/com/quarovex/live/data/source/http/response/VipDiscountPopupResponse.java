@@ -1,0 +1,8 @@
+package com.quarovex.live.data.source.http.response;
+
+import java.io.Serializable;
+
+public class VipDiscountPopupResponse implements Serializable {
+    public String currentScene;
+    public int currentLiveTime;
+}

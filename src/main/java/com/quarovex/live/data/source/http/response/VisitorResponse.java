@@ -1,0 +1,58 @@
+package com.quarovex.live.data.source.http.response;
+
+import android.text.TextUtils;
+
+import java.io.Serializable;
+
+public class VisitorResponse implements Serializable {
+    private long uid;
+    private String name;
+    private String avatar;
+    private String cover;
+    private int userType;
+    private int viewTimes;
+    private long lastViewTime;
+
+    public long getUid() {
+        return uid;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public int getViewTimes() {
+        return viewTimes;
+    }
+
+    public long getLastViewTime() {
+        return lastViewTime;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setLastViewTime(long lastViewTime) {
+        this.lastViewTime = lastViewTime;
+    }
+
+    /**
+     * The user's own avatar when organic avatars are on or there is no cover, else the cover.
+     */
+    public String getDisplayCover(boolean organicAvatar) {
+        return organicAvatar || TextUtils.isEmpty(cover) ? avatar : cover;
+    }
+}
