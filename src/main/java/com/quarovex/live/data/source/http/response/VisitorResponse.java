@@ -11,6 +11,7 @@ public class VisitorResponse implements Serializable {
     private String cover;
     private int userType;
     private int viewTimes;
+    private int onlineStatus;
     private long lastViewTime;
 
     public long getUid() {
@@ -29,6 +30,10 @@ public class VisitorResponse implements Serializable {
         return viewTimes;
     }
 
+    public int getOnlineStatus() {
+        return onlineStatus;
+    }
+
     public long getLastViewTime() {
         return lastViewTime;
     }
@@ -43,6 +48,10 @@ public class VisitorResponse implements Serializable {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    public void setOnlineStatus(int onlineStatus) {
+        this.onlineStatus = onlineStatus;
     }
 
     public void setLastViewTime(long lastViewTime) {
