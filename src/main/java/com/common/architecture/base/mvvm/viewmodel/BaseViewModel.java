@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.common.architecture.livedata.SingleLiveEvent;
 
@@ -15,14 +16,17 @@ import com.common.architecture.livedata.SingleLiveEvent;
  * Base of the view models. M is the model the view model reads and writes through. UI actions a
  * view model asks for (finish the screen, open a fragment in the container) go through getUC(),
  * which the screen observes. The screen also adds the view model as an observer of its lifecycle,
- * which calls onCreate, onResume, onPause and onDestroy.
+ * which calls onCreate, onResume, onPause and onDestroy; the view model's own lifecycle follows
+ * the screen's, so that a request bound to it ends with the screen.
  */
-public class BaseViewModel<M> extends AndroidViewModel implements LifecycleEventObserver {
+public class BaseViewModel<M> extends AndroidViewModel implements LifecycleEventObserver,
+        LifecycleOwner {
 
     protected M mModel;
     /** The page node of the screen that owns this view model; the screen sets it. */
     public String pageNode;
     private UIChangeLiveData mUC;
+    private final LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
 
     public BaseViewModel(@NonNull Application application) {
         this(application, null);
@@ -33,8 +37,17 @@ public class BaseViewModel<M> extends AndroidViewModel implements LifecycleEvent
         mModel = model;
     }
 
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return mLifecycle;
+    }
+
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+        if (event != Lifecycle.Event.ON_ANY) {
+            mLifecycle.handleLifecycleEvent(event);
+        }
         switch (event) {
             case ON_CREATE:
                 onCreate();
