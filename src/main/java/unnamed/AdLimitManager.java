@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -33,8 +32,8 @@ public class AdLimitManager {
     }
 
     private SharedPreferences prefs() {
-        // The process's Application: this helper is reached before any screen hands it a context.
-        Context context = ActivityThread.currentApplication();
+        // The application context: this helper is reached before any screen hands it a context.
+        Context context = ContextHolder.getInstance().getContext();
         return context.getSharedPreferences("ad_limit_" + userId, Context.MODE_PRIVATE);
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -37,9 +36,9 @@ public class AnalyticsManager {
         return instance;
     }
 
-    /** The process's Application: events are sent before any screen hands a context over. */
+    /** The application context: events are sent before any screen hands a context over. */
     private static Context context() {
-        return ActivityThread.currentApplication();
+        return ContextHolder.getInstance().getContext();
     }
 
     private SharedPreferences prefs() {

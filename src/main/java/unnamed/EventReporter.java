@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.ActivityThread;
-
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -17,6 +15,6 @@ public class EventReporter {
 
     public void sendEvent(String eventName) {
         AnalyticsManager.getInstance().sendEvent(eventName);
-        MobclickAgent.onEvent(ActivityThread.currentApplication(), eventName);
+        MobclickAgent.onEvent(ContextHolder.getInstance().getContext(), eventName);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.ActivityThread;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Map;
@@ -22,7 +20,7 @@ public class UserPropertyManager {
         if (properties == null) {
             return;
         }
-        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(ActivityThread.currentApplication());
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(ContextHolder.getInstance().getContext());
         for (Map.Entry<String, Object> entry : properties.entrySet()) {
             Object value = entry.getValue();
             // Numbers arrive from JSON as doubles; whole ones are set without ".0".

@@ -16,6 +16,7 @@ public class AdLimitsTest {
 
     @Test
     public void dailyCountsGrowPerUserAndStartAgainOnANewDay() {
+        ContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
         AdLimitManager limits = AdLimitManager.get();
         limits.setUserId(7);
         limits.addEnterProfileLimitCount();
