@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The buttons of the blocked input bar shown to users who may not write yet.
+ */
+public interface BlockActionCallback {
+    void onClickBlocker();
+
+    void onClickVideo();
+}

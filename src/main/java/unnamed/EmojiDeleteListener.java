@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The delete key of the emoji panel.
+ */
+public interface EmojiDeleteListener {
+    void onEmojiDelete();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The recharge button of the gift panel.
+ */
+public interface GiftRechargeCallback {
+    void onClickGiftRecharge();
+}
