@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.zego.zegoliveroom.entity.ZegoPlayStreamQuality;
+import com.zego.zegoliveroom.entity.ZegoPublishStreamQuality;
+
+/**
+ * What happened during one live call, for the call's end report: the diamonds at its start, the
+ * gifts sent, friend requests, the warning level and how the streams fared (quality samples and
+ * how many were poor, quality 3 or worse).
+ */
+public class LiveReportEvent {
+
+    static final int POOR_QUALITY = 3;
+
+    public long startGold;
+    public long giftGold;
+    public int warning;
+    public int relation_create = -1;
+    public int friendRequestSend;
+    public int receiveFriendRequest;
+    public int playQualityCount;
+    public int playPoorCount;
+    public int publishQualityCount;
+    public int publishPoorCount;
+
+    public LiveReportEvent(long startGold) {
+        this.startGold = startGold;
+    }
+
+    /** A call that turned into a friend call starts counting diamonds again. */
+    public void setStartGold(long startGold) {
+        this.startGold = startGold;
+    }
+
+    public void addGiftGold(long gold) {
+        giftGold += gold;
+    }
+
+    /** The level only rises: a later, milder warning does not lower it. */
+    public void setWarning(int warning) {
+        this.warning = Math.max(this.warning, warning);
+    }
+
+    public void setRelation_create(int relationCreate) {
+        this.relation_create = relationCreate;
+    }
+
+    public void setFriendRequestSend(int friendRequestSend) {
+        this.friendRequestSend = friendRequestSend;
+    }
+
+    public void setReceiveFriendRequest(int receiveFriendRequest) {
+        this.receiveFriendRequest = receiveFriendRequest;
+    }
+
+    public void onPlayQualityUpdate(ZegoPlayStreamQuality quality) {
+        playQualityCount++;
+        if (quality.quality >= POOR_QUALITY) {
+            playPoorCount++;
+        }
+    }
+
+    public void onPublishQualityUpdate(ZegoPublishStreamQuality quality) {
+        publishQualityCount++;
+        if (quality.quality >= POOR_QUALITY) {
+            publishPoorCount++;
+        }
+    }
+}
