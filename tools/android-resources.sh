@@ -37,6 +37,9 @@ for aar in "$t"/aars/*.aar; do
   fi
 done
 
+# packages whose R the code names although their libraries are replaced
+packages+=(com.applovin.mediation.adapters.adcolony com.applovin.mediation.adapters.facebook
+  com.applovin.mediation.adapters.google androidx.navigation.ui com.zego org.libpag)
 extra=()
 if [ ${#packages[@]} -gt 0 ]; then
   extra=(--extra-packages "$(IFS=:; echo "${packages[*]}")")
