@@ -20,7 +20,7 @@ import com.quarovex.live.ui.widget.BannerRtlViewPager;
 import com.quarovex.live.ui.widget.smarttablayout.SmartTabLayout;
 
 /**
- * Binding for R.layout.activity_member2. All fields are non-null, so every listed view must exist
+ * Binding for R.layout.activity_member_2. All fields are non-null, so every listed view must exist
  * in each variant of that layout.
  */
 public abstract class ActivityMember2Binding extends ViewDataBinding {
@@ -79,14 +79,14 @@ public abstract class ActivityMember2Binding extends ViewDataBinding {
     @Deprecated
     public static ActivityMember2Binding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only if the view is the root of an activity_member2 inflation.
-        return (ActivityMember2Binding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_member2);
+        return (ActivityMember2Binding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_member_2);
     }
 
     @Deprecated
     @NonNull
     public static ActivityMember2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityMember2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_member2, root, attachToRoot, bindingComponent);
+        return (ActivityMember2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_member_2, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -99,6 +99,6 @@ public abstract class ActivityMember2Binding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityMember2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityMember2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_member2, null, false, bindingComponent);
+        return (ActivityMember2Binding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_member_2, null, false, bindingComponent);
     }
 }

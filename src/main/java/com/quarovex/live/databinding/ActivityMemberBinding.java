@@ -24,8 +24,9 @@ import com.quarovex.live.ui.widget.InterceptSwitchCompat;
 
 /**
  * Binding for R.layout.activity_member with a single variable, vm. Every view field is non-null,
- * so each view must exist in every variant of that layout. vipItem1 to vipItem3 are bindings of
- * included layouts rather than views; reach their root views through getRoot().
+ * so each view must exist in every variant of that layout. vipItemLeft, vipItemCenter and
+ * vipItemRight are bindings of included layouts rather than views; reach their root views through
+ * getRoot().
  */
 public abstract class ActivityMemberBinding extends ViewDataBinding {
     @NonNull
@@ -189,13 +190,13 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout container14;
     @NonNull
-    public final LayoutVipItemWrapperBinding vipItem1;
+    public final LayoutVipItemWrapperBinding vipItemCenter;
     @NonNull
-    public final LinearLayout linearHolder2;
+    public final LinearLayout vipItemContainer;
     @NonNull
-    public final LayoutVipItemWrapperBinding vipItem2;
+    public final LayoutVipItemWrapperBinding vipItemLeft;
     @NonNull
-    public final LayoutVipItemWrapperBinding vipItem3;
+    public final LayoutVipItemWrapperBinding vipItemRight;
     @NonNull
     public final ConstraintLayout container15;
     @NonNull
@@ -242,8 +243,8 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
             AvatarWithFrame avatar2, TextView labelText27, ImageView iconImage12, ConstraintLayout container12, TextView labelText28,
             ImageView iconImage13, ConstraintLayout container13, TextView labelText29, TextView labelText30, TextView labelText31,
             View divider1, ImageView iconImage14, LinearLayout linearHolder1, View divider2, ConstraintLayout container14,
-            LayoutVipItemWrapperBinding vipItem1, LinearLayout linearHolder2, LayoutVipItemWrapperBinding vipItem2,
-            LayoutVipItemWrapperBinding vipItem3, ConstraintLayout container15, FrameLayout frameHolder5, TextView labelText32,
+            LayoutVipItemWrapperBinding vipItemCenter, LinearLayout vipItemContainer, LayoutVipItemWrapperBinding vipItemLeft,
+            LayoutVipItemWrapperBinding vipItemRight, ConstraintLayout container15, FrameLayout frameHolder5, TextView labelText32,
             TextView labelText33, TextView labelText34, ImageView iconImage15, ImageView iconImage16, TextView labelText35) {
         // _localFieldCount is passed to the base class unchanged. It is not interpreted here.
         super(_bindingComponent, _root, _localFieldCount);
@@ -327,10 +328,10 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
         this.linearHolder1 = linearHolder1;
         this.divider2 = divider2;
         this.container14 = container14;
-        this.vipItem1 = vipItem1;
-        this.linearHolder2 = linearHolder2;
-        this.vipItem2 = vipItem2;
-        this.vipItem3 = vipItem3;
+        this.vipItemCenter = vipItemCenter;
+        this.vipItemContainer = vipItemContainer;
+        this.vipItemLeft = vipItemLeft;
+        this.vipItemRight = vipItemRight;
         this.container15 = container15;
         this.frameHolder5 = frameHolder5;
         this.labelText32 = labelText32;

@@ -301,7 +301,7 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding {
     public void setVm(@Nullable com.quarovex.live.module.member.MemberViewModel Vm) {
         // Only stores the model. No view here reads vm, so no dirty bit is set and no rebind is
         // requested.
-        this.vm = Vm;
+        this.mVm = Vm;
     }
 
     @Override
