@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout_home_bottom_controller.
  */
-public class LayoutHomeBottomControllerBindingImpl extends PlainLayoutBinding {
+public class LayoutHomeBottomControllerBindingImpl extends LayoutHomeBottomControllerBinding {
 
     public LayoutHomeBottomControllerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout_live_party_grid.
  */
-public class LayoutLivePartyGridBindingImpl extends PlainLayoutBinding {
+public class LayoutLivePartyGridBindingImpl extends LayoutLivePartyGridBinding {
 
     public LayoutLivePartyGridBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout_live_party_multi.
  */
-public class LayoutLivePartyMultiBindingImpl extends PlainLayoutBinding {
+public class LayoutLivePartyMultiBindingImpl extends LayoutLivePartyMultiBinding {
 
     public LayoutLivePartyMultiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

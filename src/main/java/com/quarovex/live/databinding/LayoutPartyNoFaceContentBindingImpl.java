@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout_party_no_face_content.
  */
-public class LayoutPartyNoFaceContentBindingImpl extends PlainLayoutBinding {
+public class LayoutPartyNoFaceContentBindingImpl extends LayoutPartyNoFaceContentBinding {
 
     public LayoutPartyNoFaceContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout_random_limit.
  */
-public class LayoutRandomLimitBindingImpl extends PlainLayoutBinding {
+public class LayoutRandomLimitBindingImpl extends LayoutRandomLimitBinding {
 
     public LayoutRandomLimitBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout_random_matching.
  */
-public class LayoutRandomMatchingBindingImpl extends PlainLayoutBinding {
+public class LayoutRandomMatchingBindingImpl extends LayoutRandomMatchingBinding {
 
     public LayoutRandomMatchingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

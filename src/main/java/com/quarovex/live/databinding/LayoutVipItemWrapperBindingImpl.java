@@ -1,0 +1,93 @@
+package com.quarovex.live.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.quarovex.live.R;
+
+public class LayoutVipItemWrapperBindingImpl extends LayoutVipItemWrapperBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.layout_item, 1);
+        sViewsWithIds.put(R.id.layout_card, 2);
+        sViewsWithIds.put(R.id.tv_sub_time, 3);
+        sViewsWithIds.put(R.id.tv_unit, 4);
+        sViewsWithIds.put(R.id.tv_price, 5);
+        sViewsWithIds.put(R.id.tv_average_price, 6);
+        sViewsWithIds.put(R.id.layout_original_price, 7);
+        sViewsWithIds.put(R.id.tv_original_price, 8);
+        sViewsWithIds.put(R.id.tv_discount, 9);
+        sViewsWithIds.put(R.id.view_loading, 10);
+    }
+    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    public final android.widget.FrameLayout mboundView0;
+
+    public LayoutVipItemWrapperBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private LayoutVipItemWrapperBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.ProgressBar) bindings[10]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // This layout has no variables. Any id is accepted and the value is ignored.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
