@@ -7,9 +7,12 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image view; the original adds pinch zoom.
+ * An image view; the original adds pinch zoom. Without zoom the scale stays 1 and the matrix
+ * never changes.
  */
 public class PhotoView extends AppCompatImageView {
+
+    private OnMatrixChangedListener mMatrixChangeListener;
 
     public PhotoView(Context context) {
         super(context);
@@ -17,5 +20,13 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public float getScale() {
+        return 1f;
+    }
+
+    public void setOnMatrixChangeListener(OnMatrixChangedListener listener) {
+        mMatrixChangeListener = listener;
     }
 }

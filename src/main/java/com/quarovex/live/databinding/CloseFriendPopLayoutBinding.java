@@ -55,9 +55,6 @@ public abstract class CloseFriendPopLayoutBinding extends ViewDataBinding {
   public final NestedScrollView bodyScrollView;
 
   @NonNull
-  public final LinearLayout bodyLayout;
-
-  @NonNull
   public final ImageView iv1;
 
   @NonNull
@@ -117,7 +114,6 @@ public abstract class CloseFriendPopLayoutBinding extends ViewDataBinding {
       TextView closeFriendTv,
       TextView closeFriendTips,
       NestedScrollView bodyScrollView,
-      LinearLayout bodyLayout,
       ImageView iv1,
       TextView cp,
       TextView cpValue,
@@ -146,7 +142,6 @@ public abstract class CloseFriendPopLayoutBinding extends ViewDataBinding {
     this.closeFriendTv = closeFriendTv;
     this.closeFriendTips = closeFriendTips;
     this.bodyScrollView = bodyScrollView;
-    this.bodyLayout = bodyLayout;
     this.iv1 = iv1;
     this.cp = cp;
     this.cpValue = cpValue;

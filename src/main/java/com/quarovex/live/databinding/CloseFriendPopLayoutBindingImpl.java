@@ -28,23 +28,22 @@ public class CloseFriendPopLayoutBindingImpl extends CloseFriendPopLayoutBinding
         sViewsWithIds.put(R.id.close_friend_tv, 9);
         sViewsWithIds.put(R.id.close_friend_tips, 10);
         sViewsWithIds.put(R.id.body_scroll_view, 11);
-        sViewsWithIds.put(R.id.body_layout, 12);
-        sViewsWithIds.put(R.id.iv1, 13);
-        sViewsWithIds.put(R.id.cp, 14);
-        sViewsWithIds.put(R.id.cp_value, 15);
-        sViewsWithIds.put(R.id.iv2, 16);
-        sViewsWithIds.put(R.id.cp1, 17);
-        sViewsWithIds.put(R.id.cp_value1, 18);
-        sViewsWithIds.put(R.id.iv3, 19);
-        sViewsWithIds.put(R.id.cp2, 20);
-        sViewsWithIds.put(R.id.cp_value2, 21);
-        sViewsWithIds.put(R.id.iv4, 22);
-        sViewsWithIds.put(R.id.cp3, 23);
-        sViewsWithIds.put(R.id.cp_value3, 24);
-        sViewsWithIds.put(R.id.today_value, 25);
-        sViewsWithIds.put(R.id.title, 26);
-        sViewsWithIds.put(R.id.go_to_close_friend_item, 27);
-        sViewsWithIds.put(R.id.ry_bottom_list, 28);
+        sViewsWithIds.put(R.id.iv1, 12);
+        sViewsWithIds.put(R.id.cp, 13);
+        sViewsWithIds.put(R.id.cp_value, 14);
+        sViewsWithIds.put(R.id.iv2, 15);
+        sViewsWithIds.put(R.id.cp1, 16);
+        sViewsWithIds.put(R.id.cp_value1, 17);
+        sViewsWithIds.put(R.id.iv3, 18);
+        sViewsWithIds.put(R.id.cp2, 19);
+        sViewsWithIds.put(R.id.cp_value2, 20);
+        sViewsWithIds.put(R.id.iv4, 21);
+        sViewsWithIds.put(R.id.cp3, 22);
+        sViewsWithIds.put(R.id.cp_value3, 23);
+        sViewsWithIds.put(R.id.today_value, 24);
+        sViewsWithIds.put(R.id.title, 25);
+        sViewsWithIds.put(R.id.go_to_close_friend_item, 26);
+        sViewsWithIds.put(R.id.ry_bottom_list, 27);
     }
     public long mDirtyFlags = -1L;
     // views
@@ -52,7 +51,7 @@ public class CloseFriendPopLayoutBindingImpl extends CloseFriendPopLayoutBinding
     public final android.widget.LinearLayout mboundView0;
 
     public CloseFriendPopLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private CloseFriendPopLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -67,23 +66,22 @@ public class CloseFriendPopLayoutBindingImpl extends CloseFriendPopLayoutBinding
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (androidx.core.widget.NestedScrollView) bindings[11]
-            , (android.widget.LinearLayout) bindings[12]
-            , (android.widget.ImageView) bindings[13]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[15]
-            , (android.widget.ImageView) bindings[16]
+            , (android.widget.ImageView) bindings[15]
+            , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[17]
-            , (android.widget.TextView) bindings[18]
-            , (android.widget.ImageView) bindings[19]
+            , (android.widget.ImageView) bindings[18]
+            , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[20]
-            , (android.widget.TextView) bindings[21]
-            , (android.widget.ImageView) bindings[22]
+            , (android.widget.ImageView) bindings[21]
+            , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[26]
-            , (android.widget.TextView) bindings[27]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[28]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[27]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
