@@ -12,4 +12,10 @@ public interface ZgPreloadListener {
     void onPreloadPublishTimeOut();
 
     void onPreloadPublishFailure();
+
+    /**
+     * True when the other user's app publishes only once the call page opens (an old protocol),
+     * so the preload does not wait for that stream to play.
+     */
+    boolean preloadCompat();
 }

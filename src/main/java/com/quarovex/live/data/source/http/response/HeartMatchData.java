@@ -10,6 +10,10 @@ public class HeartMatchData implements Serializable {
         return matchedUid;
     }
 
+    public boolean isLock() {
+        return lock;
+    }
+
     public void setLock(boolean lock) {
         this.lock = lock;
     }

@@ -11,9 +11,21 @@ public class LiveVideoConfigResponse implements Serializable {
 
     public static class VideoRecord implements Serializable {
         private boolean enable;
+        /** Seconds into the call when recording starts. */
+        private int delay;
+        /** Seconds recorded. */
+        private int duration;
 
         public boolean isEnable() {
             return enable;
+        }
+
+        public int getDelay() {
+            return delay;
+        }
+
+        public int getDuration() {
+            return duration;
         }
     }
 }

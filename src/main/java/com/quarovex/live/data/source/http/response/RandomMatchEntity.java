@@ -5,8 +5,14 @@ import java.util.ArrayList;
 
 public class RandomMatchEntity implements Serializable {
     private ArrayList<RandomMatchChildEntity> userList;
+    /** The limit that holds the user back, sent with a 40001 reply. */
+    private RandomMatchLimit limit;
 
     public ArrayList<RandomMatchChildEntity> getUserList() {
         return userList;
+    }
+
+    public RandomMatchLimit getLimit() {
+        return limit;
     }
 }
