@@ -15,6 +15,7 @@ public class BannerResponse implements Serializable {
         private int location;
         private String title;
         private String jumpLink;
+        private String image;
 
         public int getId() {
             return id;
@@ -30,6 +31,10 @@ public class BannerResponse implements Serializable {
 
         public String getJumpLink() {
             return jumpLink;
+        }
+
+        public String getImage() {
+            return image;
         }
     }
 }
