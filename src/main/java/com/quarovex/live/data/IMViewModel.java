@@ -1322,7 +1322,7 @@ public class IMViewModel extends BaseViewModel<DataRepository> {
 
     private OnlineStatusHandler onlineStatusHandler = new OnlineStatusHandler() {
         @Override
-        public void onStatusChanged(List<SubOnlineStatusInfo> statusInfos) {
+        public void onlineStatusChanged(ArrayList<SubOnlineStatusInfo> statusInfos) {
             for (SubOnlineStatusInfo statusInfo : statusInfos) {
                 UserOnlineStatusManager.get().setUserStatus(statusInfo.getUid(), statusInfo.getType());
             }

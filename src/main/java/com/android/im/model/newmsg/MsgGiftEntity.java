@@ -70,6 +70,9 @@ public class MsgGiftEntity extends MsgExtensionData {
         return builder.flip().toString();
     }
 
+    public MsgGiftEntity() {
+    }
+
     public MsgGiftEntity(MessagePo messagePO) {
         super(messagePO);
         if (CheckUtils.notEmptyString(messagePO.getExtensionData())) {

@@ -37,6 +37,9 @@ public class MsgGiftRequestEntity extends MsgExtensionData {
         return builder.flip().toString();
     }
 
+    public MsgGiftRequestEntity() {
+    }
+
     public MsgGiftRequestEntity(MessagePo messagePO) {
         super(messagePO);
         if (CheckUtils.notEmptyString(messagePO.getExtensionData())) {

@@ -31,6 +31,9 @@ public class MsgGuideEntity extends MsgExtensionData {
         return builder.flip().toString();
     }
 
+    public MsgGuideEntity() {
+    }
+
     public MsgGuideEntity(MessagePo messagePO) {
         super(messagePO);
         if (CheckUtils.notEmptyString(messagePO.getExtensionData())) {

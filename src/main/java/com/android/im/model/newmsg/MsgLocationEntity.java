@@ -26,6 +26,9 @@ public class MsgLocationEntity extends MsgExtensionData {
         return builder.flip().toString();
     }
 
+    public MsgLocationEntity() {
+    }
+
     public MsgLocationEntity(MessagePo messagePO) {
         super(messagePO);
         if (CheckUtils.notEmptyString(messagePO.getExtensionData())) {

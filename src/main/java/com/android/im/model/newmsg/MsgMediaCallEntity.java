@@ -40,6 +40,9 @@ public class MsgMediaCallEntity extends MsgExtensionData {
         return builder.flip().toString();
     }
 
+    public MsgMediaCallEntity() {
+    }
+
     public MsgMediaCallEntity(MessagePo messagePO) {
         super(messagePO);
         if (CheckUtils.notEmptyString(messagePO.getExtensionData())) {

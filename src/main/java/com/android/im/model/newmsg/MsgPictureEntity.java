@@ -55,6 +55,9 @@ public class MsgPictureEntity extends MsgExtensionData {
         return builder.flip().toString();
     }
 
+    public MsgPictureEntity() {
+    }
+
     public MsgPictureEntity(MessagePo messagePO) {
         super(messagePO);
         if (CheckUtils.notEmptyString(messagePO.getExtensionData())) {

@@ -7,7 +7,7 @@ import java.util.List;
 import unnamed.CheckUtils;
 import unnamed.JsonBuilder;
 import unnamed.MessagePo;
-import unnamed.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 问答消息. limit is a set of flags: LIMIT_BY_MEDIA_CALL and LIMIT_BY_MESSAGE.
@@ -43,6 +43,9 @@ public class MsgQuestionEntity extends MsgExtensionData {
         return builder.flip().toString();
     }
 
+    public MsgQuestionEntity() {
+    }
+
     public MsgQuestionEntity(MessagePo messagePO) {
         super(messagePO);
         if (CheckUtils.notEmptyString(messagePO.getExtensionData())) {
@@ -51,7 +54,7 @@ public class MsgQuestionEntity extends MsgExtensionData {
             this.image = wrapper.get("image");
             this.text = wrapper.get("text");
             this.scriptMessageId = wrapper.get("script_message_id");
-            this.answerList = IMMessage.gson.fromJson(wrapper.get("answer_list"), new TypeToken2<List<MsgAnswerInfo>>() {
+            this.answerList = IMMessage.gson.fromJson(wrapper.get("answer_list"), new TypeToken<List<MsgAnswerInfo>>() {
             }.getType());
             this.style = wrapper.getInt("style");
             this.needAnswer = wrapper.getBoolean("need_answer");

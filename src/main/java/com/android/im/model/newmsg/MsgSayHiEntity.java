@@ -16,6 +16,9 @@ public class MsgSayHiEntity extends MsgExtensionData {
         return builder.flip().toString();
     }
 
+    public MsgSayHiEntity() {
+    }
+
     public MsgSayHiEntity(MessagePo messagePO) {
         super(messagePO);
         this.content = messagePO.getContent();

@@ -7,7 +7,7 @@ import java.util.List;
 import unnamed.CheckUtils;
 import unnamed.JsonBuilder;
 import unnamed.MessagePo;
-import unnamed.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 文本消息. content travels in the message's content column; the JSON holds the rest.
@@ -28,13 +28,16 @@ public class MsgTextEntity extends MsgExtensionData {
         return builder.flip().toString();
     }
 
+    public MsgTextEntity() {
+    }
+
     public MsgTextEntity(MessagePo messagePO) {
         super(messagePO);
         this.content = messagePO.getContent();
         if (CheckUtils.notEmptyString(messagePO.getExtensionData())) {
             JsonWrapper wrapper = new JsonWrapper(messagePO.getExtensionData());
             this.translate_origin_content = wrapper.get("translate_origin_content");
-            this.atUinListList = IMMessage.gson.fromJson(wrapper.get("at_uin_list"), new TypeToken2<List<Long>>() {
+            this.atUinListList = IMMessage.gson.fromJson(wrapper.get("at_uin_list"), new TypeToken<List<Long>>() {
             }.getType());
         }
     }

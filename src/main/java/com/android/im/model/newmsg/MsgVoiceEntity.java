@@ -57,6 +57,9 @@ public class MsgVoiceEntity extends MsgExtensionData {
         return builder.flip().toString();
     }
 
+    public MsgVoiceEntity() {
+    }
+
     public MsgVoiceEntity(MessagePo messagePO) {
         super(messagePO);
         if (CheckUtils.notEmptyString(messagePO.getExtensionData())) {

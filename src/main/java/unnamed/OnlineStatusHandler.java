@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The online status listener under the name most screens register it by.
+ */
+public interface OnlineStatusHandler extends OnlineStatusListener {
+}
