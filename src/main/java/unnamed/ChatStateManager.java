@@ -55,6 +55,7 @@ import com.cloud.im.proto.PbNotify;
 import com.cloud.im.proto.PbOnlineStatus;
 import com.cloud.im.proto.PbPayment;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.quarovex.live.manager.UserOnlineStatusManager;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -478,6 +479,7 @@ public class ChatStateManager {
         if (head.getCode() == 0) {
             current.authed = true;
             onLoggedIn(current);
+            UserOnlineStatusManager.get().subscribeAgain();
             TaskExecutor.mainHandler().post(() -> {
                 if (auth != null) {
                     auth.onAuthSuccess();

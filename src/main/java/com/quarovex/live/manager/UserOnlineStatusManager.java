@@ -59,6 +59,19 @@ public class UserOnlineStatusManager {
         }
     }
 
+    /**
+     * Asks again for the status of every wanted user, after the IM connection logged in anew.
+     */
+    public synchronized void subscribeAgain() {
+        Set<Long> all = new HashSet<>();
+        for (Set<Long> sceneUids : scenes.values()) {
+            all.addAll(sceneUids);
+        }
+        if (!all.isEmpty()) {
+            LiveMessageSender.getInstance().subscribeOnlineStatus(new ArrayList<>(all), true);
+        }
+    }
+
     public synchronized void unSubscribeAll() {
         Set<Long> all = new HashSet<>();
         for (Set<Long> sceneUids : scenes.values()) {
