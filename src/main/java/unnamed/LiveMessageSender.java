@@ -12,7 +12,6 @@ import com.android.im.model.newmsg.IMMessage;
 import com.android.im.model.newmsg.MsgGiftEntity;
 import com.android.im.model.newmsg.MsgHideCamera;
 import com.android.im.model.newmsg.MsgSayHiEntity;
-import com.android.im.model.newmsg.MsgTextEntity;
 import com.cloud.im.proto.PbOnlineStatus;
 
 import org.json.JSONObject;
