@@ -116,7 +116,7 @@ public class ConversationManager {
      * Makes message the conversation's last one, creating the conversation on its first message.
      * A received message also refreshes the partner and, with countUnread, adds one unread.
      */
-    public ConversationItem updateByMessage(IMMessage message, boolean countUnread) {
+    ConversationItem updateByMessage(IMMessage message, boolean countUnread) {
         Conversation conversation = queryConversationByConId(message.convId);
         if (conversation == null) {
             conversation = new Conversation();
@@ -156,7 +156,7 @@ public class ConversationManager {
     /**
      * The unread messages of all conversations.
      */
-    public int getUnreadCount() {
+    int getUnreadCount() {
         SQLiteDatabase db = IMDatabaseHolder.getDatabase();
         if (db == null) {
             return 0;

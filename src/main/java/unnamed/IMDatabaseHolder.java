@@ -30,7 +30,7 @@ public class IMDatabaseHolder {
         openedUid = uid;
     }
 
-    public static synchronized void close() {
+    private static synchronized void close() {
         if (helper != null) {
             helper.close();
             helper = null;

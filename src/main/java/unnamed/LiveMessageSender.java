@@ -266,7 +266,7 @@ public class LiveMessageSender {
     /**
      * Tells the sender of a received message its new status, such as read.
      */
-    public void sendMessageStatus(IMMessage message, ChatStatus status) {
+    void sendMessageStatus(IMMessage message, ChatStatus status) {
         if (!isNullUser()) {
             manager().send(FrameFactory.createMsgStatusReportFrame(message, status.value(), message.convId));
         }

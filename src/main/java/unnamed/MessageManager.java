@@ -59,7 +59,7 @@ public class MessageManager {
         return list;
     }
 
-    public IMMessage query(String msgId) {
+    private IMMessage query(String msgId) {
         SQLiteDatabase db = IMDatabaseHolder.getDatabase();
         if (db == null) {
             return null;
