@@ -3,8 +3,9 @@ package unnamed;
 import com.android.im.model.newmsg.IMMessage;
 
 /**
- * Messages of a live video call (gifts, hide-camera, gift requests).
+ * Receives the messages of a video call (gifts, texts, camera state), sent and received. They are
+ * not kept in the chat. Called on the main thread.
  */
 public interface LiveVideoMessageListener {
-    void onLiveVideoMessage(IMMessage message);
+    void onLiveMessage(IMMessage message);
 }
