@@ -1,0 +1,169 @@
+// Stands in for the backend API server: gold balance and spending, commodities and unlocks, VIP and its daily reward, free calls, shop products, orders and purchases.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+final class AssetApi {
+    private AssetApi() {
+    }
+
+    static void routes(Router r, Store s) {
+        r.add("GET", "api/asset/app/{v}/user/gold", c -> Json.obj("gold", c.user().gold));
+        r.add("POST", "api/asset/app/{v}/user/gold", c -> {
+            Store.Account a = c.user();
+            JsonObject body = c.json();
+            long amount = Json.num(body, "gold", 0);
+            if (body.has("commodityId")) {
+                amount = Json.num(commodity(s, Json.num(body, "commodityId", 0)), "value", 0) * Json.num(body, "count", 1);
+            }
+            Store.Account target = body.has("targetUid") ? s.find(Json.num(body, "targetUid", 0)) : null;
+            s.spend(a, amount);
+            if (target != null) {
+                s.addIntimacy(a.uid, target.uid, amount);
+            }
+            return Json.obj("gold", a.gold, "consumed", amount);
+        });
+        Router.Handler commodities = c -> {
+            List<String> kinds = Arrays.asList(c.q("types", "").split(","));
+            List<Object> result = new ArrayList<>();
+            for (JsonElement e : s.seed.getAsJsonArray("commodities")) {
+                if (kinds.contains(String.valueOf(Json.num(e.getAsJsonObject(), "kind", -1)))) {
+                    result.add(e);
+                }
+            }
+            return Json.obj("result", Json.arr(result));
+        };
+        r.add("GET", "api/asset/app/{v}/commodity", commodities);
+        r.add("GET", "api/asset/app/{v}/commodity/chat", commodities);
+        r.add("GET", "api/asset/app/{v}/commodityContact", c -> unlock(s, c, 9, c.user().contactUnlocked));
+        r.add("GET", "api/asset/app/{v}/commodityLocation", c -> unlock(s, c, 10, c.user().locationUnlocked));
+        r.add("POST", "api/asset/app/{v}/user/private/photo", c -> {
+            Store.Account a = c.user();
+            JsonObject body = c.json();
+            long imageId = Json.num(body, "imageId", 0);
+            boolean found = false;
+            for (JsonElement e : s.find(Json.num(body, "toUid", 0)).profile.getAsJsonArray("images")) {
+                found |= Json.num(e.getAsJsonObject(), "id", 0) == imageId;
+            }
+            if (!found) {
+                throw new ApiError(ApiError.NOT_FOUND, "No image " + imageId);
+            }
+            if (!a.photosUnlocked.contains(imageId)) {
+                s.spend(a, body.has("commodityId") && Json.num(body, "commodityId", 0) > 0
+                        ? Json.num(commodity(s, Json.num(body, "commodityId", 0)), "value", 0) : s.price(11));
+                a.photosUnlocked.add(imageId);
+            }
+            return Json.obj("imageId", imageId);
+        });
+        r.add("GET", "api/asset/app/{v}/user/vip", c ->
+                Json.obj("isVip", c.user().isVip() ? 1 : 0, "startTime", c.user().vipStart, "expireTime", c.user().vipExpire));
+        r.add("GET", "api/asset/app/{v}/user/vip/page", c -> {
+            Store.Account a = c.user();
+            return Json.obj("dailyRewardReceiveStatus", Store.today().equals(a.rewardDay) ? 1 : 0,
+                    "countdown", untilTomorrow(), "edRewardGoldNum", s.config("vipDailyGold"));
+        });
+        r.add("PUT", "api/asset/app/{v}/vip/daily/reward", c -> {
+            Store.Account a = c.user();
+            if (!a.isVip()) {
+                throw new ApiError(ApiError.NOT_VIP, "Only VIP members get the daily reward");
+            }
+            if (Store.today().equals(a.rewardDay)) {
+                throw new ApiError(ApiError.REWARD_TAKEN, "Already received today");
+            }
+            a.rewardDay = Store.today();
+            a.gold += s.config("vipDailyGold");
+            return Json.obj("countdown", untilTomorrow());
+        });
+        r.add("GET", "api/asset/app/{v}/free/calls", c -> {
+            Store.Account a = c.user();
+            return Json.obj("remain", a.freeCalls, "hasRealVideoCall", 0, "showVideo", "", "firstCall", a.freeCalls > 0 ? 1 : 0);
+        });
+        r.add("DELETE", "api/asset/app/{v}/free/calls", c -> {
+            Store.Account a = c.user();
+            if (a.freeCalls <= 0) {
+                throw new ApiError(ApiError.BALANCE_LOW, "No free call left");
+            }
+            a.freeCalls--;
+            return null;
+        });
+        r.add("GET", "api/payment/app/{v}/product", c -> Json.obj("result", Json.arr(products(s, c.qInt("type", 0)))));
+        r.add("GET", "api/payment/app/{v}/payment/method", c -> {
+            List<Object> channels = new ArrayList<>();
+            for (JsonElement e : s.seed.getAsJsonArray("paymentMethods")) {
+                JsonObject channel = e.getAsJsonObject().deepCopy();
+                channel.add("packageList", Json.arr(products(s, c.qInt("type", 0))));
+                channels.add(channel);
+            }
+            return Json.obj("result", Json.arr(channels));
+        });
+        // A web order waits unpaid: this stand-in has no payment provider that could mark it paid.
+        r.add("POST", "api/payment/app/{v}/order", c -> order(s, c, "unpaid"));
+        // Play purchases are kept as unverified and refused: no grant without a verified purchase token.
+        Router.Handler play = c -> {
+            order(s, c, "unverified");
+            throw new ApiError(ApiError.NOT_VERIFIED, "Purchase could not be verified");
+        };
+        r.add("POST", "api/payment/app/{v}/google/order/product", play);
+        r.add("POST", "api/payment/app/{v}/google/order/subscription", play);
+    }
+
+    /** Charges the price of the commodity kind once per target and records the unlock. */
+    private static Object unlock(Store s, Call c, int kind, java.util.Set<Long> unlocked) throws ApiError {
+        long target = s.find(c.qLong("target")).uid;
+        if (!unlocked.contains(target)) {
+            s.spend(c.user(), s.price(kind));
+            unlocked.add(target);
+        }
+        return null;
+    }
+
+    private static JsonObject commodity(Store s, long id) throws ApiError {
+        for (JsonElement e : s.seed.getAsJsonArray("commodities")) {
+            if (Json.num(e.getAsJsonObject(), "id", 0) == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "No commodity " + id);
+    }
+
+    /** Shop products of a type (0 diamonds, 1 VIP). */
+    private static List<Object> products(Store s, int type) {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : s.seed.getAsJsonArray("products")) {
+            if (Json.num(e.getAsJsonObject(), "type", 0) == type) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject order(Store s, Call c, String status) throws ApiError {
+        JsonObject body = c.json();
+        JsonObject product = null;
+        for (JsonElement e : s.seed.getAsJsonArray("products")) {
+            if (Json.num(e.getAsJsonObject(), "productId", 0) == Json.num(body, "productId", -1)) {
+                product = e.getAsJsonObject();
+            }
+        }
+        if (product == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "No product " + Json.str(body, "productId", ""));
+        }
+        JsonObject order = Json.obj("orderId", s.nextId(), "uid", c.user().uid, "productId", product.get("productId"),
+                "price", product.get("price"), "currency", product.get("currency"), "status", status,
+                "source", Json.str(body, "source", ""), "createTime", System.currentTimeMillis());
+        s.orders.add(order);
+        return order;
+    }
+
+    private static long untilTomorrow() {
+        return Duration.between(LocalDateTime.now(), LocalDate.now().plusDays(1).atStartOfDay()).getSeconds();
+    }
+}
