@@ -5,10 +5,8 @@ import com.android.im.model.notify.SingleNotifyInfo;
 import java.util.List;
 
 /**
- * A system notice handler of a live call that hears only the call's reports (classify 190) and
- * warnings (191).
+ * Receives the server's reports about the video call in progress. Called on the main thread.
  */
-public interface LiveReportListener extends SysNotifyHandler {
-    @Override
-    void onLiveReport(List<SingleNotifyInfo> notifyInfos);
+public interface LiveReportListener {
+    void onLiveReport(List<SingleNotifyInfo> reports);
 }

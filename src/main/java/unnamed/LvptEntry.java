@@ -3,7 +3,7 @@ package unnamed;
 import com.cloud.im.proto.PbPayment;
 
 /**
- * A purchase value event a payment asks to report: the event name and its value.
+ * A value that a payment notice asks to report to an analytics event.
  */
 public class LvptEntry {
     public String eventName;
