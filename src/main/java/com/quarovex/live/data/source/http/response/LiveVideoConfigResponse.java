@@ -4,9 +4,14 @@ import java.io.Serializable;
 
 public class LiveVideoConfigResponse implements Serializable {
     private VideoRecord videoRecord;
+    private ImageReport imageReport;
 
     public VideoRecord getVideoRecord() {
         return videoRecord;
+    }
+
+    public ImageReport getImageReport() {
+        return imageReport;
     }
 
     public static class VideoRecord implements Serializable {
@@ -26,6 +31,25 @@ public class LiveVideoConfigResponse implements Serializable {
 
         public int getDuration() {
             return duration;
+        }
+    }
+
+    /** Take count pictures of the other user's stream, one every interval seconds. */
+    public static class ImageReport implements Serializable {
+        private boolean enable;
+        private int count;
+        private int interval;
+
+        public boolean isEnable() {
+            return enable;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public int getInterval() {
+            return interval;
         }
     }
 }
