@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.quarovex.live.R;
 import com.quarovex.live.data.source.http.response.UserConfigResponse;
 import com.quarovex.live.data.source.local.LocalDataSourceImpl;
 

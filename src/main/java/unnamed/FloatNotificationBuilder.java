@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
+import com.quarovex.live.R;
 import com.quarovex.live.push.inapp.FloatNotificationView;
 import com.quarovex.live.push.inapp.Priority;
 import com.quarovex.live.ui.widget.SquircleImageView;

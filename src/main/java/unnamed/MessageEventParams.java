@@ -6,6 +6,7 @@ import com.android.im.model.newmsg.IMMessage;
 import com.android.im.model.newmsg.MsgExtensionData;
 import com.android.im.model.newmsg.MsgGiftEntity;
 import com.android.im.model.newmsg.MsgMediaCallEntity;
+import com.quarovex.live.R;
 import com.quarovex.live.app.VideoChatApp;
 import com.quarovex.live.data.source.local.LocalDataSourceImpl;
 

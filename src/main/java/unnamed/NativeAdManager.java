@@ -12,6 +12,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.applovin.sdk.AppLovinSdk;
+import com.quarovex.live.R;
 import com.quarovex.live.app.VideoChatApp;
 import com.umeng.analytics.MobclickAgent;
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quarovex.live.R;
 import com.quarovex.live.ui.widget.LastSpacingTextView;
 import com.youth.banner.adapter.BannerAdapter;
 import com.zego.R;

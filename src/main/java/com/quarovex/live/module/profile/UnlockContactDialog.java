@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.quarovex.live.R;
 import com.quarovex.live.app.AppViewModelFactory;
 import com.quarovex.live.databinding.DialogUnlockContactBinding;
 import com.quarovex.live.module.common.mvvm.dialog.CommonMvvmDialogFragment;

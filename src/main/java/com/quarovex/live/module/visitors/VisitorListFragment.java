@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.common.architecture.base.BaseDialogFragment;
 import com.module.common.analytics.tga.VideoCallTrackerInfo;
+import com.quarovex.live.R;
 import com.quarovex.live.app.AppViewModelFactory;
 import com.quarovex.live.app.VideoChatApp;
 import com.quarovex.live.data.im.IMLiveUserWrapper;

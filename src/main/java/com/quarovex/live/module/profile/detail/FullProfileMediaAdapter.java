@@ -18,6 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.applovin.sdk.R;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.quarovex.live.R;
 import com.quarovex.live.app.VideoChatApp;
 import com.quarovex.live.databinding.ItemFullProfileImageBinding;
 import com.quarovex.live.databinding.ItemProfileVideoBinding;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.sdk.R;
+import com.quarovex.live.R;
 import com.quarovex.live.databinding.ItemProfileImageBinding;
 import com.quarovex.live.databinding.ItemProfileVideoBinding;
 import com.quarovex.live.ui.base.adapter.BaseQuickHolder;
