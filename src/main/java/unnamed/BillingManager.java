@@ -16,6 +16,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.quarovex.live.module.pay.google.room.database.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -190,8 +191,17 @@ public class BillingManager implements PurchasesUpdatedListener {
         billingClient.querySkuDetailsAsync(params, (billingResult, list) -> {
             boolean ok = billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK;
             if (ok && list != null) {
+                List<ProductSku> rows = new ArrayList<>();
                 for (SkuDetails details : list) {
                     skuDetailsMap.put(details.getSku(), details);
+                    ProductSku row = new ProductSku();
+                    row.platformProductId = details.getSku();
+                    row.skuDetailsJson = details.getOriginalJson();
+                    rows.add(row);
+                }
+                // The shop reads prices from the stored details (ShopPayViewModel's SKU list).
+                if (!rows.isEmpty()) {
+                    TaskExecutor.execute(() -> AppDatabase.getAppDatabase(context).getBillingDao().insertProductSkus(rows));
                 }
             }
             if (listener != null) {
