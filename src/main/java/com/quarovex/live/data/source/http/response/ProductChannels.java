@@ -8,7 +8,7 @@ public class ProductChannels implements Serializable {
     private String platformProductId;
     private int productId;
     private int gold;
-    private int payMethodId;
+    private String payMethodId;
     private int extraGold;
     private double price;
     private double originalPrice;
@@ -34,7 +34,7 @@ public class ProductChannels implements Serializable {
         return gold;
     }
 
-    public int getPayMethodId() {
+    public String getPayMethodId() {
         return payMethodId;
     }
 
