@@ -1,0 +1,77 @@
+package com.quarovex.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quarovex.live.R;
+
+/**
+ * Typed access to the views of dialog_gender_guide. Every field is non-null and set once in the constructor.
+ */
+public abstract class DialogGenderGuideBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  public DialogGenderGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivClose,
+      TextView tvTitle,
+      TextView tvContent,
+      TextView tvConfirm) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivClose = ivClose;
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
+    this.tvConfirm = tvConfirm;
+  }
+
+  @NonNull
+  public static DialogGenderGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogGenderGuideBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogGenderGuideBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogGenderGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogGenderGuideBinding>inflateInternal(inflater, R.layout.dialog_gender_guide, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogGenderGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogGenderGuideBinding>inflateInternal(inflater, R.layout.dialog_gender_guide, null, false, component);
+  }
+
+  @Deprecated
+  public static DialogGenderGuideBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogGenderGuideBinding)bind(component, view, R.layout.dialog_gender_guide);
+  }
+}
