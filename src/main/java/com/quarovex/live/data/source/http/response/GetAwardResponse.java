@@ -15,6 +15,18 @@ public class GetAwardResponse implements Serializable {
     private boolean first;
     private boolean showDiscount;
 
+    public long getId() {
+        return id;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public boolean isShowDiscount() {
+        return showDiscount;
+    }
+
     public long getGold() {
         return gold;
     }
