@@ -60,6 +60,11 @@ public abstract class BaseBottomDialogFragment extends BottomSheetDialogFragment
         show(manager, getClass().getSimpleName());
     }
 
+    /** True while the sheet is on screen. */
+    public boolean isDialogShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

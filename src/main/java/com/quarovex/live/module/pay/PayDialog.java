@@ -80,11 +80,6 @@ public class PayDialog extends BaseBottomDialogFragment {
         return R.layout.dialog_pay;
     }
 
-    /** True while the sheet is on screen. */
-    public boolean isDialogShowing() {
-        return getDialog() != null && getDialog().isShowing();
-    }
-
     @Override
     public void bindData() {
         Bundle args = requireArguments();
