@@ -3,7 +3,7 @@ package com.quarovex.live.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,33 +14,64 @@ import androidx.databinding.ViewDataBinding;
 import com.quarovex.live.R;
 
 /**
- * Binding of the bottom dialog in which a user picks whom to match: women, men or both.
+ * Typed access to the views of dialog_gender_guide. Every field is non-null and set once in the constructor.
  */
 public abstract class DialogGenderGuideBinding extends ViewDataBinding {
   @NonNull
-  public final TextView tvGenderFemale;
+  public final ImageView ivClose;
 
   @NonNull
-  public final TextView tvGenderMale;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView tvGenderBoth;
+  public final TextView tvContent;
 
-  protected DialogGenderGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvGenderFemale, TextView tvGenderMale, TextView tvGenderBoth) {
+  @NonNull
+  public final TextView tvConfirm;
+
+  public DialogGenderGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivClose,
+      TextView tvTitle,
+      TextView tvContent,
+      TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvGenderFemale = tvGenderFemale;
-    this.tvGenderMale = tvGenderMale;
-    this.tvGenderBoth = tvGenderBoth;
+    this.ivClose = ivClose;
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
+    this.tvConfirm = tvConfirm;
   }
 
   @NonNull
-  public static DialogGenderGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return DataBindingUtil.inflate(inflater, R.layout.dialog_gender_guide, root, attachToRoot);
+  public static DialogGenderGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogGenderGuideBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogGenderGuideBinding bind(@NonNull View view) {
-    return DataBindingUtil.bind(view);
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogGenderGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogGenderGuideBinding>inflateInternal(inflater, R.layout.dialog_gender_guide, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogGenderGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogGenderGuideBinding>inflateInternal(inflater, R.layout.dialog_gender_guide, null, false, component);
+  }
+
+  @Deprecated
+  public static DialogGenderGuideBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogGenderGuideBinding)bind(component, view, R.layout.dialog_gender_guide);
   }
 }
