@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.common.architecture.base.BaseApplication;
+import com.quarovex.live.data.ShopPayViewModel;
 
 import unnamed.ActivityTracker;
 import unnamed.ContextHolder;
@@ -54,6 +55,11 @@ public class VideoChatApp extends BaseApplication implements ViewModelStoreOwner
             mAppViewModelProvider = new ViewModelProvider(this, AppViewModelFactory.getInstance(this));
         }
         return mAppViewModelProvider;
+    }
+
+    /** Whether a web order is being placed through the app-wide payment view model. */
+    public boolean isRequestWebOrder() {
+        return getAppViewModelProvider().get(ShopPayViewModel.class).isRequestWebOrder();
     }
 
     public Activity getTopActivity() {
