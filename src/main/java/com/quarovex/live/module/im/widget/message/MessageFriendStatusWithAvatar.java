@@ -151,4 +151,9 @@ public class MessageFriendStatusWithAvatar extends MessageVHBase {
     public int getLayoutId() {
         return R.layout.message_vh_friend_status_with_avatar;
     }
+
+    @Override
+    public int getBubbleLayoutId() {
+        return 0;
+    }
 }
