@@ -24,4 +24,15 @@ public class AgeUtil {
         }
         return String.valueOf(Math.max(age, 0));
     }
+
+    /**
+     * The same from a birthday in milliseconds, as IM users carry it; 0 or less is unknown and
+     * gives "".
+     */
+    public static String getAge(long birthdayMillis) {
+        if (birthdayMillis <= 0) {
+            return "";
+        }
+        return getAge(DateUtils.getTimeString(new java.util.Date(birthdayMillis), "yyyy-MM-dd"));
+    }
 }

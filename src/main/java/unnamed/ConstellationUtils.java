@@ -38,4 +38,14 @@ public class ConstellationUtils {
         int sign = day.get(Calendar.DAY_OF_MONTH) < START_DAYS[month] ? month : (month + 1) % 12;
         return new Constellation(context.getString(NAMES[sign]), ICONS[sign % 4]);
     }
+
+    /**
+     * The sign of a birthday in milliseconds, as IM users carry it; 0 or less gives defaultValue.
+     */
+    public static Constellation date2Constellation(Context context, long birthdayMillis, Constellation defaultValue) {
+        if (birthdayMillis <= 0) {
+            return defaultValue;
+        }
+        return date2Constellation(context, DateUtils.getTimeString(new java.util.Date(birthdayMillis), "yyyy-MM-dd"), defaultValue);
+    }
 }

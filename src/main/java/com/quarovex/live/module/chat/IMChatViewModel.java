@@ -255,6 +255,13 @@ public class IMChatViewModel extends CommonViewModel<DataRepository> implements 
         }
     }
 
+    /**
+     * A friend request from the chat user, as the agree banner shows it.
+     */
+    public static class FriendRequestInfo {
+        public long uid;
+    }
+
     public final MessageHandler messageHandler = new MessageHandler() {
         @Override
         public void onMessagesReceived(List<IMMessage> messages) {
