@@ -698,7 +698,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                 mBinding.tvLocalInfo.setVisibility(View.GONE);
             }
         });
-        mViewModel.freeCountEvent.observe(this, messageFreeCountResponse -> {
+        mViewModel.messageFreeCountEvent.observe(this, messageFreeCountResponse -> {
             if (messageFreeCountResponse != null) {
                 // A positive free count goes into the hint. Zero, a negative count or a null
                 // response uses the default hint.
