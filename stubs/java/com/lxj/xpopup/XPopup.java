@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public class XPopup {
 
@@ -26,6 +27,22 @@ public class XPopup {
         /** The navigation bar color while the popup shows. */
         public Builder navigationBarColor(int color) {
             popupInfo.navigationBarColor = color;
+            return this;
+        }
+
+        /** The stand-in never moves a popup over the soft keyboard, which false asks for. */
+        public Builder moveUpToKeyboard(boolean moveUpToKeyboard) {
+            return this;
+        }
+
+        /** The stand-in never gives a popup the focus, which false asks for. */
+        public Builder isRequestFocus(boolean isRequestFocus) {
+            return this;
+        }
+
+        /** Told when the popup is dismissed; the stand-in's popups are never dragged. */
+        public Builder setPopupCallback(XPopupCallback callback) {
+            popupInfo.xPopupCallback = callback;
             return this;
         }
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleRegistry;
 /**
  * show() lays the popup over the activity's content, building it (initPopupContent, then
  * onCreate) the first time; a tap outside the content, the back key or dismiss() removes it and
- * destroys it (onDestroy).
+ * destroys it (onDestroy), then tells the builder's callback.
  */
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
 
@@ -120,6 +120,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         mDestroyed = true;
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         onDestroy();
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.onDismiss(this);
+        }
     }
 
     private static Activity findActivity(Context context) {
