@@ -1,6 +1,7 @@
 package com.quarovex.live.data.source.http.response;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class MomentsListResponse implements Serializable {
 
@@ -8,6 +9,10 @@ public class MomentsListResponse implements Serializable {
         private long id;
         private long uid;
         private String name;
+        private String avatar;
+        private String content;
+        private ArrayList<String> images;
+        private long createTime;
         private int commentCount;
 
         public long getId() {
@@ -22,6 +27,22 @@ public class MomentsListResponse implements Serializable {
             return name;
         }
 
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public ArrayList<String> getImages() {
+            return images;
+        }
+
+        public long getCreateTime() {
+            return createTime;
+        }
+
         public int getCommentCount() {
             return commentCount;
         }
@@ -29,5 +50,11 @@ public class MomentsListResponse implements Serializable {
         public void setCommentCount(int commentCount) {
             this.commentCount = commentCount;
         }
+    }
+
+    private ArrayList<Moment> list;
+
+    public ArrayList<Moment> getList() {
+        return list;
     }
 }
