@@ -16,6 +16,7 @@ public class UserInfoEntity extends BaseUserInfoEntity {
     private String introduce;
     private int boardVideoPrice;
     private String speakLanguage;
+    private String language;
     private String whatsapp;
     private String snapchat;
     private double distance;
@@ -25,6 +26,11 @@ public class UserInfoEntity extends BaseUserInfoEntity {
     private ArrayList<Interest> interests;
     private ArrayList<Image> images;
     private ArrayList<Video> videos;
+
+    /** The language the user's app shows. */
+    public String getLanguage() {
+        return language;
+    }
 
     public String getAccessToken() {
         return accessToken;
