@@ -219,7 +219,7 @@ class CloseFriendsActivity : CommonMvvmActivity<ActivityCloseFriendsBinding, Fri
                         pageNode,
                         pair.first,
                         pair.second,
-                        showIntimacyRank = 0
+                        from = 0
                     )
                 }
             }

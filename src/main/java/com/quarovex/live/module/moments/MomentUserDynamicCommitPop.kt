@@ -125,7 +125,7 @@ class MomentUserDynamicCommitPop
             isAutoLoadMore = true
             isEnableLoadMore = true
             // Load-more never triggers while the first page does not fill the list.
-            setEnableLoadMoreIfNotFullPage(false)
+            isEnableLoadMoreIfNotFullPage = false
             loadMoreView = CommentLoadMoreView()
             setOnLoadMoreListener { onLoadMoreComments() }
         }
