@@ -3,7 +3,6 @@ package com.quarovex.live.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -19,27 +18,27 @@ import com.quarovex.live.R;
  */
 public abstract class DialogUserReportBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivScreenshot;
+  public final TextView tvReportTitle;
 
   @NonNull
-  public final RadioGroup rgReason;
+  public final RadioGroup rgReasons;
 
   @NonNull
-  public final TextView tvSubmit;
+  public final TextView btnSubmit;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView btnReportCancel;
 
   public DialogUserReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivScreenshot,
-      RadioGroup rgReason,
-      TextView tvSubmit,
-      TextView tvCancel) {
+      TextView tvReportTitle,
+      RadioGroup rgReasons,
+      TextView btnSubmit,
+      TextView btnReportCancel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivScreenshot = ivScreenshot;
-    this.rgReason = rgReason;
-    this.tvSubmit = tvSubmit;
-    this.tvCancel = tvCancel;
+    this.tvReportTitle = tvReportTitle;
+    this.rgReasons = rgReasons;
+    this.btnSubmit = btnSubmit;
+    this.btnReportCancel = btnReportCancel;
   }
 
   @NonNull

@@ -17,10 +17,10 @@ public class DialogUserReportBindingImpl extends DialogUserReportBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.iv_screenshot, 1);
-        sViewsWithIds.put(R.id.rg_reason, 2);
-        sViewsWithIds.put(R.id.tv_submit, 3);
-        sViewsWithIds.put(R.id.tv_cancel, 4);
+        sViewsWithIds.put(R.id.tv_report_title, 1);
+        sViewsWithIds.put(R.id.rg_reasons, 2);
+        sViewsWithIds.put(R.id.btn_submit, 3);
+        sViewsWithIds.put(R.id.btn_report_cancel, 4);
     }
     public long mDirtyFlags = -1L;
     // views
@@ -32,7 +32,7 @@ public class DialogUserReportBindingImpl extends DialogUserReportBinding  {
     }
     private DialogUserReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.RadioGroup) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]

@@ -1,7 +1,7 @@
 package com.quarovex.live.module.report;
 
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.widget.RadioButton;
 
 import com.android.im.model.IMUser;
 import com.common.architecture.base.BaseBottomDialogFragment;
@@ -16,10 +16,10 @@ import java.io.File;
 import unnamed.ToastUtil;
 
 /**
- * Reports the user of a live call with a screenshot of the call: the user picks a reason and the
- * report (the request set by the page, with that reason) goes out with the screenshot. After it
- * is sent the action listener hears confirm, so the page can end the call; cancelling hears
- * cancel.
+ * Reports the user of a live call with a screenshot of the call: the user picks a reason (its
+ * place in the list, from 1) and the report, the request set by the page with that reason, goes
+ * out with the screenshot. After it is sent the action listener hears confirm, so the page can
+ * end the call; cancelling hears cancel.
  */
 public class UserReportInLiveDialog extends BaseBottomDialogFragment {
 
@@ -59,44 +59,34 @@ public class UserReportInLiveDialog extends BaseBottomDialogFragment {
         Bundle args = requireArguments();
         IMUser user = (IMUser) args.getSerializable(KEY_USER);
         File screenshot = (File) args.getSerializable(KEY_FILE);
-        if (screenshot != null && screenshot.exists()) {
-            binding.ivScreenshot.setImageBitmap(BitmapFactory.decodeFile(screenshot.getAbsolutePath()));
+        binding.tvReportTitle.setText(getString(R.string.user_report_title, user == null ? "" : user.getNickname()));
+        String[] reasons = getResources().getStringArray(R.array.user_report_reasons);
+        for (int i = 0; i < reasons.length; i++) {
+            RadioButton button = new RadioButton(requireContext());
+            button.setId(i + 1);
+            button.setText(reasons[i]);
+            binding.rgReasons.addView(button);
         }
-        binding.rgReason.setOnCheckedChangeListener((group, checkedId) -> binding.tvSubmit.setEnabled(checkedId != -1));
-        binding.tvSubmit.setOnClickListener(v -> {
-            int reason = reasonOf(binding.rgReason.getCheckedRadioButtonId());
-            if (reason == 0 || user == null) {
+        binding.btnSubmit.setOnClickListener(v -> {
+            int reason = binding.rgReasons.getCheckedRadioButtonId();
+            if (reason <= 0 || user == null) {
                 return;
             }
             ReportRequest request = reportRequest != null ? reportRequest
                     : new ReportRequest(user.getUid(), reason, null, 0, args.getInt(KEY_SCENE));
             request.setReason(reason);
             VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).reportUser(request, screenshot);
-            ToastUtil.showShort(requireContext(), R.string.report_sent);
+            ToastUtil.showShort(getString(R.string.user_report_done));
             if (dialogActionListener != null) {
                 dialogActionListener.confirm();
             }
             dismissAllowingStateLoss();
         });
-        binding.tvCancel.setOnClickListener(v -> {
+        binding.btnReportCancel.setOnClickListener(v -> {
             if (dialogActionListener != null) {
                 dialogActionListener.cancel();
             }
             dismissAllowingStateLoss();
         });
-    }
-
-    /** The reason codes: 1 nudity, 2 abuse, 3 fake profile, 4 other; 0 when none is picked. */
-    private static int reasonOf(int checkedId) {
-        if (checkedId == R.id.rb_report_nudity) {
-            return 1;
-        } else if (checkedId == R.id.rb_report_abuse) {
-            return 2;
-        } else if (checkedId == R.id.rb_report_fake) {
-            return 3;
-        } else if (checkedId == R.id.rb_report_other) {
-            return 4;
-        }
-        return 0;
     }
 }
