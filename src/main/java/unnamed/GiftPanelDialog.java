@@ -114,7 +114,7 @@ public class GiftPanelDialog extends BaseBottomDialogFragment {
         IMGiftBean gift = data.toIMGiftBean().buildTGAParams(giftFrom, guideStyle, data.getEntryType(), data.getTgaType());
         if (data.getValue() > balance) {
             VideoCallAnalytics.sendGiftPageGiftClick(gift, user.getUid(), 2, fromGuide);
-            ToastUtil.showShort(requireContext(), R.string.live_diamond_not_enough);
+            ToastUtil.showShort(requireContext(), R.string.chat_diamond_not_enough);
             giftPanel.showGiftPage(GiftPanelView.PAGE_CHARGE, user.getUid());
             return;
         }

@@ -103,7 +103,7 @@ public class HeartMatchFragment extends CommonMvvmFragment<FragmentHeartMatchBin
                 return;
             }
             if (matchData.isLock()) {
-                ToastUtil.showShort(VideoChatApp.get(), R.string.live_diamond_not_enough);
+                ToastUtil.showShort(VideoChatApp.get(), R.string.chat_diamond_not_enough);
                 ShopDialog.create(30, 2, pageNode).show(getChildFragmentManager());
             }
             updateLock();
