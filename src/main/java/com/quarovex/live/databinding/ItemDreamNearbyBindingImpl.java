@@ -17,11 +17,11 @@ public class ItemDreamNearbyBindingImpl extends ItemDreamNearbyBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.h, 1);
-        sViewsWithIds.put(R.id.j, 2);
-        sViewsWithIds.put(R.id.c, 3);
+        sViewsWithIds.put(R.id.siv_avatar, 1);
+        sViewsWithIds.put(R.id.iv_video_call, 2);
+        sViewsWithIds.put(R.id.root, 3);
         sViewsWithIds.put(R.id.f, 4);
-        sViewsWithIds.put(R.id.g, 5);
+        sViewsWithIds.put(R.id.iv_say_hi, 5);
         sViewsWithIds.put(R.id.i, 6);
         sViewsWithIds.put(R.id.p, 7);
         sViewsWithIds.put(R.id.n, 8);

@@ -708,7 +708,7 @@ public class DreamLoverNearbyFragment extends CommonMvvmFragment<FragmentDreamLo
 
     private void showNewSayHiTipsDialog(Conversation conversation, boolean fromVideoCall) {
         SayHiBTipsDialog dialog = SayHiBTipsDialog.create(conversation.getAvatar(), pageNode, fromVideoCall, 1);
-        dialog.setCallback(new SayHiBTipsDialog.Callback() {
+        dialog.setCallback(new SayHiBTipsDialog.ClickCallback() {
             @Override
             public void onIMChatClick() {
                 TaskExecutor.execute(new BackgroundTask<IMUser>() {

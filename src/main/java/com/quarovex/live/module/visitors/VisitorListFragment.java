@@ -41,7 +41,6 @@ import com.quarovex.live.module.shop.ShopActivity;
 import com.quarovex.live.ui.base.adapter.BaseQuickHolder;
 import com.quarovex.live.ui.widget.CustomGridLayoutManager;
 import com.quarovex.live.ui.widget.refresh.BekiRefreshHeader;
-import com.tapjoy.sdk.R;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -29,9 +29,19 @@ public class FairyBoardResponseData implements Serializable {
         private long uid;
         private int price;
         private int friendType;
+        private String name;
+        private String avatar;
 
         public long getUid() {
             return uid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getAvatar() {
+            return avatar;
         }
 
         public int getPrice() {

@@ -1,0 +1,61 @@
+package com.quarovex.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quarovex.live.R;
+
+/**
+ * Binding for R.layout.item_fairy_board_style_avatar: the views that its users read.
+ */
+public abstract class ItemFairyBoardStyleAvatarBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final TextView tvName;
+
+  public ItemFairyBoardStyleAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivAvatar,
+      TextView tvName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivAvatar = ivAvatar;
+    this.tvName = tvName;
+  }
+
+  @NonNull
+  public static ItemFairyBoardStyleAvatarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemFairyBoardStyleAvatarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemFairyBoardStyleAvatarBinding>inflateInternal(inflater, R.layout.item_fairy_board_style_avatar, root,
+        attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemFairyBoardStyleAvatarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemFairyBoardStyleAvatarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemFairyBoardStyleAvatarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemFairyBoardStyleAvatarBinding) bind(component, view, R.layout.item_fairy_board_style_avatar);
+  }
+}
