@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.quarovex.live.R;
 import com.quarovex.live.module.DiscoverSession;
+import com.quarovex.live.module.ads.MaxRecyclerAdapterX;
 import com.quarovex.live.module.card.CardFragment;
 import com.quarovex.live.module.dreamlover.dialog.SayHiTipsDialog;
 import com.quarovex.live.module.main.MainActivity;
@@ -59,6 +60,15 @@ public class DreamLoverJobTest {
         return null;
     }
 
+    /** The users' adapter, also when the feed's ad adapter wraps it. */
+    private static DreamLoverNearbyFragment.NearbyAdapter users(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        if (adapter instanceof MaxRecyclerAdapterX) {
+            adapter = ((MaxRecyclerAdapterX) adapter).wrappedAdapter;
+        }
+        return adapter instanceof DreamLoverNearbyFragment.NearbyAdapter ? (DreamLoverNearbyFragment.NearbyAdapter) adapter : null;
+    }
+
     private int typing(long uid) throws Exception {
         return session.<JsonElement>call("GET", "api/message/app/V1/strategy/status?target=" + uid,
                 session.me.getAccessToken(), null, JsonElement.class).getData().getAsJsonObject().get("result").getAsInt();
@@ -80,9 +90,8 @@ public class DreamLoverJobTest {
         pager.setCurrentItem(0);
         DreamLoverNearbyFragment nearby = child(discover, DreamLoverNearbyFragment.class);
         RecyclerView list = nearby.requireView().findViewById(R.id.c);
-        DiscoverSession.waitUntil(() -> list.getAdapter() instanceof DreamLoverNearbyFragment.NearbyAdapter
-                && list.getAdapter().getItemCount() >= 6);
-        DreamLoverNearbyFragment.NearbyAdapter users = (DreamLoverNearbyFragment.NearbyAdapter) list.getAdapter();
+        DiscoverSession.waitUntil(() -> users(list) != null && users(list).getData().size() >= 6);
+        DreamLoverNearbyFragment.NearbyAdapter users = users(list);
         assertEquals("Alina", users.getData().get(0).getName());
 
         // Five greetings a day for a non-member: each is recorded, the sixth shows the tips.
