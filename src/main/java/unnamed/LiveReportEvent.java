@@ -3,6 +3,9 @@ package unnamed;
 import com.zego.zegoliveroom.entity.ZegoPlayStreamQuality;
 import com.zego.zegoliveroom.entity.ZegoPublishStreamQuality;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * What happened during one live call, for the call's end report: the diamonds at its start, the
  * gifts sent, friend requests, the warning level and how the streams fared (quality samples and
@@ -65,5 +68,25 @@ public class LiveReportEvent {
         if (quality.quality >= POOR_QUALITY) {
             publishPoorCount++;
         }
+    }
+
+    /** The report as the call's end events carry it. */
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("start_diamond", startGold);
+            json.put("gift_diamond", giftGold);
+            json.put("warning", warning);
+            json.put("relation_create", relation_create);
+            json.put("friend_request_send", friendRequestSend);
+            json.put("receive_friend_request", receiveFriendRequest);
+            json.put("play_quality_count", playQualityCount);
+            json.put("play_poor_count", playPoorCount);
+            json.put("publish_quality_count", publishQualityCount);
+            json.put("publish_poor_count", publishPoorCount);
+        } catch (JSONException e) {
+            LogUtil.e(e);
+        }
+        return json;
     }
 }

@@ -110,11 +110,11 @@ public class VideoCallAnalytics {
      */
     public static void sendVideoCallInfo(long duration, IMMediaCallPermissionInfo permissionInfo,
                                          VideoCallTrackerInfo info, boolean superToFriend,
-                                         IMLiveUserWrapper wrapper, JSONObject liveReport, int gold,
+                                         IMLiveUserWrapper wrapper, LiveReportEvent liveReport, int gold,
                                          int closeReason, String closeReasons, String superCallStatus,
                                          boolean receiveRequestGift, boolean isUserCall, boolean shopShow,
                                          String sendRequestGift, boolean startConfirmed) {
-        EventParams params = copy(liveReport);
+        EventParams params = copy(liveReport == null ? null : liveReport.toJson());
         addExtraVideoCallParams(params, wrapper, info, isUserCall, gold, startConfirmed);
         send("video_call_info", params, "duration", duration,
                 "free_time", permissionInfo == null ? null : permissionInfo.freeTime,
@@ -125,11 +125,11 @@ public class VideoCallAnalytics {
     }
 
     /** The end of a random match, with its live report. pcGuideShown: the offer to go on in a private call showed. */
-    public static void sendRandomMatchInfo(long liveTime, IMLiveUserWrapper wrapper, JSONObject liveReport, int gold,
+    public static void sendRandomMatchInfo(long liveTime, IMLiveUserWrapper wrapper, LiveReportEvent liveReport, int gold,
                                            int closeReason, String closeReasons, boolean receiveRequestGift,
                                            boolean shopShow, String sendRequestGift, boolean pcGuideShown) {
         IMUser user = wrapper.getImUser();
-        send("random_match_info", liveReport, "to_uid", String.valueOf(user.getUid()),
+        send("random_match_info", liveReport == null ? null : liveReport.toJson(), "to_uid", String.valueOf(user.getUid()),
                 "to_userType", String.valueOf(user.getUserType()), "room_id", wrapper.getRoomId(),
                 "diamond", gold, "duration", liveTime, "close_reason", closeReason, "close_reasons", closeReasons,
                 "receive_request_gift", flag(receiveRequestGift), "shop_show", flag(shopShow),

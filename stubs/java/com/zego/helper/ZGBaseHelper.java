@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.FURenderer;
+
 /**
  * One user of the engine. sharedInstance() is the app's user; another instance is another user of
  * this process (a second party in a test). Users who log into the same room id hear each other's
@@ -79,6 +81,8 @@ public class ZGBaseHelper {
     private String publishStreamId;
     private View previewView;
     private boolean frontCam = true;
+    private final FURenderer fuRenderer = new FURenderer();
+    private FURenderer.OnTrackingStatusChangedListener trackingStatusListener;
 
     public static ZGBaseHelper sharedInstance() {
         return SHARED;
@@ -201,6 +205,16 @@ public class ZGBaseHelper {
 
     public void switchFrontCam() {
         frontCam = !frontCam;
+    }
+
+    /** The beauty and face-tracking renderer in this user's capture path. */
+    public FURenderer getFURenderer() {
+        return fuRenderer;
+    }
+
+    /** Kept for the capture path; no tracker runs here, so it hears nothing. null removes it. */
+    public void setOnTrackingStatusChangedListener(FURenderer.OnTrackingStatusChangedListener listener) {
+        trackingStatusListener = listener;
     }
 
     /**

@@ -1297,13 +1297,13 @@ public class LivingPartyFragment<VM extends LivingPartyViewModel>
                 } else {
                     // In a non-user call, only an END for the matched user's room finishes the
                     // page. ENDs for other rooms are ignored.
-                    if (TextUtils.equals(mViewModel.liveUserWrapper.getRoomId(), info.g)) {
+                    if (TextUtils.equals(mViewModel.liveUserWrapper.getRoomId(), info.roomId)) {
                         mEndByUser = true;
                         finishByReason(2);
                     }
                 }
             } else {
-                AppLog.i("media call", "finish: onFinished type = " + info.e);
+                AppLog.i("media call", "finish: onFinished type = " + info.msgType);
             }
         }
 
