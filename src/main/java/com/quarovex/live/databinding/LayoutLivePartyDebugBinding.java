@@ -13,7 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.quarovex.live.R;
 
 /**
- * Binding for R.layout.layout_live_party_debug: the debug text of a party call and its close button.
+ * Binding for R.layout.layout_live_party_debug: the debug text of a party call and its close
+ * button.
  */
 public abstract class LayoutLivePartyDebugBinding extends ViewDataBinding {
   @NonNull
