@@ -16,20 +16,6 @@ public class AgeUtil {
         if (birth == null) {
             return "";
         }
-        return age(birth);
-    }
-
-    /** The same for a birthday in epoch milliseconds, as IM users carry it; 0 (unknown) gives "". */
-    public static String getAge(long birthdayMillis) {
-        if (birthdayMillis == 0) {
-            return "";
-        }
-        Calendar birth = Calendar.getInstance();
-        birth.setTimeInMillis(birthdayMillis);
-        return age(birth);
-    }
-
-    private static String age(Calendar birth) {
         Calendar today = Calendar.getInstance();
         int age = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
         int monthDiff = today.get(Calendar.MONTH) - birth.get(Calendar.MONTH);
@@ -37,5 +23,16 @@ public class AgeUtil {
             age--;
         }
         return String.valueOf(Math.max(age, 0));
+    }
+
+    /**
+     * The same from a birthday in milliseconds, as IM users carry it; 0 or less is unknown and
+     * gives "".
+     */
+    public static String getAge(long birthdayMillis) {
+        if (birthdayMillis <= 0) {
+            return "";
+        }
+        return getAge(DateUtils.getTimeString(new java.util.Date(birthdayMillis), "yyyy-MM-dd"));
     }
 }
