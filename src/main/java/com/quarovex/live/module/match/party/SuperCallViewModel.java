@@ -145,7 +145,7 @@ public class SuperCallViewModel extends CommonViewModel<DataRepository> {
             return;
         }
         long uid = currentChatInfo.getImUser().getUid();
-        mModel.postFriend("V1", new PostFriendRequest(uid, type, fromType, videoCallFrom))
+        mModel.postFriend("V1", new PostFriendRequest(uid, type, fromType, videoCallFrom, currentChatInfo.getRoomId()))
                 .bindUntilDestroy(this)
                 .enqueue(new HttpCallback<BaseResponse<PostFriendResponse>>() {
                     @Override

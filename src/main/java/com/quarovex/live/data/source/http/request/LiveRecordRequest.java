@@ -2,19 +2,16 @@ package com.quarovex.live.data.source.http.request;
 
 import java.io.Serializable;
 
-/**
- * Asks the server to record duration seconds of uid's stream in the call's room.
- */
 public class LiveRecordRequest implements Serializable {
     private String roomId;
     private long uid;
+    private String url;
     private String source;
-    private int duration;
 
-    public LiveRecordRequest(String roomId, long uid, String source, int duration) {
+    public LiveRecordRequest(String roomId, long uid, String url, String source) {
         this.roomId = roomId;
         this.uid = uid;
+        this.url = url;
         this.source = source;
-        this.duration = duration;
     }
 }

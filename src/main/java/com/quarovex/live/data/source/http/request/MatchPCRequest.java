@@ -2,18 +2,15 @@ package com.quarovex.live.data.source.http.request;
 
 import java.io.Serializable;
 
-/**
- * Asks to move the call in roomId with toUid to another kind of call; type says how it was
- * asked ("1" by the app, "2" by the user).
- */
 public class MatchPCRequest implements Serializable {
     private String roomId;
     private long toUid;
-    private String type;
+    /** For a super call's friend transform: "1" asked on its own, "2" on a tap; null else. */
+    private String autoTransform;
 
-    public MatchPCRequest(String roomId, long toUid, String type) {
+    public MatchPCRequest(String roomId, long toUid, String autoTransform) {
         this.roomId = roomId;
         this.toUid = toUid;
-        this.type = type;
+        this.autoTransform = autoTransform;
     }
 }

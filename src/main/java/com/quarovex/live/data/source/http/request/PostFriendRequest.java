@@ -2,20 +2,19 @@ package com.quarovex.live.data.source.http.request;
 
 import java.io.Serializable;
 
-/**
- * A friend request made during a call: type 0 sends one to friendUid, type 1 accepts theirs. from
- * and videoCallFrom say where in the app and in which call it was made.
- */
 public class PostFriendRequest implements Serializable {
     private long friendUid;
+    /** 0 asks the other user, 1 accepts the other's request. */
     private int type;
+    private String fromType;
     private String from;
-    private String videoCallFrom;
+    private String roomId;
 
-    public PostFriendRequest(long friendUid, int type, String from, String videoCallFrom) {
+    public PostFriendRequest(long friendUid, int type, String fromType, String from, String roomId) {
         this.friendUid = friendUid;
         this.type = type;
+        this.fromType = fromType;
         this.from = from;
-        this.videoCallFrom = videoCallFrom;
+        this.roomId = roomId;
     }
 }

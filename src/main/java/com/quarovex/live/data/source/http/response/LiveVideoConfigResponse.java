@@ -2,10 +2,6 @@ package com.quarovex.live.data.source.http.response;
 
 import java.io.Serializable;
 
-/**
- * What a call reports about the other user's video: a server recording (videoRecord) and pictures
- * of the stream (imageReport).
- */
 public class LiveVideoConfigResponse implements Serializable {
     private VideoRecord videoRecord;
     private ImageReport imageReport;
@@ -18,10 +14,11 @@ public class LiveVideoConfigResponse implements Serializable {
         return imageReport;
     }
 
-    /** Record duration seconds of the stream, delay seconds after the stream came. */
     public static class VideoRecord implements Serializable {
         private boolean enable;
+        /** Seconds into the call when recording starts. */
         private int delay;
+        /** Seconds recorded. */
         private int duration;
 
         public boolean isEnable() {
@@ -37,7 +34,7 @@ public class LiveVideoConfigResponse implements Serializable {
         }
     }
 
-    /** Take count pictures of the stream, one every interval seconds. */
+    /** Take count pictures of the other user's stream, one every interval seconds. */
     public static class ImageReport implements Serializable {
         private boolean enable;
         private int count;
