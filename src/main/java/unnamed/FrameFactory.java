@@ -371,7 +371,7 @@ public class FrameFactory {
                 // A null roomId becomes "" because protobuf-java setters throw
                 // NullPointerException on null.
                 mediaCallInfo.setRoomId(null != entity.roomId ? entity.roomId : "");
-                mediaCallInfo.setSource(entity.source);
+                mediaCallInfo.setSource(null != entity.source ? entity.source : "");
                 mediaCallInfo.setException(entity.exception);
                 // Call-ending messages built here always carry active = 1.
                 mediaCallInfo.setActive(1);
@@ -525,7 +525,7 @@ public class FrameFactory {
                                                      String roomId,
                                                      @Nullable String realRoomId,
                                                      @NonNull IMMediaCallType type,
-                                                     int source,
+                                                     String source,
                                                      String dataTracking,
                                                      int groupCall,
                                                      @Nullable Iterable<IMPartyUser> partyUser) {
@@ -550,7 +550,7 @@ public class FrameFactory {
                         .setRoomId(roomId)
                         .setUserType(fromUser.getUserType())
                         .setToUserType(toUserType)
-                        .setSource(source)
+                        .setSource(null != source ? source : "")
                         .setGender(fromUser.getGender())
                         .setTranslateLanguage(fromUser.getLanguage())
                         .setRecharge(fromUser.getRecharge())
@@ -603,7 +603,7 @@ public class FrameFactory {
                                                       String commandId,
                                                       String roomId,
                                                       @NonNull IMMediaCallType type,
-                                                      int source) {
+                                                      String source) {
         return newFrameBuilder(
                 1795,
                 PbMediaCall.C2SMediaCallNtyAck.newBuilder()
@@ -612,7 +612,7 @@ public class FrameFactory {
                         .setToUin(toUin)
                         .setCommandId(commandId)
                         .setRoomId(roomId)
-                        .setSource(source)
+                        .setSource(null != source ? source : "")
                         .setVideoStartConfirmation(1)
                         .build()
                         .toByteString(),

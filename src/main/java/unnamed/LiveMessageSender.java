@@ -154,7 +154,7 @@ public class LiveMessageSender {
      * Calls uid. The media call handlers hear the callee's ringing, answer or refusal; trackParams
      * go with the request for the server's call reports.
      */
-    public void startMediaCall(long uid, IMUser toUser, String roomId, IMMediaCallType type, int source,
+    public void startMediaCall(long uid, IMUser toUser, String roomId, IMMediaCallType type, String source,
                                JSONObject trackParams) {
         IMUser me = manager().getUser();
         if (me == null) {
@@ -180,7 +180,7 @@ public class LiveMessageSender {
      * Cancels this user's call to uid: the callee hears it, the chat keeps the record and the
      * media call handlers hear CANCEL.
      */
-    public void cancelMediaCall(long uid, IMUser toUser, IMMediaCallType type, String roomId, int source) {
+    public void cancelMediaCall(long uid, IMUser toUser, IMMediaCallType type, String roomId, String source) {
         IMMessage message = buildCallRecord(uid, type, IMMediaCallMsgType.CANCEL, 0, roomId, source);
         sendMessage(message, toUser);
         dispatchFinished(uid, IMMediaCallMsgType.CANCEL, roomId);
@@ -189,7 +189,7 @@ public class LiveMessageSender {
     /**
      * Tells only the callee; for a diverted call that this side does not show.
      */
-    public void cancelMediaCallNoLocal(long uid, IMUser toUser, IMMediaCallType type, String roomId, int source) {
+    public void cancelMediaCallNoLocal(long uid, IMUser toUser, IMMediaCallType type, String roomId, String source) {
         IMMessage message = buildCallRecord(uid, type, IMMediaCallMsgType.CANCEL, 0, roomId, source);
         manager().sendMessageFrame(message, toUser);
     }
@@ -197,7 +197,7 @@ public class LiveMessageSender {
     /**
      * Ends the call on this side only: the record and CANCEL, nothing to the callee.
      */
-    public void cancelMediaCallOnlyLocal(long uid, IMUser toUser, IMMediaCallType type, String roomId, int source) {
+    public void cancelMediaCallOnlyLocal(long uid, IMUser toUser, IMMediaCallType type, String roomId, String source) {
         insertCallRecord(uid, toUser, type, IMMediaCallMsgType.CANCEL, 0, roomId, source);
         dispatchFinished(uid, IMMediaCallMsgType.CANCEL, roomId);
     }
@@ -205,23 +205,23 @@ public class LiveMessageSender {
     /**
      * Refuses uid's call; the caller hears DECLINE_BY.
      */
-    public void declineMediaCall(long uid, IMUser toUser, IMMediaCallType type, String roomId, int source) {
+    public void declineMediaCall(long uid, IMUser toUser, IMMediaCallType type, String roomId, String source) {
         sendMessage(buildCallRecord(uid, type, IMMediaCallMsgType.DECLINE_BY, 0, roomId, source), toUser);
     }
 
-    public void endMediaCall(long uid, IMUser toUser, IMMediaCallType type, int duration, String roomId, int source) {
+    public void endMediaCall(long uid, IMUser toUser, IMMediaCallType type, int duration, String roomId, String source) {
         sendMessage(buildCallRecord(uid, type, IMMediaCallMsgType.END, duration, roomId, source), toUser);
     }
 
     /**
      * An imitated call has no caller on the IM to tell: only the chat keeps the record.
      */
-    public void cancelImitateMediaCall(long uid, IMUser toUser, IMMediaCallType type, String roomId, int source) {
+    public void cancelImitateMediaCall(long uid, IMUser toUser, IMMediaCallType type, String roomId, String source) {
         insertCallRecord(uid, toUser, type, IMMediaCallMsgType.CANCEL, 0, roomId, source);
     }
 
     public void endImitateMediaCall(long uid, IMUser toUser, IMMediaCallType type, int duration, String roomId,
-                                    int source) {
+                                    String source) {
         insertCallRecord(uid, toUser, type, IMMediaCallMsgType.END, duration, roomId, source);
     }
 
@@ -316,12 +316,12 @@ public class LiveMessageSender {
     }
 
     private IMMessage buildCallRecord(long uid, IMMediaCallType type, IMMediaCallMsgType msgType, int duration,
-                                      String roomId, int source) {
+                                      String roomId, String source) {
         return MessageBuilder.newBuilder(uid).buildMediaCall(type, msgType, duration, roomId, false, source).build();
     }
 
     private void insertCallRecord(long uid, IMUser toUser, IMMediaCallType type, IMMediaCallMsgType msgType,
-                                  int duration, String roomId, int source) {
+                                  int duration, String roomId, String source) {
         IMMessage message = buildCallRecord(uid, type, msgType, duration, roomId, source);
         message.status = ChatStatus.SEND_SUCC;
         manager().getMessageDispatcher().dispatchSendingMessage(message, toUser);

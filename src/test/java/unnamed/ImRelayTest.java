@@ -172,7 +172,7 @@ public class ImRelayTest {
         // Calling the peer while its call lasts finds it busy.
         IMUser other = new IMUser();
         other.setUid(2002);
-        LiveMessageSender.getInstance().startMediaCall(2002, other, "room-8", IMMediaCallType.VIDEO, 1, null);
+        LiveMessageSender.getInstance().startMediaCall(2002, other, "room-8", IMMediaCallType.VIDEO, "MEDIA_CALL_CHAT", null);
         waitFor(() -> !errors.isEmpty());
         assertEquals(IMMediaCallError.OTHER_BUSY, errors.get(0).error);
     }

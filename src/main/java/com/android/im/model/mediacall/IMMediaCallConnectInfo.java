@@ -23,7 +23,8 @@ public class IMMediaCallConnectInfo implements Serializable {
     public String realRoomId;
     // Video shown by an imitated call; empty for a real one.
     public String showVideo;
-    public int source;
+    // The LiveVideoType name the caller started the call from.
+    public String source;
     public int style;
     public int protoVersion;
     // 1 for a party call.
