@@ -220,9 +220,17 @@ public class AdLimitManager {
         return count("translate");
     }
 
+    public void addTranslateCount() {
+        addCount("translate");
+    }
+
     /** Dream lover cards unlocked today. */
     public int getDreamLoverUnlockCount() {
         return count("dream_lover_unlock");
+    }
+
+    public void addDreamLoverUnlockCount() {
+        addCount("dream_lover_unlock");
     }
 
     public void setShowRewardAd(boolean show) {

@@ -28,7 +28,7 @@ public class DateUtils {
      * A birthday in the "yyyy-MM-dd" form the server and the register screen use, or null when
      * the text is not such a day.
      */
-    static Calendar parseDay(String text) {
+    public static Calendar parseDay(String text) {
         if (TextUtils.isEmpty(text)) {
             return null;
         }

@@ -7,4 +7,10 @@ import java.io.Serializable;
  * defaults.
  */
 public class IMDevConfig implements Serializable {
+    /** Whether chats show the timing mark on their first message. */
+    private boolean timing;
+
+    public boolean isTiming() {
+        return timing;
+    }
 }

@@ -29,6 +29,8 @@ public class FairyBoardResponseData implements Serializable {
         private long uid;
         private int price;
         private int friendType;
+        private String name;
+        private String avatar;
 
         public long getUid() {
             return uid;
@@ -40,6 +42,14 @@ public class FairyBoardResponseData implements Serializable {
 
         public int getFriendType() {
             return friendType;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getAvatar() {
+            return avatar;
         }
     }
 }

@@ -6,6 +6,8 @@ public class FriendRecommendResponse implements Serializable {
     private long uid;
     private int price;
     private int type;
+    private String name;
+    private String avatar;
 
     public long getUid() {
         return uid;
@@ -17,5 +19,13 @@ public class FriendRecommendResponse implements Serializable {
 
     public int getType() {
         return type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAvatar() {
+        return avatar;
     }
 }

@@ -18,6 +18,10 @@ public class VisitorResponse implements Serializable {
         return uid;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getAvatar() {
         return avatar;
     }

@@ -1,0 +1,49 @@
+package com.quarovex.live.data.im.task;
+
+import com.common.architecture.http.base.BaseResponse;
+import com.quarovex.live.data.DataRepository;
+import com.quarovex.live.data.source.http.request.FeedbackRequest;
+
+import java.util.Calendar;
+
+import unnamed.HttpCall;
+
+/**
+ * Sends a diagnostic feedback with eventData as its content. Unless forced, one is sent at most
+ * once a day; a forced one always goes.
+ */
+public class FeedbackTask extends RequestTask<Void> {
+    private static int lastSentDay = -1;
+
+    private final String eventData;
+    private final boolean force;
+
+    public FeedbackTask(String eventData, boolean force) {
+        this.eventData = eventData;
+        this.force = force;
+    }
+
+    @Override
+    protected HttpCall<BaseResponse<Void>> request(DataRepository repository) {
+        synchronized (FeedbackTask.class) {
+            if (!force && lastSentDay == today()) {
+                return null;
+            }
+        }
+        return repository.feedback("V1", new FeedbackRequest(eventData));
+    }
+
+    @Override
+    protected void onResult(BaseResponse<Void> response) {
+        if (isSuccess(response)) {
+            synchronized (FeedbackTask.class) {
+                lastSentDay = today();
+            }
+        }
+    }
+
+    private static int today() {
+        Calendar now = Calendar.getInstance();
+        return now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
+    }
+}
