@@ -26,6 +26,13 @@ public class LogUtil {
         Log.i(tag, String.valueOf(msg));
     }
 
+    /**
+     * Logs that an error was caught here, with the stack of the caller.
+     */
+    public static void e() {
+        Log.e(TAG, "error", new Throwable());
+    }
+
     public static void e(Object msg) {
         e(TAG, msg);
     }

@@ -2658,6 +2658,14 @@ public class DataRepository implements HttpDataSource, LocalDataSource {
         return mLocalDataSource.isLoggedIn();
     }
 
+    /**
+     * Whether a signed-in user is stored: one with an access token, which the requests carry.
+     */
+    public boolean isUserLogin() {
+        UserInfoEntity userInfo = mLocalDataSource.getUserInfo();
+        return userInfo != null && userInfo.getAccessToken() != null && !userInfo.getAccessToken().isEmpty();
+    }
+
     @Override
     public void setLoggedIn(boolean loggedIn) {
         mLocalDataSource.setLoggedIn(loggedIn);

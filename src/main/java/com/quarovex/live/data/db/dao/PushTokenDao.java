@@ -33,8 +33,8 @@ public class PushTokenDao {
         List<PushToken> list = new ArrayList<>();
         try (Cursor cursor = helper.getReadableDatabase().query(TABLE, null, null, null, null, null, null)) {
             while (cursor.moveToNext()) {
-                list.add(new PushToken(cursor.getString(cursor.getColumnIndexOrThrow("token")),
-                        cursor.getInt(cursor.getColumnIndexOrThrow("type"))));
+                list.add(new PushToken(cursor.getInt(cursor.getColumnIndexOrThrow("type")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("token"))));
             }
         }
         return list;

@@ -7,7 +7,7 @@ public class PushToken {
     private String token;
     private int type;
 
-    public PushToken(String token, int type) {
+    public PushToken(int type, String token) {
         this.token = token;
         this.type = type;
     }
