@@ -250,6 +250,10 @@ public class AdLimitManager {
         setFlag("im_notify_float_closed", true);
     }
 
+    public boolean isConversationNotifyFloatEnable() {
+        return !flag("conversation_notify_float_closed");
+    }
+
     public void disableConversationNotifyFloat() {
         setFlag("conversation_notify_float_closed", true);
     }

@@ -40,34 +40,34 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
   public final ImageView accoutHead;
 
   @NonNull
-  public final FrameLayout adContainerTop;
+  public final FrameLayout adContainer;
 
   @NonNull
-  public final BannerAdLimitViewGroup bannerAdView;
+  public final BannerAdLimitViewGroup bannerAd;
 
   @NonNull
-  public final AvatarWithFrame cachedAvatarView;
+  public final AvatarWithFrame avatar;
 
   @NonNull
-  public final ConversationList conversationListLayout;
+  public final ConversationList conversationList;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout toolbarLayout;
 
   @NonNull
-  public final FrameLayout inboxNoResult;
+  public final FrameLayout emptyContainer;
 
   @NonNull
-  public final LottieAnimationView loadingEffect;
+  public final LottieAnimationView loadingAnimation;
 
   @NonNull
-  public final ImageView sidebarMenu;
+  public final ImageView moreIcon;
 
   @NonNull
-  public final ImageView homepageFollow;
+  public final ImageView followIcon;
 
   @NonNull
-  public final ConstraintLayout layoutTabs;
+  public final ConstraintLayout tabLayout;
 
   @NonNull
   public final ImageView mainHomePage;
@@ -76,22 +76,22 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
   public final ImageView mainProduct;
 
   @NonNull
-  public final ImageView mainReload;
+  public final ImageView reloadIcon;
 
   @NonNull
-  public final ImageView mainSearch;
+  public final ImageView searchIcon;
 
   @NonNull
-  public final ImageView mainTools;
+  public final ImageView commentIcon;
 
   @NonNull
-  public final ConstraintLayout messageConversations;
+  public final ConstraintLayout badgeLayout;
 
   @NonNull
   public final ConstraintLayout messageSecurityCenterLayout;
 
   @NonNull
-  public final View messageSystemViewDivider;
+  public final View divider;
 
   @NonNull
   public final LinearLayout messageSystemViewIcon1;
@@ -103,7 +103,7 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
   public final AppCompatTextView messageSystemViewIcon3;
 
   @NonNull
-  public final AppCompatTextView messageSystemViewTitle;
+  public final AppCompatTextView unreadCountText;
 
   @NonNull
   public final TextView messageSystemViewType;
@@ -134,28 +134,28 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
     // means nothing is watched.
     super(_bindingComponent, _root, _localFieldCount);
     this.accoutHead = accoutHead;
-    this.adContainerTop = adContainerTop;
-    this.bannerAdView = bannerAdView;
-    this.cachedAvatarView = cachedAvatarView;
-    this.conversationListLayout = conversationListLayout;
-    this.headerLayout = headerLayout;
-    this.inboxNoResult = inboxNoResult;
-    this.loadingEffect = loadingEffect;
-    this.sidebarMenu = sidebarMenu;
-    this.homepageFollow = homepageFollow;
-    this.layoutTabs = layoutTabs;
+    this.adContainer = adContainerTop;
+    this.bannerAd = bannerAdView;
+    this.avatar = cachedAvatarView;
+    this.conversationList = conversationListLayout;
+    this.toolbarLayout = headerLayout;
+    this.emptyContainer = inboxNoResult;
+    this.loadingAnimation = loadingEffect;
+    this.moreIcon = sidebarMenu;
+    this.followIcon = homepageFollow;
+    this.tabLayout = layoutTabs;
     this.mainHomePage = mainHomePage;
     this.mainProduct = mainProduct;
-    this.mainReload = mainReload;
-    this.mainSearch = mainSearch;
-    this.mainTools = mainTools;
-    this.messageConversations = messageConversations;
+    this.reloadIcon = mainReload;
+    this.searchIcon = mainSearch;
+    this.commentIcon = mainTools;
+    this.badgeLayout = messageConversations;
     this.messageSecurityCenterLayout = messageSecurityCenterLayout;
-    this.messageSystemViewDivider = messageSystemViewDivider;
+    this.divider = messageSystemViewDivider;
     this.messageSystemViewIcon1 = messageSystemViewIcon1;
     this.messageSystemViewIcon2 = messageSystemViewIcon2;
     this.messageSystemViewIcon3 = messageSystemViewIcon3;
-    this.messageSystemViewTitle = messageSystemViewTitle;
+    this.unreadCountText = messageSystemViewTitle;
     this.messageSystemViewType = messageSystemViewType;
     this.messasgeSystemViewTime = messasgeSystemViewTime;
     this.statusBar = statusBar;
