@@ -12,6 +12,10 @@ public class PushToken {
         this.type = type;
     }
 
+    public PushToken(int type, String token) {
+        this(token, type);
+    }
+
     public String getToken() {
         return token;
     }
