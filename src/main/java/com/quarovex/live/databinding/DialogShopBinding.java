@@ -25,7 +25,7 @@ public abstract class DialogShopBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout bannerLayout;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -43,11 +43,11 @@ public abstract class DialogShopBinding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   public DialogShopBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, LinearLayout headerLayout, ConstraintLayout contentLayout, View divider,
+      ImageView imageView, LinearLayout bannerLayout, ConstraintLayout contentLayout, View divider,
       TextView titleText, TextView subtitleText, FrameLayout frameLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
-    this.headerLayout = headerLayout;
+    this.bannerLayout = bannerLayout;
     this.contentLayout = contentLayout;
     this.divider = divider;
     this.titleText = titleText;

@@ -23,11 +23,11 @@ public class DialogShopBindingImpl extends DialogShopBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot per view id, with slot 0 reserved for the root. That makes 8 below: the root plus seven
     // ids. The divider field is looked up by shop_divider.
-    sViewsWithIds.put(R.id.content_layout, 1);
+    sViewsWithIds.put(R.id.cl, 1);
     sViewsWithIds.put(R.id.title_text, 2);
     sViewsWithIds.put(R.id.subtitle_text, 3);
     sViewsWithIds.put(R.id.shop_divider, 4);
-    sViewsWithIds.put(R.id.header_layout, 5);
+    sViewsWithIds.put(R.id.banner_layout, 5);
     sViewsWithIds.put(R.id.image_view, 6);
     sViewsWithIds.put(R.id.frame_layout, 7);
   }

@@ -28,7 +28,7 @@ public abstract class LayoutShopItem2Binding extends ViewDataBinding {
   public final LottieAnimationView lottieView;
 
   @NonNull
-  public final LottieAnimationView hotAnimView;
+  public final com.quarovex.live.module.shop.HotAnimView hotAnimView;
 
   @NonNull
   public final TextView hotTag;
@@ -49,7 +49,7 @@ public abstract class LayoutShopItem2Binding extends ViewDataBinding {
       View viewSelected,
       ImageView ivProduct,
       LottieAnimationView lottieView,
-      LottieAnimationView hotAnimView,
+      com.quarovex.live.module.shop.HotAnimView hotAnimView,
       TextView hotTag,
       TextView tvGold,
       TextView tvExtraGold,

@@ -40,7 +40,7 @@ public class LayoutShopItem2BindingImpl extends LayoutShopItem2Binding  {
             , (android.view.View) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (com.airbnb.lottie.LottieAnimationView) bindings[3]
-            , (com.airbnb.lottie.LottieAnimationView) bindings[4]
+            , (com.quarovex.live.module.shop.HotAnimView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]

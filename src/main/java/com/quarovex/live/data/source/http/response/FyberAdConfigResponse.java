@@ -12,9 +12,19 @@ public class FyberAdConfigResponse implements Serializable {
 
     public static class FyberAdConfigData implements Serializable {
         private int rewardCount;
+        private int scene;
+        private int type;
 
         public int getRewardCount() {
             return rewardCount;
+        }
+
+        public int getScene() {
+            return scene;
+        }
+
+        public int getType() {
+            return type;
         }
     }
 }

@@ -11,6 +11,10 @@ public class VipStatusResponse implements Serializable {
         return isVip;
     }
 
+    public void setIsVip(int isVip) {
+        this.isVip = isVip;
+    }
+
     public long getStartTime() {
         return startTime;
     }
