@@ -93,7 +93,7 @@ public class MemberActivity2 extends CommonMvvmActivity<ActivityMember2Binding, 
 
     @Override
     public int initContentView() {
-        return R.layout.activity_member2;
+        return R.layout.activity_member_2;
     }
 
     @Override

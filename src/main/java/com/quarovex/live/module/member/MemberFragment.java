@@ -146,7 +146,7 @@ public class MemberFragment extends CommonMvvmFragment<FragmentMember2Binding, M
 
     @Override
     public int initContentView() {
-        return R.layout.fragment_member2;
+        return R.layout.fragment_member_2;
     }
 
     @Override
