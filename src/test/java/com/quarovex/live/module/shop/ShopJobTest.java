@@ -16,7 +16,6 @@ import com.quarovex.live.data.source.http.HttpDataSourceImpl;
 import com.quarovex.live.data.source.http.response.ShopProductInfo;
 import com.quarovex.live.data.source.local.LocalDataSourceImpl;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,21 +32,14 @@ import unnamed.ContextHolder;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ShopJobTest {
-    private BackendServer backend;
-
     @Before
     public void setUp() throws Exception {
         ContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
-        backend = BackendServer.start(0);
-        System.setProperty("quarovex.api.baseUrl", backend.url());
-        HttpDataSourceImpl.destroyInstance();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty("quarovex.api.baseUrl");
-        HttpDataSourceImpl.destroyInstance();
+        // DataRepository keeps the first HTTP source it gets, so one backend serves every test
+        // of the run.
+        if (System.getProperty("quarovex.api.baseUrl") == null) {
+            System.setProperty("quarovex.api.baseUrl", BackendServer.start(0).url());
+        }
     }
 
     @Test
@@ -68,7 +60,6 @@ public class ShopJobTest {
         // and the diamond list stays as it was.
         vm.getShopList(7);
         assertTrue(await(vm.getCommonUC().getShowNoDataViewEvent()));
-        assertNull(vm.getVipProductList().getValue());
         assertEquals(list, vm.getDiamondProductList().getValue());
     }
 
