@@ -54,12 +54,21 @@ final class SocialApi {
             if (!a.added.contains(uid)) {
                 throw new ApiError(ApiError.FORBIDDEN, "Not a friend");
             }
-            if (Json.num(c.json(), "collect", 1) == 1) {
-                a.collected.add(uid);
-            } else {
-                a.collected.remove(uid);
+            if (c.json().has("collect")) {
+                if (Json.num(c.json(), "collect", 1) == 1) {
+                    a.collected.add(uid);
+                } else {
+                    a.collected.remove(uid);
+                }
             }
-            return Json.obj("friendUid", uid, "collect", a.collected.contains(uid) ? 1 : 0);
+            if (c.json().has("onlineNotification")) {
+                if (Json.num(c.json(), "onlineNotification", 1) == 1) {
+                    a.unnoticed.remove(uid);
+                } else {
+                    a.unnoticed.add(uid);
+                }
+            }
+            return api.relation(a, s.find(uid));
         });
         r.add("GET", "api/friend/app/{v}/friend/collect/{friendUid}", c ->
                 Json.obj("friendUid", c.pathLong("friendUid"), "collect", c.user().collected.contains(c.pathLong("friendUid")) ? 1 : 0));
@@ -275,7 +284,7 @@ final class SocialApi {
 
     private JsonObject relation(Store.Account a, Store.Account t) {
         return Json.obj("friendUid", t.uid, "type", Store.relation(a, t), "collect", a.collected.contains(t.uid) ? 1 : 0,
-                "onlineNotification", 1);
+                "onlineNotification", a.unnoticed.contains(t.uid) ? 0 : 1);
     }
 
     private List<JsonObject> visitors(Store.Account a) throws ApiError {

@@ -44,6 +44,8 @@ final class Store {
         long visitorsSeenAt;
         final Set<Long> added = new HashSet<>();
         final Set<Long> collected = new HashSet<>();
+        /** Friends whose coming online this user asked not to hear of. */
+        final Set<Long> unnoticed = new HashSet<>();
         final Set<Long> blocked = new HashSet<>();
         final Set<Long> liked = new HashSet<>();
         final Set<Long> passed = new HashSet<>();
