@@ -32,6 +32,7 @@ public class IMUserFactory {
         user.setTimeZone(text(entity.getTimezone()));
         user.setVip(entity.isVipUser());
         user.setRecharge(entity.getRecharge());
+        user.setToken(text(entity.getAccessToken()));
         return user;
     }
 
