@@ -371,7 +371,7 @@ public class FrameFactory {
                 // A null roomId becomes "" because protobuf-java setters throw
                 // NullPointerException on null.
                 mediaCallInfo.setRoomId(null != entity.roomId ? entity.roomId : "");
-                mediaCallInfo.setSource(null != entity.source ? entity.source : "");
+                mediaCallInfo.setSource(entity.source);
                 mediaCallInfo.setException(entity.exception);
                 // Call-ending messages built here always carry active = 1.
                 mediaCallInfo.setActive(1);

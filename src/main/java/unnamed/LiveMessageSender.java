@@ -181,7 +181,7 @@ public class LiveMessageSender {
      * media call handlers hear CANCEL.
      */
     public void cancelMediaCall(long uid, IMUser toUser, IMMediaCallType type, String roomId, String source) {
-        IMMessage message = buildCallRecord(uid, type, IMMediaCallMsgType.CANCEL, 0, roomId, source);
+        IMMessage message = buildCallRecord(uid, type, IMMediaCallMsgType.CANCEL, 0, roomId);
         sendMessage(message, toUser);
         dispatchFinished(uid, IMMediaCallMsgType.CANCEL, roomId);
     }
@@ -190,7 +190,7 @@ public class LiveMessageSender {
      * Tells only the callee; for a diverted call that this side does not show.
      */
     public void cancelMediaCallNoLocal(long uid, IMUser toUser, IMMediaCallType type, String roomId, String source) {
-        IMMessage message = buildCallRecord(uid, type, IMMediaCallMsgType.CANCEL, 0, roomId, source);
+        IMMessage message = buildCallRecord(uid, type, IMMediaCallMsgType.CANCEL, 0, roomId);
         manager().sendMessageFrame(message, toUser);
     }
 
@@ -198,7 +198,7 @@ public class LiveMessageSender {
      * Ends the call on this side only: the record and CANCEL, nothing to the callee.
      */
     public void cancelMediaCallOnlyLocal(long uid, IMUser toUser, IMMediaCallType type, String roomId, String source) {
-        insertCallRecord(uid, toUser, type, IMMediaCallMsgType.CANCEL, 0, roomId, source);
+        insertCallRecord(uid, toUser, type, IMMediaCallMsgType.CANCEL, 0, roomId);
         dispatchFinished(uid, IMMediaCallMsgType.CANCEL, roomId);
     }
 
@@ -206,23 +206,23 @@ public class LiveMessageSender {
      * Refuses uid's call; the caller hears DECLINE_BY.
      */
     public void declineMediaCall(long uid, IMUser toUser, IMMediaCallType type, String roomId, String source) {
-        sendMessage(buildCallRecord(uid, type, IMMediaCallMsgType.DECLINE_BY, 0, roomId, source), toUser);
+        sendMessage(buildCallRecord(uid, type, IMMediaCallMsgType.DECLINE_BY, 0, roomId), toUser);
     }
 
     public void endMediaCall(long uid, IMUser toUser, IMMediaCallType type, int duration, String roomId, String source) {
-        sendMessage(buildCallRecord(uid, type, IMMediaCallMsgType.END, duration, roomId, source), toUser);
+        sendMessage(buildCallRecord(uid, type, IMMediaCallMsgType.END, duration, roomId), toUser);
     }
 
     /**
      * An imitated call has no caller on the IM to tell: only the chat keeps the record.
      */
     public void cancelImitateMediaCall(long uid, IMUser toUser, IMMediaCallType type, String roomId, String source) {
-        insertCallRecord(uid, toUser, type, IMMediaCallMsgType.CANCEL, 0, roomId, source);
+        insertCallRecord(uid, toUser, type, IMMediaCallMsgType.CANCEL, 0, roomId);
     }
 
     public void endImitateMediaCall(long uid, IMUser toUser, IMMediaCallType type, int duration, String roomId,
                                     String source) {
-        insertCallRecord(uid, toUser, type, IMMediaCallMsgType.END, duration, roomId, source);
+        insertCallRecord(uid, toUser, type, IMMediaCallMsgType.END, duration, roomId);
     }
 
     /**
@@ -315,14 +315,18 @@ public class LiveMessageSender {
         return message;
     }
 
+    /**
+     * Call records carry source 0, as the call screens' own records do; the call's source (its
+     * LiveVideoType name) goes only in the call request.
+     */
     private IMMessage buildCallRecord(long uid, IMMediaCallType type, IMMediaCallMsgType msgType, int duration,
-                                      String roomId, String source) {
-        return MessageBuilder.newBuilder(uid).buildMediaCall(type, msgType, duration, roomId, false, source).build();
+                                      String roomId) {
+        return MessageBuilder.newBuilder(uid).buildMediaCall(type, msgType, duration, roomId, false, 0).build();
     }
 
     private void insertCallRecord(long uid, IMUser toUser, IMMediaCallType type, IMMediaCallMsgType msgType,
-                                  int duration, String roomId, String source) {
-        IMMessage message = buildCallRecord(uid, type, msgType, duration, roomId, source);
+                                  int duration, String roomId) {
+        IMMessage message = buildCallRecord(uid, type, msgType, duration, roomId);
         message.status = ChatStatus.SEND_SUCC;
         manager().getMessageDispatcher().dispatchSendingMessage(message, toUser);
     }

@@ -157,7 +157,7 @@ public class MessageBuilder {
      * ended one; duration as the call screen counts it.
      */
     public MessageBuilder buildMediaCall(IMMediaCallType type, IMMediaCallMsgType msgType, int duration,
-                                         String roomId, boolean isCallback, String source) {
+                                         String roomId, boolean isCallback, int source) {
         MsgMediaCallEntity entity = new MsgMediaCallEntity();
         entity.type = type;
         entity.duration = duration;

@@ -16,8 +16,7 @@ public class MsgMediaCallEntity extends MsgExtensionData {
     // seconds
     public int duration;
     public String roomId;
-    // The call's LiveVideoType name.
-    public String source;
+    public int source;
     public int exception;
     // the line shown in the chat
     public String desc;
@@ -51,7 +50,7 @@ public class MsgMediaCallEntity extends MsgExtensionData {
             this.type = IMMediaCallType.valueOf(wrapper.getInt("type"));
             this.duration = wrapper.getInt("duration");
             this.roomId = wrapper.get("room_id");
-            this.source = wrapper.get("source");
+            this.source = wrapper.getInt("source");
             this.exception = wrapper.getInt("exception");
             this.desc = wrapper.get("desc");
             this.isCallback = wrapper.getBoolean("is_callback");
