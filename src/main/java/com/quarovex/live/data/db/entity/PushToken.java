@@ -12,10 +12,6 @@ public class PushToken {
         this.type = type;
     }
 
-    public PushToken(int type, String token) {
-        this(token, type);
-    }
-
     public String getToken() {
         return token;
     }
