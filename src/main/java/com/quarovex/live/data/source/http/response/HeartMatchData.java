@@ -5,9 +5,15 @@ import java.io.Serializable;
 public class HeartMatchData implements Serializable {
     private long matchedUid;
     private boolean lock;
+    /** The day's heartbeat matches so far, this one included. */
+    private int count;
 
     public long getMatchedUid() {
         return matchedUid;
+    }
+
+    public int getCount() {
+        return count;
     }
 
     public boolean isLock() {
