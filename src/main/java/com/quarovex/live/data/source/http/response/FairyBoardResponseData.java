@@ -51,5 +51,13 @@ public class FairyBoardResponseData implements Serializable {
         public int getFriendType() {
             return friendType;
         }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
     }
 }
