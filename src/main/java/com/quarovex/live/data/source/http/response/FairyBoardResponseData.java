@@ -52,12 +52,5 @@ public class FairyBoardResponseData implements Serializable {
             return friendType;
         }
 
-        public String getName() {
-            return name;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
     }
 }
