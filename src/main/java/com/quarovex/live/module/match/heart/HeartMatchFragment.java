@@ -29,6 +29,7 @@ import com.quarovex.live.module.shop.ShopDialog;
 
 import java.util.ArrayList;
 
+import unnamed.AdCounter;
 import unnamed.HttpCall;
 import unnamed.HttpCallback;
 import unnamed.ImageLoader;
@@ -37,7 +38,7 @@ import unnamed.ToastUtil;
 /**
  * The heartbeat match found: the first matched user of the list under "bundle_data". A locked
  * match is unlocked with diamonds first (too few opens the shop); an unlocked one can be called
- * at once.
+ * at once. Incoming calls are refused while the screen is in front.
  */
 public class HeartMatchFragment extends CommonMvvmFragment<FragmentHeartMatchBinding, HeartMatchViewModel> {
 
@@ -108,6 +109,18 @@ public class HeartMatchFragment extends CommonMvvmFragment<FragmentHeartMatchBin
             }
             updateLock();
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AdCounter.getInstance().increaseMediaCallDisableScene(getClass());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        AdCounter.getInstance().decreaseMediaCallDisableScene(getClass());
     }
 
     private void updateLock() {
