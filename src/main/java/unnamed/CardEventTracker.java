@@ -251,7 +251,7 @@ public class CardEventTracker {
 
     // Sign-up
 
-    public static void loginProfileInfoShowEvent(int avatar, int name, int birthday, int gender, String accountType) {
+    public static void loginProfileInfoShowEvent(int avatar, int name, int birthday, int gender, int accountType) {
         send("login_profile_info_show", "avatar", avatar, "name", name, "birthday", birthday, "gender", gender,
                 "account_type", accountType);
     }

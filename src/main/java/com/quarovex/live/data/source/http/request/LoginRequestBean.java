@@ -7,7 +7,10 @@ public class LoginRequestBean implements Serializable {
     private String birthday;
     private String avatar;
     private int gender;
-    private String accountType;
+    private int accountType;
+    /** Email sign-in: the address and the code sent there. */
+    private String email;
+    private String code;
 
     public String getName() {
         return name;
@@ -25,7 +28,7 @@ public class LoginRequestBean implements Serializable {
         return gender;
     }
 
-    public String getAccountType() {
+    public int getAccountType() {
         return accountType;
     }
 
@@ -39,5 +42,17 @@ public class LoginRequestBean implements Serializable {
 
     public void setGender(int gender) {
         this.gender = gender;
+    }
+
+    public void setAccountType(int accountType) {
+        this.accountType = accountType;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }

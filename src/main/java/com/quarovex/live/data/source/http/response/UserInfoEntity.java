@@ -25,6 +25,10 @@ public class UserInfoEntity extends BaseUserInfoEntity {
     private ArrayList<Interest> interests;
     private ArrayList<Image> images;
     private ArrayList<Video> videos;
+    /** 4 for a user who signed up with an email. */
+    private int accountType;
+    /** Gold a new user gets for binding an email. */
+    private int bindingEmailReward;
 
     public String getAccessToken() {
         return accessToken;
@@ -116,6 +120,18 @@ public class UserInfoEntity extends BaseUserInfoEntity {
 
     public boolean isVipUser() {
         return isVip == 1;
+    }
+
+    public void setBindEmail(String bindEmail) {
+        this.bindEmail = bindEmail;
+    }
+
+    public int getAccountType() {
+        return accountType;
+    }
+
+    public int getBindingEmailReward() {
+        return bindingEmailReward;
     }
 
     public static class Interest implements Serializable {
