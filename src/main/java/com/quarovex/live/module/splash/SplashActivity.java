@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.quarovex.live.BR;
 import com.quarovex.live.R;
 import com.quarovex.live.app.AppViewModelFactory;
+import com.quarovex.live.data.source.http.request.LoginRequestBean;
 import com.quarovex.live.module.common.mvvm.activity.CommonMvvmActivity;
 
 /**
@@ -40,6 +41,10 @@ public class SplashActivity extends CommonMvvmActivity<ViewDataBinding, SplashVi
     public void initViewObservable() {
         mViewModel.nextPageEvent.observe(this, page -> {
             Intent intent = new Intent(this, page);
+            // The register forms fill in and send this request (account type 1: quick sign-up).
+            LoginRequestBean request = new LoginRequestBean();
+            request.setAccountType(1);
+            intent.putExtra("LoginRequestBean", request);
             if (getIntent().getData() != null) {
                 intent.putExtra("deep_link_url", getIntent().getData().toString());
             }

@@ -13,6 +13,7 @@ import com.common.architecture.livedata.SingleLiveEvent;
 import com.google.gson.Gson;
 import com.quarovex.live.R;
 import com.quarovex.live.data.DataRepository;
+import com.quarovex.live.data.eventbus.AppEventToken;
 import com.quarovex.live.data.source.http.request.EmailCodeRequest;
 import com.quarovex.live.data.source.http.request.LoginRequestBean;
 import com.quarovex.live.data.source.http.response.BindEmailResponse;
@@ -27,6 +28,7 @@ import java.util.Random;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import unnamed.EventBus2;
 import unnamed.HttpCall;
 import unnamed.HttpCallback;
 import unnamed.ToastUtil;
@@ -123,7 +125,7 @@ public class RegisterViewModel extends CommonViewModel<DataRepository> {
                 });
     }
 
-    /** Binds the email to the signed-in user and stores it with the user. */
+    /** Binds the email to the signed-in user, stores it with the user and tells the screens that show it. */
     public void bindEmail(String email, String code) {
         mModel.bindEmailCode(VERSION, new EmailCodeRequest(email, code)).bindUntilDestroy(this)
                 .enqueue(new HttpCallback<BaseResponse<BindEmailResponse>>() {
@@ -138,6 +140,9 @@ public class RegisterViewModel extends CommonViewModel<DataRepository> {
                         if (response.isSuccess() && user != null) {
                             user.setBindEmail(email);
                             mModel.saveUserInfo(user);
+                        }
+                        if (response.isSuccess()) {
+                            EventBus2.getDefault().sendNoMsg(AppEventToken.TOKEN_BIND_EMAIL_SUCCESS);
                         }
                         bindEmailEvent.setValue(response.isSuccess());
                     }
