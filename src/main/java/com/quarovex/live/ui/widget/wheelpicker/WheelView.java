@@ -234,23 +234,24 @@ public class WheelView extends View {
         float centerY = (getHeight() + getPaddingTop() - getPaddingBottom()) / 2f;
         int first = (int) Math.floor(mOffset / itemHeight);
         int half = mVisibleItems / 2 + 1;
+        float radius = itemHeight * mVisibleItems / 2f;
         mPaint.setTextSize(mTextSize);
         mPaint.setTextAlign(Paint.Align.CENTER);
         for (int i = first - half; i <= first + half + 1; i++) {
-            if (!mCyclic && (i < 0 || i >= mData.size())) {
-                continue;
-            }
             float dy = i * itemHeight - mOffset;
-            float distance = Math.abs(dy) / (itemHeight * (mVisibleItems / 2f + 0.5f));
-            if (distance >= 1) {
+            if (!mCyclic && (i < 0 || i >= mData.size()) || Math.abs(dy) >= radius + itemHeight / 2) {
                 continue;
             }
             boolean selected = Math.abs(dy) < itemHeight / 2;
             mPaint.setColor(selected ? mSelectedColor : mNormalColor);
             mPaint.setTypeface(selected ? mSelectedTypeface : mTypeface);
-            float scale = mCurved ? (float) Math.cos(distance * Math.PI / 2) : 1f;
-            float y = centerY + (mCurved ? (float) Math.sin(dy / (itemHeight * mVisibleItems / 2f) * Math.PI / 2)
-                    * itemHeight * mVisibleItems / 2f : dy);
+            float y = centerY + dy;
+            float scale = 1f;
+            if (mCurved) {
+                double angle = Math.max(-1, Math.min(1, dy / radius)) * Math.PI / 2;
+                y = centerY + (float) Math.sin(angle) * radius;
+                scale = (float) Math.cos(angle);
+            }
             canvas.save();
             canvas.scale(1f, scale, centerX, y);
             Paint.FontMetrics metrics = mPaint.getFontMetrics();
