@@ -29,9 +29,19 @@ public class FairyBoardResponseData implements Serializable {
         private long uid;
         private int price;
         private int friendType;
+        private String name;
+        private String avatar;
 
         public long getUid() {
             return uid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getAvatar() {
+            return avatar;
         }
 
         public int getPrice() {
@@ -40,6 +50,14 @@ public class FairyBoardResponseData implements Serializable {
 
         public int getFriendType() {
             return friendType;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getAvatar() {
+            return avatar;
         }
     }
 }
