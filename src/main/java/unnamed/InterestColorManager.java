@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.quarovex.live.R;
 import com.quarovex.live.data.source.http.response.UserInfoEntity;
 
 import java.util.HashSet;
@@ -15,14 +16,13 @@ public class InterestColorManager {
 
     private static final InterestColorManager INSTANCE = new InterestColorManager();
 
-    /** Text colour and its background. */
-    private static final String[][] PALETTE = {
-            {"#FF5A7E", "#FFE9EE"},
-            {"#4C8DFF", "#E6F0FF"},
-            {"#21B573", "#E2F7EC"},
-            {"#FF9A2E", "#FFF1E0"},
-            {"#9B59FF", "#F0E6FF"},
-            {"#00B8C8", "#DFF8FA"},
+    /** Text colours of the palette. */
+    private static final String[] PALETTE = {"#FF5A7E", "#4C8DFF", "#21B573", "#FF9A2E", "#9B59FF", "#00B8C8"};
+
+    /** The light background drawable of each palette colour, in the same order. */
+    private static final int[] BACKGROUNDS = {
+            R.drawable.bg_interest_tag_1, R.drawable.bg_interest_tag_2, R.drawable.bg_interest_tag_3,
+            R.drawable.bg_interest_tag_4, R.drawable.bg_interest_tag_5, R.drawable.bg_interest_tag_6,
     };
 
     private final Set<String> usedColors = new HashSet<>();
@@ -44,20 +44,21 @@ public class InterestColorManager {
         }
     }
 
-    public synchronized String getBgColor(String color) {
+    /** The background drawable for a tag of this text colour. */
+    public synchronized int getBgColor(String color) {
         if (color != null) {
-            for (String[] pair : PALETTE) {
-                if (pair[0].equalsIgnoreCase(color)) {
-                    return pair[1];
+            for (int i = 0; i < PALETTE.length; i++) {
+                if (PALETTE[i].equalsIgnoreCase(color)) {
+                    return BACKGROUNDS[i];
                 }
             }
         }
-        for (String[] pair : PALETTE) {
-            if (!usedColors.contains(pair[0])) {
-                usedColors.add(pair[0]);
-                return pair[1];
+        for (int i = 0; i < PALETTE.length; i++) {
+            if (!usedColors.contains(PALETTE[i])) {
+                usedColors.add(PALETTE[i]);
+                return BACKGROUNDS[i];
             }
         }
-        return PALETTE[0][1];
+        return BACKGROUNDS[0];
     }
 }

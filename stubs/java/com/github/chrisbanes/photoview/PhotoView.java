@@ -3,6 +3,7 @@ package com.github.chrisbanes.photoview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -13,6 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class PhotoView extends AppCompatImageView {
 
     private OnMatrixChangedListener mMatrixChangeListener;
+    private float mDownX;
+    private float mDownY;
 
     public PhotoView(Context context) {
         super(context);
@@ -28,5 +31,20 @@ public class PhotoView extends AppCompatImageView {
 
     public void setOnMatrixChangeListener(OnMatrixChangedListener listener) {
         mMatrixChangeListener = listener;
+    }
+
+    /** A tap (a click of the view) reaches the listener with where it went down. */
+    public void setOnPhotoTapListener(OnPhotoTapListener listener) {
+        setOnClickListener(listener == null ? null
+                : v -> listener.onPhotoTap(this, mDownX / Math.max(1, getWidth()), mDownY / Math.max(1, getHeight())));
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = event.getX();
+            mDownY = event.getY();
+        }
+        return super.onTouchEvent(event);
     }
 }

@@ -34,43 +34,43 @@ import com.youth.banner.indicator.CircleIndicator;
  */
 public abstract class FragmentMineProfileBinding extends ViewDataBinding {
   @NonNull
-  public final TextView textView;
+  public final TextView nameText;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView coverImage;
 
   @NonNull
   public final ImageView imageView2;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout infoLayout;
 
   @NonNull
   public final TextView textView2;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout videoContainer;
 
   @NonNull
-  public final BannerAdLimitViewGroup bannerAdView;
+  public final BannerAdLimitViewGroup bannerAdContainer;
 
   @NonNull
-  public final LottieAnimationView lottieAnimationView;
+  public final LottieAnimationView vipAnimation;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView settingsIcon;
 
   @NonNull
-  public final Banner banner;
+  public final Banner bannerCarousel;
 
   @NonNull
   public final CardView cardView;
 
   @NonNull
-  public final CircleIndicator circleIndicator;
+  public final CircleIndicator bannerIndicator;
 
   @NonNull
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout walletLayout;
 
   @NonNull
   public final ConstraintLayout constraintLayout3;
@@ -79,7 +79,7 @@ public abstract class FragmentMineProfileBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout4;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView shopIcon;
 
   @NonNull
   public final ConstraintLayout constraintLayout5;
@@ -88,25 +88,25 @@ public abstract class FragmentMineProfileBinding extends ViewDataBinding {
   public final LottieAnimationView lottieAnimationView2;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView balanceText;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout statsLayout;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView editIcon;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout followLayout;
 
   @NonNull
   public final TextView textView4;
 
   @NonNull
-  public final RoundCornerLayout roundCornerLayout;
+  public final RoundCornerLayout photoCard;
 
   @NonNull
-  public final LottieAnimationView lottieAnimationView3;
+  public final LottieAnimationView onlineAnimation;
 
   @NonNull
   public final ImageView imageView6;
@@ -118,22 +118,22 @@ public abstract class FragmentMineProfileBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout6;
 
   @NonNull
-  public final ImageView imageView7;
+  public final ImageView verifyIcon;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView weightText;
 
   @NonNull
-  public final SquircleImageView squircleImageView;
+  public final SquircleImageView squareAvatar;
 
   @NonNull
-  public final ImageView imageView8;
+  public final ImageView cameraIcon;
 
   @NonNull
   public final ImageView imageView9;
 
   @NonNull
-  public final AppCompatImageView appCompatImageView;
+  public final AppCompatImageView backIcon;
 
   @NonNull
   public final LinearLayout linearLayout3;
@@ -151,43 +151,43 @@ public abstract class FragmentMineProfileBinding extends ViewDataBinding {
   public final TextView textView7;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView visitorsCountText;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView followingText;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView coinsText;
 
   @NonNull
-  public final FrameLayout frameLayout2;
+  public final FrameLayout coinLayout;
 
   @NonNull
   public final RoundCornerLayout roundCornerLayout2;
 
   @NonNull
-  public final ConstraintLayout constraintLayout7;
+  public final ConstraintLayout tab1Layout;
 
   @NonNull
-  public final ConstraintLayout constraintLayout8;
+  public final ConstraintLayout tab4Layout;
 
   @NonNull
-  public final ConstraintLayout constraintLayout9;
+  public final ConstraintLayout tab3Layout;
 
   @NonNull
   public final ConstraintLayout constraintLayout10;
 
   @NonNull
-  public final RoundCornerLayout roundCornerLayout3;
+  public final RoundCornerLayout videoCard;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView noticeText;
 
   @NonNull
-  public final ConstraintLayout constraintLayout11;
+  public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final NestedScrollView nestedScrollView;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final ImageView imageView11;
@@ -199,7 +199,7 @@ public abstract class FragmentMineProfileBinding extends ViewDataBinding {
   public final AppCompatImageView appCompatImageView2;
 
   @NonNull
-  public final AppCompatImageView appCompatImageView3;
+  public final AppCompatImageView chatIcon;
 
   @NonNull
   public final ImageView imageView12;
@@ -223,10 +223,10 @@ public abstract class FragmentMineProfileBinding extends ViewDataBinding {
   public final TextView textView14;
 
   @NonNull
-  public final TextView textView15;
+  public final TextView ageText;
 
   @NonNull
-  public final TextView textView16;
+  public final TextView heightText;
 
   @NonNull
   public final TextView textView17;
@@ -235,7 +235,7 @@ public abstract class FragmentMineProfileBinding extends ViewDataBinding {
   public final AppCompatTextView appCompatTextView;
 
   @NonNull
-  public final TextView textView18;
+  public final TextView hintText;
 
   @NonNull
   public final Banner banner2;
@@ -248,89 +248,89 @@ public abstract class FragmentMineProfileBinding extends ViewDataBinding {
    * this order position by position.
    */
   public FragmentMineProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView, ImageView imageView, ImageView imageView2,
-      ConstraintLayout constraintLayout, TextView textView2, FrameLayout frameLayout,
-      BannerAdLimitViewGroup bannerAdView, LottieAnimationView lottieAnimationView,
-      ImageView imageView3, Banner banner, CardView cardView, CircleIndicator circleIndicator,
-      ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3,
-      ConstraintLayout constraintLayout4, ImageView imageView4, ConstraintLayout constraintLayout5,
-      LottieAnimationView lottieAnimationView2, TextView textView3, LinearLayout linearLayout,
-      ImageView imageView5, LinearLayout linearLayout2, TextView textView4,
-      RoundCornerLayout roundCornerLayout, LottieAnimationView lottieAnimationView3,
+      TextView nameText, ImageView coverImage, ImageView imageView2,
+      ConstraintLayout infoLayout, TextView textView2, FrameLayout videoContainer,
+      BannerAdLimitViewGroup bannerAdContainer, LottieAnimationView vipAnimation,
+      ImageView settingsIcon, Banner bannerCarousel, CardView cardView, CircleIndicator bannerIndicator,
+      ConstraintLayout walletLayout, ConstraintLayout constraintLayout3,
+      ConstraintLayout constraintLayout4, ImageView shopIcon, ConstraintLayout constraintLayout5,
+      LottieAnimationView lottieAnimationView2, TextView balanceText, LinearLayout statsLayout,
+      ImageView editIcon, LinearLayout followLayout, TextView textView4,
+      RoundCornerLayout photoCard, LottieAnimationView onlineAnimation,
       ImageView imageView6, TextView textView5, ConstraintLayout constraintLayout6,
-      ImageView imageView7, TextView textView6, SquircleImageView squircleImageView,
-      ImageView imageView8, ImageView imageView9, AppCompatImageView appCompatImageView,
+      ImageView verifyIcon, TextView weightText, SquircleImageView squareAvatar,
+      ImageView cameraIcon, ImageView imageView9, AppCompatImageView backIcon,
       LinearLayout linearLayout3, LinearLayout linearLayout4, Space space, ImageView imageView10,
-      TextView textView7, TextView textView8, TextView textView9, TextView textView10,
-      FrameLayout frameLayout2, RoundCornerLayout roundCornerLayout2,
-      ConstraintLayout constraintLayout7, ConstraintLayout constraintLayout8,
-      ConstraintLayout constraintLayout9, ConstraintLayout constraintLayout10,
-      RoundCornerLayout roundCornerLayout3, TextView textView11,
-      ConstraintLayout constraintLayout11, NestedScrollView nestedScrollView,
+      TextView textView7, TextView visitorsCountText, TextView followingText, TextView coinsText,
+      FrameLayout coinLayout, RoundCornerLayout roundCornerLayout2,
+      ConstraintLayout tab1Layout, ConstraintLayout tab4Layout,
+      ConstraintLayout tab3Layout, ConstraintLayout constraintLayout10,
+      RoundCornerLayout videoCard, TextView noticeText,
+      ConstraintLayout footerLayout, NestedScrollView scrollView,
       ImageView imageView11, TextView textView12, AppCompatImageView appCompatImageView2,
-      AppCompatImageView appCompatImageView3, ImageView imageView12, TextView textView13,
+      AppCompatImageView chatIcon, ImageView imageView12, TextView textView13,
       Space space2, Space space3, Space space4, ImageView imageView13, TextView textView14,
-      TextView textView15, TextView textView16, TextView textView17,
-      AppCompatTextView appCompatTextView, TextView textView18, Banner banner2) {
+      TextView ageText, TextView heightText, TextView textView17,
+      AppCompatTextView appCompatTextView, TextView hintText, Banner banner2) {
     // The base class gets one slot for each observable value counted in _localFieldCount. Zero
     // means it watches nothing.
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView = textView;
-    this.imageView = imageView;
+    this.nameText = nameText;
+    this.coverImage = coverImage;
     this.imageView2 = imageView2;
-    this.constraintLayout = constraintLayout;
+    this.infoLayout = infoLayout;
     this.textView2 = textView2;
-    this.frameLayout = frameLayout;
-    this.bannerAdView = bannerAdView;
-    this.lottieAnimationView = lottieAnimationView;
-    this.imageView3 = imageView3;
-    this.banner = banner;
+    this.videoContainer = videoContainer;
+    this.bannerAdContainer = bannerAdContainer;
+    this.vipAnimation = vipAnimation;
+    this.settingsIcon = settingsIcon;
+    this.bannerCarousel = bannerCarousel;
     this.cardView = cardView;
-    this.circleIndicator = circleIndicator;
-    this.constraintLayout2 = constraintLayout2;
+    this.bannerIndicator = bannerIndicator;
+    this.walletLayout = walletLayout;
     this.constraintLayout3 = constraintLayout3;
     this.constraintLayout4 = constraintLayout4;
-    this.imageView4 = imageView4;
+    this.shopIcon = shopIcon;
     this.constraintLayout5 = constraintLayout5;
     this.lottieAnimationView2 = lottieAnimationView2;
-    this.textView3 = textView3;
-    this.linearLayout = linearLayout;
-    this.imageView5 = imageView5;
-    this.linearLayout2 = linearLayout2;
+    this.balanceText = balanceText;
+    this.statsLayout = statsLayout;
+    this.editIcon = editIcon;
+    this.followLayout = followLayout;
     this.textView4 = textView4;
-    this.roundCornerLayout = roundCornerLayout;
-    this.lottieAnimationView3 = lottieAnimationView3;
+    this.photoCard = photoCard;
+    this.onlineAnimation = onlineAnimation;
     this.imageView6 = imageView6;
     this.textView5 = textView5;
     this.constraintLayout6 = constraintLayout6;
-    this.imageView7 = imageView7;
-    this.textView6 = textView6;
-    this.squircleImageView = squircleImageView;
-    this.imageView8 = imageView8;
+    this.verifyIcon = verifyIcon;
+    this.weightText = weightText;
+    this.squareAvatar = squareAvatar;
+    this.cameraIcon = cameraIcon;
     this.imageView9 = imageView9;
-    this.appCompatImageView = appCompatImageView;
+    this.backIcon = backIcon;
     this.linearLayout3 = linearLayout3;
     this.linearLayout4 = linearLayout4;
     this.space = space;
     this.imageView10 = imageView10;
     this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.frameLayout2 = frameLayout2;
+    this.visitorsCountText = visitorsCountText;
+    this.followingText = followingText;
+    this.coinsText = coinsText;
+    this.coinLayout = coinLayout;
     this.roundCornerLayout2 = roundCornerLayout2;
-    this.constraintLayout7 = constraintLayout7;
-    this.constraintLayout8 = constraintLayout8;
-    this.constraintLayout9 = constraintLayout9;
+    this.tab1Layout = tab1Layout;
+    this.tab4Layout = tab4Layout;
+    this.tab3Layout = tab3Layout;
     this.constraintLayout10 = constraintLayout10;
-    this.roundCornerLayout3 = roundCornerLayout3;
-    this.textView11 = textView11;
-    this.constraintLayout11 = constraintLayout11;
-    this.nestedScrollView = nestedScrollView;
+    this.videoCard = videoCard;
+    this.noticeText = noticeText;
+    this.footerLayout = footerLayout;
+    this.scrollView = scrollView;
     this.imageView11 = imageView11;
     this.textView12 = textView12;
     this.appCompatImageView2 = appCompatImageView2;
-    this.appCompatImageView3 = appCompatImageView3;
+    this.chatIcon = chatIcon;
     this.imageView12 = imageView12;
     this.textView13 = textView13;
     this.space2 = space2;
@@ -338,11 +338,11 @@ public abstract class FragmentMineProfileBinding extends ViewDataBinding {
     this.space4 = space4;
     this.imageView13 = imageView13;
     this.textView14 = textView14;
-    this.textView15 = textView15;
-    this.textView16 = textView16;
+    this.ageText = ageText;
+    this.heightText = heightText;
     this.textView17 = textView17;
     this.appCompatTextView = appCompatTextView;
-    this.textView18 = textView18;
+    this.hintText = hintText;
     this.banner2 = banner2;
   }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarovex.live.R;
 import com.quarovex.live.ui.widget.LastSpacingTextView;
 import com.youth.banner.adapter.BannerAdapter;
-import com.zego.R;
 
 import java.util.List;
 

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.applovin.sdk.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.quarovex.live.R;
 import com.quarovex.live.app.VideoChatApp;

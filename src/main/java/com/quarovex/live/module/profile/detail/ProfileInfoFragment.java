@@ -47,7 +47,7 @@ import com.quarovex.live.module.profile.edit.interest.InterestWrapper;
 import com.quarovex.live.module.shop.ShopActivity;
 import com.quarovex.live.ui.widget.behavior.AppBarLayoutBehavior;
 import com.quarovex.live.ui.widget.flowlayout.FlowLayout;
-import com.quarovex.live.ui.widget.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.sdk.R;
 import com.quarovex.live.R;
 import com.quarovex.live.databinding.ItemProfileImageBinding;
 import com.quarovex.live.databinding.ItemProfileVideoBinding;

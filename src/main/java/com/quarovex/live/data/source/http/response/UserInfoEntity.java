@@ -127,7 +127,7 @@ public class UserInfoEntity extends BaseUserInfoEntity {
     public static class Interest implements Serializable {
         private int id;
         private String name;
-        private int color;
+        private String color;
 
         public int getId() {
             return id;
@@ -137,7 +137,7 @@ public class UserInfoEntity extends BaseUserInfoEntity {
             return name;
         }
 
-        public int getColor() {
+        public String getColor() {
             return color;
         }
     }

@@ -71,6 +71,11 @@ public abstract class CommonMvvmFragment<V extends ViewDataBinding, VM extends C
         super.onViewCreated(view, savedInstanceState);
     }
 
+    /** Opens the activity clz. */
+    public void startActivity(Class<?> clz) {
+        startActivity(new Intent(requireContext(), clz));
+    }
+
     public void startContainerActivity(String canonicalName) {
         startContainerActivity(canonicalName, null);
     }
