@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.module.common.videoplayer.TextureVideoView;
+import com.quarovex.live.R;
 
 /**
  * Plays a video URL in a TextureVideoView that it moves into the given container. The view is
@@ -21,6 +22,8 @@ public class TextureVideoPlayer extends VideoPlayerBase implements TextureView.S
 
     public TextureVideoPlayer() {
         textureView = new TextureVideoView(ContextHolder.getInstance().getContext());
+        // Pages find the playing view by this id to keep its last frame.
+        textureView.setId(R.id.texture_view);
         textureView.addSurfaceTextureListener(this);
     }
 

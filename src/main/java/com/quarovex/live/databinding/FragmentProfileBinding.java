@@ -42,7 +42,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView userIdText;
 
   @NonNull
   public final View topDivider;
@@ -117,7 +117,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public final TextView heightText;
 
   @NonNull
-  public final TextView weightText;
+  public final TextView priceText;
 
   @NonNull
   public final TextView genderText;
@@ -126,7 +126,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public final TextView cityText;
 
   @NonNull
-  public final TextView signatureText;
+  public final TextView introduceText;
 
   @NonNull
   public final View footerDivider;
@@ -153,20 +153,20 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   public final View bottomDivider;
 
   public FragmentProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBarLayout, TextView headerText, View topDivider, ImageView avatarImage,
+      AppBarLayout appBarLayout, TextView userIdText, View topDivider, ImageView avatarImage,
       CollapsingToolbarLayout collapsingToolbar, NoScrollViewPager contentPager,
       SmartTabLayout tabLayout, RelativeLayout relativeContainer, FrameLayout frameContainer,
       ImageView coverImage, ImageView backImage, ImageView shareImage, ImageView moreImage,
       ImageView editImage, SmartTabLayout secondaryTabLayout, ConstraintLayout headerLayout,
       View headerDivider, Toolbar toolbar, ImageView menuImage, ConstraintLayout bottomLayout,
       ImageView followImage, View shadowView, TextView nicknameText, TextView idText,
-      TextView ageText, TextView heightText, TextView weightText, TextView genderText,
-      TextView cityText, TextView signatureText, View footerDivider,
+      TextView ageText, TextView heightText, TextView priceText, TextView genderText,
+      TextView cityText, TextView introduceText, View footerDivider,
       LottieAnimationView loadingAnimation, TextView statusText, ConstraintLayout emptyLayout,
       TextView countText, LinearLayout tagsLayout, RtlViewPager mainPager, View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
-    this.headerText = headerText;
+    this.userIdText = userIdText;
     this.topDivider = topDivider;
     this.avatarImage = avatarImage;
     this.collapsingToolbar = collapsingToolbar;
@@ -191,10 +191,10 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     this.idText = idText;
     this.ageText = ageText;
     this.heightText = heightText;
-    this.weightText = weightText;
+    this.priceText = priceText;
     this.genderText = genderText;
     this.cityText = cityText;
-    this.signatureText = signatureText;
+    this.introduceText = introduceText;
     this.footerDivider = footerDivider;
     this.loadingAnimation = loadingAnimation;
     this.statusText = statusText;

@@ -17,7 +17,7 @@ public class ItemProfileImageBindingImpl extends ItemProfileImageBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.b, 1);
+        sViewsWithIds.put(R.id.iv_profile_photo, 1);
         sViewsWithIds.put(R.id.g, 2);
         sViewsWithIds.put(R.id.f, 3);
         sViewsWithIds.put(R.id.e, 4);
