@@ -90,6 +90,8 @@ final class Store {
     final Map<String, Long> intimacy = new HashMap<>();
     final List<JsonObject> orders = new ArrayList<>();
     final List<JsonObject> reports = new ArrayList<>();
+    /** Ratings of the app with what the user said, oldest first. */
+    final List<JsonObject> evaluations = new ArrayList<>();
     private long nextUid = 100001;
     private long nextId = 1;
 
@@ -100,6 +102,11 @@ final class Store {
             JsonObject p = e.getAsJsonObject().deepCopy();
             Account a = new Account(p.get("uid").getAsLong(), p, true);
             a.gold = Json.num(p, "gold", 0);
+            // A sample account can be used signed in: its token stands in for a sign-in.
+            if (p.has("token")) {
+                a.token = p.remove("token").getAsString();
+                tokens.put(a.token, a);
+            }
             if (p.has("vip") && p.remove("vip").getAsBoolean()) {
                 a.vipStart = System.currentTimeMillis();
                 a.vipExpire = a.vipStart + 30L * 24 * 3600 * 1000;

@@ -1,4 +1,4 @@
-// Stands in for the backend API server: register and sign-in (multipart and email code), user info and update, uploads, configs, push settings.
+// Stands in for the backend API server: register and sign-in (multipart and email code), user info and update, uploads, configs, push settings, app ratings.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -91,6 +91,16 @@ final class UserApi {
                 }
             }
             return pushSetting(a);
+        });
+        r.add("POST", "api/user/app/evaluation", c -> {
+            JsonObject body = c.json();
+            long score = Json.num(body, "score", 0);
+            if (score < 1 || score > 5) {
+                throw new ApiError(ApiError.BAD_REQUEST, "The score is 1 to 5");
+            }
+            s.evaluations.add(Json.obj("uid", c.user().uid, "score", score, "remark", Json.str(body, "remark", ""),
+                    "createTime", System.currentTimeMillis()));
+            return null;
         });
         r.add("POST", "api/push/app/token", c -> {
             Store.Account a = c.user();
