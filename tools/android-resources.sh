@@ -49,6 +49,13 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -S "$base/src/main/res" "${res_args[@]}" "${extra[@]}" \
   -I "$framework" -F "$t/resources.ap_"
 
+# The android:lStar lines dropped above leave androidx.core's colour state list inflater without
+# the index it reads (NoSuchFieldError); that attribute can never be set here, so its index is
+# the app's own lStar, which answers "not set" the same way.
+for r in $(grep -rlE 'ColorStateListItem_lStar ?=' "$t/generated-sources/r" || true); do
+  sed -i -E 's#^( *)public static( final)? int ColorStateListItem_lStar ?= ?([0-9]+);#&\n\1public static\2 int ColorStateListItem_android_lStar = \3;#' "$r"
+done
+
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$t/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
