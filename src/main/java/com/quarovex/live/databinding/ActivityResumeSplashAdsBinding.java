@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.quarovex.live.R;
+import com.quarovex.live.ui.widget.CountdownProgressBar;
 
 /**
  * Binding for R.layout.activity_resume_splash_ads: the views that its users read.
@@ -22,7 +22,7 @@ public abstract class ActivityResumeSplashAdsBinding extends ViewDataBinding {
   public final FrameLayout c;
 
   @NonNull
-  public final ProgressBar f;
+  public final CountdownProgressBar f;
 
   @NonNull
   public final TextView g;
@@ -32,7 +32,7 @@ public abstract class ActivityResumeSplashAdsBinding extends ViewDataBinding {
 
   public ActivityResumeSplashAdsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout c,
-      ProgressBar f,
+      CountdownProgressBar f,
       TextView g,
       TextView h) {
     super(_bindingComponent, _root, _localFieldCount);

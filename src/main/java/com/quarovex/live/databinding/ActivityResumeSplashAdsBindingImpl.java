@@ -33,7 +33,7 @@ public class ActivityResumeSplashAdsBindingImpl extends ActivityResumeSplashAdsB
     private ActivityResumeSplashAdsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
-            , (android.widget.ProgressBar) bindings[2]
+            , (com.quarovex.live.ui.widget.CountdownProgressBar) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );

@@ -19,12 +19,15 @@ public class VipDiscountConfigResponse implements Serializable {
         return sceneConfigs;
     }
 
-    public ArrayList<SceneConfig> getBootAppConfigs() {
-        ArrayList<SceneConfig> list = new ArrayList<>();
+    /**
+     * The minutes of app use at which a BOOT_APP scene is configured.
+     */
+    public ArrayList<Integer> getBootAppConfigs() {
+        ArrayList<Integer> list = new ArrayList<>();
         if (sceneConfigs != null) {
             for (SceneConfig config : sceneConfigs) {
                 if ("BOOT_APP".equals(config.scene)) {
-                    list.add(config);
+                    list.add(config.liveTime);
                 }
             }
         }
