@@ -1,6 +1,12 @@
 package unnamed;
 
 import androidx.annotation.GuardedBy;
+import androidx.core.util.Preconditions;
+
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
 
 import java.util.ArrayDeque;
 import java.util.Collections;

@@ -50,7 +50,7 @@ public class MessageEventParams extends JSONObject {
             }
 
             put("userType", String.valueOf(localDataSource.getUserInfo().getUserType()));
-            put("friend_status", String.valueOf(FriendStatusManager.get().getFriendType(message.convId)));
+            put("friend_status", String.valueOf(FriendTypeCache.get().getFriendType(message.convId)));
             put("from", message.conversationFrom);
             try {
                 Map<String, String> params = message.getEventExtra();

@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
-public class ResourceBuilder<R> implements ResourceFactory<R>{
+public class ResourceBuilder<R> implements TransitionFactory<R>{
 
     public final ResourceLoaderImpl.Builder factory;
     public ResourceLoaderImpl<R> loader;
@@ -16,13 +19,13 @@ public class ResourceBuilder<R> implements ResourceFactory<R>{
      * loader is created once and reused.
      */
     @Override
-    public ResourceLoader<R> build(DataSource dataSource, boolean isFirstResource) {
+    public Transition<R> build(DataSource dataSource, boolean isFirstResource) {
         if (dataSource != DataSource.MEMORY_CACHE && isFirstResource) {
             if (loader == null) {
                 loader = new ResourceLoaderImpl<>(factory);
             }
             return loader;
         }
-        return ResourceLoaders.get();
+        return NoTransition.get();
     }
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
-import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.video.VideoSize;
 
 /**
- * Default no-op implementations of the {@link VideoListener} callbacks.
+ * Default no-op implementations of the {@link Player.Listener} callbacks.
  */
 public final class VideoListenerKt {
    /** Called when the size of the played video is known. Does nothing by default. */
-   public static void notifyVideoSizeChanged(VideoListener listener, VideoSize videoSize) {
+   public static void notifyVideoSizeChanged(Player.Listener listener, VideoSize videoSize) {
    }
 
-   /** Legacy variant of {@link #notifyVideoSizeChanged(VideoListener, VideoSize)}. Does nothing by default. */
+   /** Legacy variant of {@link #notifyVideoSizeChanged(Player.Listener, VideoSize)}. Does nothing by default. */
    @Deprecated
-   public static void notifyVideoSizeChangedLegacy(VideoListener listener, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+   public static void notifyVideoSizeChangedLegacy(Player.Listener listener, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
    }
 
    /**
@@ -23,12 +23,12 @@ public final class VideoListenerKt {
     * @param width  The surface width in pixels.
     * @param height The surface height in pixels.
     */
-   public static void notifySurfaceSizeChanged(VideoListener listener, int width, int height) {
+   public static void notifySurfaceSizeChanged(Player.Listener listener, int width, int height) {
    }
 
    /**
     * Called when a frame is rendered for the first time. Does nothing by default.
     */
-   public static void notifyRenderedFirstFrame(VideoListener listener) {
+   public static void notifyRenderedFirstFrame(Player.Listener listener) {
    }
 }

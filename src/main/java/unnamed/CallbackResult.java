@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a ResultCallback is handed.
+ */
+public class CallbackResult {
+}
