@@ -25,6 +25,7 @@ import com.android.im.model.notify.SingleNotifyInfo;
 import com.common.architecture.base.BaseApplication;
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.quarovex.live.R;
 import com.quarovex.live.app.VideoChatApp;
 import com.quarovex.live.data.source.http.ServerProtocol;
@@ -301,7 +302,7 @@ public class NotificationHelper {
         }
         // extra must be a JSON object of string values. Text that is not valid JSON makes Gson
         // throw, and nothing in this method catches it.
-        Map<String, String> ext = new Gson().fromJson(extra, new TypeCapture<Map<String, String>>() {
+        Map<String, String> ext = new Gson().fromJson(extra, new TypeToken<Map<String, String>>() {
         }.getType());
         String gold = ext.get("gold");
         if (TextUtils.isEmpty(gold)) {
@@ -629,7 +630,7 @@ public class NotificationHelper {
         if (TextUtils.isEmpty(extra)) {
             return;
         }
-        Map<String, String> ext = new Gson().fromJson(extra, new TypeCapture<Map<String, String>>() {
+        Map<String, String> ext = new Gson().fromJson(extra, new TypeToken<Map<String, String>>() {
         }.getType());
         String taskCode = ext.get("taskOptionCode");
         String gold = ext.get("gold");
