@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.module.common.videoplayer.TextureVideoView;
 import com.quarovex.live.R;
 import com.quarovex.live.module.im.widget.liveinput.LiveInputView;
 import com.quarovex.live.module.live.groupmatch.widget.GroupMatchVideoList;
@@ -33,7 +34,7 @@ public abstract class FragmentVideoLivingBinding extends ViewDataBinding {
   public final FrameLayout layoutVideoPlayer;
 
   @NonNull
-  public final TextureView textureRemote;
+  public final TextureVideoView textureRemote;
 
   @NonNull
   public final TextureView textureLocal;
@@ -185,7 +186,7 @@ public abstract class FragmentVideoLivingBinding extends ViewDataBinding {
   public FragmentVideoLivingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout layoutRoot,
       FrameLayout layoutVideoPlayer,
-      TextureView textureRemote,
+      TextureVideoView textureRemote,
       TextureView textureLocal,
       FrameLayout layoutContent,
       View viewClearScreen,

@@ -82,7 +82,7 @@ public class FragmentVideoLivingBindingImpl extends FragmentVideoLivingBinding  
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
-            , (android.view.TextureView) bindings[3]
+            , (com.module.common.videoplayer.TextureVideoView) bindings[3]
             , (android.view.TextureView) bindings[4]
             , (android.widget.FrameLayout) bindings[5]
             , (android.view.View) bindings[6]

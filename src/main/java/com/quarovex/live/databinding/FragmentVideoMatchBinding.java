@@ -47,7 +47,7 @@ public abstract class FragmentVideoMatchBinding extends ViewDataBinding {
   public final LottieAnimationView lottieGestureGuide;
 
   @NonNull
-  public final LayoutRandomMatchingBinding layoutMatching;
+  public final FrameLayout layoutMatching;
 
   @NonNull
   public final LayoutRandomLimitBinding layoutRandomLimit;
@@ -65,7 +65,7 @@ public abstract class FragmentVideoMatchBinding extends ViewDataBinding {
       View viewPlace,
       LottieAnimationView lottieGender,
       LottieAnimationView lottieGestureGuide,
-      LayoutRandomMatchingBinding layoutMatching,
+      FrameLayout layoutMatching,
       LayoutRandomLimitBinding layoutRandomLimit,
       LayoutHomeBottomControllerBinding layoutHomeBottom) {
     super(_bindingComponent, _root, _localFieldCount);

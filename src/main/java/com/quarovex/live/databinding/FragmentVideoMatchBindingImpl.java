@@ -17,9 +17,9 @@ public class FragmentVideoMatchBindingImpl extends FragmentVideoMatchBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(0,
-            new String[] {"layout_random_matching", "layout_random_limit", "layout_home_bottom_controller"},
-            new int[] {10, 11, 12},
-            new int[] {R.layout.layout_random_matching, R.layout.layout_random_limit, R.layout.layout_home_bottom_controller});
+            new String[] {"layout_random_limit", "layout_home_bottom_controller"},
+            new int[] {11, 12},
+            new int[] {R.layout.layout_random_limit, R.layout.layout_home_bottom_controller});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.status_bar_view, 1);
         sViewsWithIds.put(R.id.layout_controller, 2);
@@ -30,6 +30,7 @@ public class FragmentVideoMatchBindingImpl extends FragmentVideoMatchBinding  {
         sViewsWithIds.put(R.id.view_place, 7);
         sViewsWithIds.put(R.id.lottie_gender, 8);
         sViewsWithIds.put(R.id.lottie_gesture_guide, 9);
+        sViewsWithIds.put(R.id.layout_matching, 10);
     }
     public long mDirtyFlags = -1L;
     // views
@@ -50,13 +51,12 @@ public class FragmentVideoMatchBindingImpl extends FragmentVideoMatchBinding  {
             , (android.view.View) bindings[7]
             , (com.airbnb.lottie.LottieAnimationView) bindings[8]
             , (com.airbnb.lottie.LottieAnimationView) bindings[9]
-            , (LayoutRandomMatchingBinding) bindings[10]
+            , (android.widget.FrameLayout) bindings[10]
             , (LayoutRandomLimitBinding) bindings[11]
             , (LayoutHomeBottomControllerBinding) bindings[12]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.layoutMatching);
         setContainedBinding(this.layoutRandomLimit);
         setContainedBinding(this.layoutHomeBottom);
         setRootTag(root);
@@ -68,7 +68,6 @@ public class FragmentVideoMatchBindingImpl extends FragmentVideoMatchBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        layoutMatching.invalidateAll();
         layoutRandomLimit.invalidateAll();
         layoutHomeBottom.invalidateAll();
         requestRebind();
@@ -80,9 +79,6 @@ public class FragmentVideoMatchBindingImpl extends FragmentVideoMatchBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
-        }
-        if (layoutMatching.hasPendingBindings()) {
-            return true;
         }
         if (layoutRandomLimit.hasPendingBindings()) {
             return true;
@@ -109,7 +105,6 @@ public class FragmentVideoMatchBindingImpl extends FragmentVideoMatchBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(layoutMatching);
         executeBindingsOn(layoutRandomLimit);
         executeBindingsOn(layoutHomeBottom);
     }

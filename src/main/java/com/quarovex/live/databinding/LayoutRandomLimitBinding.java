@@ -3,6 +3,7 @@ package com.quarovex.live.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,10 +15,19 @@ import com.quarovex.live.R;
 /**
  * Binding type of R.layout.layout_random_limit, which other binding layouts include.
  */
-public abstract class LayoutRandomLimitBinding extends PlainLayoutBinding {
+public abstract class LayoutRandomLimitBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvLimitTip;
 
-  protected LayoutRandomLimitBinding(Object bindingComponent, View root) {
-    super(bindingComponent, root);
+  @NonNull
+  public final TextView tvUnlock;
+
+  protected LayoutRandomLimitBinding(Object bindingComponent, View root, int localFieldCount,
+      TextView tvLimitTip,
+      TextView tvUnlock) {
+    super(bindingComponent, root, localFieldCount);
+    this.tvLimitTip = tvLimitTip;
+    this.tvUnlock = tvUnlock;
   }
 
   @NonNull

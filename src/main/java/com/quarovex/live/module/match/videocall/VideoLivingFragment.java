@@ -2354,7 +2354,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
     @Override
     public void startPlayVideo(ViewGroup parentView, String path) {
         super.startPlayVideo(parentView, path);
-        int realVideoDuration = LocalDataSourceImpl.getInstance().getUserConfig().getVideoPlayRange();
+        String realVideoDuration = LocalDataSourceImpl.getInstance().getUserConfig().getVideoPlayRange();
         // Playback is ended with reason 11 after a time derived from the clip duration and the
         // configured play range.
         long continueTime = DurationUtils.getEndDuration(videoPlayer.getDuration(), realVideoDuration);

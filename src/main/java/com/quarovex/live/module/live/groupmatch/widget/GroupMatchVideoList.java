@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.im.model.IMUser;
 import com.android.im.model.message.ChatDirection;
 import com.android.im.model.message.ChatType;
 import com.android.im.model.newmsg.IMMessage;
@@ -43,6 +44,8 @@ public class GroupMatchVideoList extends RecyclerView {
     private final Set<Long> skinUids = new HashSet<>();
     private final MessageAdapter adapter = new MessageAdapter();
     private ItemClickCallback itemClickCallback;
+    private Runnable requestGiftCallback;
+    private IMUser imUser;
     private boolean superToFriendActionDisabled;
     private boolean listening;
 
@@ -93,6 +96,22 @@ public class GroupMatchVideoList extends RecyclerView {
         adapter.notifyDataSetChanged();
     }
 
+    /** The one peer of a call: its texts carry its nickname when the message has none. */
+    public void setIMUser(IMUser user) {
+        imUser = user;
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Runs when the peer asks for a gift. */
+    public void setRequestGiftCallback(Runnable callback) {
+        requestGiftCallback = callback;
+    }
+
+    /** The match turned into a private call: the offer to switch goes. */
+    public void removeMatchToPC() {
+        removeMessageByType(ChatType.LIVE_MATCH_PC_NOTIFY);
+    }
+
     /** The friend call is being asked for: the guide to ask for it no longer reacts to taps. */
     public void disableSuperToFriendAction() {
         superToFriendActionDisabled = true;
@@ -112,6 +131,10 @@ public class GroupMatchVideoList extends RecyclerView {
         if (message == null || !isShown(message.msgType)) {
             return;
         }
+        if (message.msgType == ChatType.GIFT_REQUEST && message.direction == ChatDirection.RECV
+                && requestGiftCallback != null) {
+            requestGiftCallback.run();
+        }
         messages.add(message);
         adapter.notifyItemInserted(messages.size() - 1);
         scrollToPosition(messages.size() - 1);
@@ -120,7 +143,7 @@ public class GroupMatchVideoList extends RecyclerView {
     private static boolean isShown(ChatType type) {
         return type == ChatType.TEXT || type == ChatType.TIPS || type == ChatType.GIFT_REQUEST
                 || type == ChatType.GUIDANCE || type == ChatType.LIVE_SUPER_TO_FRIEND_GUIDE
-                || type == ChatType.LIVE_SUPER_TO_FRIEND_WAITING;
+                || type == ChatType.LIVE_SUPER_TO_FRIEND_WAITING || type == ChatType.LIVE_MATCH_PC_NOTIFY;
     }
 
     private String actionOf(IMMessage message) {
@@ -153,6 +176,9 @@ public class GroupMatchVideoList extends RecyclerView {
     private String nameOf(IMMessage message) {
         if (message.direction == ChatDirection.SEND) {
             return getContext().getString(R.string.live_list_me);
+        }
+        if (TextUtils.isEmpty(message.fromNick) && imUser != null && imUser.getUid() == message.fromId) {
+            return imUser.getNickname();
         }
         return TextUtils.isEmpty(message.fromNick) ? String.valueOf(message.fromId) : message.fromNick;
     }
