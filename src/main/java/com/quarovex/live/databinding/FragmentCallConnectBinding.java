@@ -84,7 +84,9 @@ public abstract class FragmentCallConnectBinding extends ViewDataBinding {
       TextView s,
       View d,
       ImageView i,
-      TextView p) {
+      TextView p,
+      TextView tvCallStatus,
+      TextView tvHungCountdown) {
     super(_bindingComponent, _root, _localFieldCount);
     this.e = e;
     this.f = f;
@@ -101,8 +103,8 @@ public abstract class FragmentCallConnectBinding extends ViewDataBinding {
     this.d = d;
     this.i = i;
     this.p = p;
-    this.tvCallStatus = n;
-    this.tvHungCountdown = p;
+    this.tvCallStatus = tvCallStatus;
+    this.tvHungCountdown = tvHungCountdown;
   }
 
   @NonNull

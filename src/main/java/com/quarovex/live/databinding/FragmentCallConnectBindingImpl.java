@@ -32,14 +32,16 @@ public class FragmentCallConnectBindingImpl extends FragmentCallConnectBinding  
         sViewsWithIds.put(R.id.d, 13);
         sViewsWithIds.put(R.id.i, 14);
         sViewsWithIds.put(R.id.p, 15);
+        sViewsWithIds.put(R.id.tv_call_status, 16);
+        sViewsWithIds.put(R.id.tv_hung_countdown, 17);
     }
     public long mDirtyFlags = -1L;
     // views
     @NonNull
-    public final android.widget.FrameLayout mboundView0;
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentCallConnectBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private FragmentCallConnectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -58,8 +60,10 @@ public class FragmentCallConnectBindingImpl extends FragmentCallConnectBinding  
             , (android.view.View) bindings[13]
             , (android.widget.ImageView) bindings[14]
             , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
