@@ -164,6 +164,30 @@ public class LiveMessageSender {
                 roomId, null, type, source, trackParams == null ? "" : trackParams.toString(), 0, null));
     }
 
+    /**
+     * Invites uid into the party in realRoomId: a group call request for a room of its own between
+     * this user and uid, which the callee answers on its party call screen.
+     */
+    public void startPartyMediaCall(long uid, IMUser toUser, String realRoomId, IMMediaCallType type) {
+        IMUser me = manager().getUser();
+        if (me == null) {
+            return;
+        }
+        String roomId = me.getUid() + "_" + uid + "_" + System.currentTimeMillis();
+        manager().send(FrameFactory.createMediaCallFrame(me, uid, toUser.getUserType(), UUID.randomUUID().toString(),
+                roomId, realRoomId, type, "", "", 1, null));
+    }
+
+    /**
+     * Answers uid's call in roomId; the caller hears it as accepted.
+     */
+    public void acceptMediaCall(long uid, IMUser toUser, IMMediaCallType type, String roomId, String source) {
+        if (!isNullUser()) {
+            manager().send(FrameFactory.createMediaCallNotifyRsp(manager().getUser().getUid(), uid,
+                    UUID.randomUUID().toString(), roomId, type.value()));
+        }
+    }
+
     public void startMediaCallPermissionReq(String roomId, IMMediaCallType type) {
         if (!isNullUser()) {
             manager().send(FrameFactory.createMediaCallPermissionFrame(UUID.randomUUID().toString(), roomId, type));

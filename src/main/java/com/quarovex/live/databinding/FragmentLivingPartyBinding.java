@@ -33,31 +33,31 @@ public abstract class FragmentLivingPartyBinding extends ViewDataBinding {
   public final ApproachView approachView;
 
   @NonNull
-  public final ConstraintLayout boardStyleLayout;
+  public final ConstraintLayout layoutTop;
 
   @NonNull
-  public final ConstraintLayout boardStyleMultiLayout;
+  public final ConstraintLayout layoutOverlay;
 
   @NonNull
-  public final FrameLayout flAvatarContainer;
+  public final FrameLayout frameAvatars;
 
   @NonNull
-  public final TextView floatingChatListId;
+  public final TextView textHint;
 
   @NonNull
   public final Guideline guidelineCenter;
 
   @NonNull
-  public final ConstraintLayout hostView;
+  public final ConstraintLayout layoutLeft;
 
   @NonNull
-  public final ImageView imageDarkView;
+  public final ImageView imageBadge;
 
   /**
-   * A plain View, unlike imageDarkView, which is an ImageView.
+   * A plain View, unlike imageBadge, which is an ImageView.
    */
   @NonNull
-  public final View imageDarkViewSmall;
+  public final View viewStatusBar;
 
   /**
    * This Space is the androidx.legacy class, not android.widget.Space.
@@ -69,46 +69,46 @@ public abstract class FragmentLivingPartyBinding extends ViewDataBinding {
   public final LinearLayout imageLayout;
 
   @NonNull
-  public final AvatarWithFrame imageView;
+  public final AvatarWithFrame avatarHost;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView imageEmoji;
 
   @NonNull
-  public final ImageView ivInvite;
+  public final ImageView imageHandUp;
 
   @NonNull
-  public final ImageView ivRealMic;
+  public final ImageView imageMic;
 
   @NonNull
-  public final ImageView ivRealPhone;
+  public final ImageView imageCamera;
 
   /**
-   * Typed as PartyInviteButton, not ImageView, unlike ivRight1 to ivRight3.
+   * Typed as PartyInviteButton, not ImageView, unlike imageMore to imageSetting.
    */
   @NonNull
-  public final PartyInviteButton ivRight;
+  public final PartyInviteButton inviteButton;
 
   @NonNull
-  public final ImageView ivRight1;
+  public final ImageView imageMore;
 
   @NonNull
-  public final ImageView ivRight2;
+  public final ImageView imageGift;
 
   @NonNull
-  public final ImageView ivRight3;
+  public final ImageView imageSetting;
 
   @NonNull
   public final Guideline middleGuideline;
 
   @NonNull
-  public final LinearLayout moreDesLayoutId;
+  public final LinearLayout layoutSingle;
 
   @NonNull
-  public final GroupMatchVideoList partyVideoListId;
+  public final GroupMatchVideoList videoList;
 
   @NonNull
-  public final LinearLayout partyVideoRealLayoutId;
+  public final LinearLayout layoutMic;
 
   /**
    * Binding of an included layout. Its views are reached through its own fields, not directly from
@@ -118,13 +118,13 @@ public abstract class FragmentLivingPartyBinding extends ViewDataBinding {
   public final LayoutPartyNoFaceContentBinding partyVideoRealNoFaceLayoutId;
 
   @NonNull
-  public final LinearLayout realVideoLayoutId;
+  public final LinearLayout layoutContainer;
 
   @NonNull
-  public final ConstraintLayout rlAvatarLayoutRight;
+  public final ConstraintLayout layoutEmpty;
 
   @NonNull
-  public final RecyclerView rvHostList;
+  public final RecyclerView recyclerMembers;
 
   @NonNull
   public final ConstraintLayout smallMicId;
@@ -137,22 +137,22 @@ public abstract class FragmentLivingPartyBinding extends ViewDataBinding {
    * constructed, not on demand.
    */
   @NonNull
-  public final LayoutLivePartyGridBinding vsRealDouble;
+  public final LayoutLivePartyGridBinding gridPanel;
 
   @NonNull
-  public final LayoutLivePartyMultiBinding vsRealMore;
+  public final LayoutLivePartyMultiBinding multiPanel;
 
   @NonNull
-  public final LayoutLivePartySingleBinding vsRealSingle;
+  public final LayoutLivePartySingleBinding singlePanel;
 
   @NonNull
-  public final TextView voiceMyDsRound;
+  public final TextView textCount;
 
   @NonNull
-  public final TextView voiceMyId;
+  public final TextView textNotice;
 
   @NonNull
-  public final TextView voiceMyIdTv;
+  public final TextView textSubtitle;
 
   @NonNull
   public final TextView voiceMyTimeLabelId;
@@ -164,70 +164,70 @@ public abstract class FragmentLivingPartyBinding extends ViewDataBinding {
   public final ConstraintLayout voiceVideoId;
 
   @NonNull
-  public final TightnessView voicestatuIcon;
+  public final TightnessView tightnessMeter;
 
   /**
    * The subclass passes views positionally from its bindings array. The parameter order must stay
    * aligned with those indexes, or the casts receive the wrong objects.
    */
   public FragmentLivingPartyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AlphaMp4View alphaVideo, ApproachView approachView, ConstraintLayout boardStyleLayout,
-      ConstraintLayout boardStyleMultiLayout, FrameLayout flAvatarContainer,
-      TextView floatingChatListId, Guideline guidelineCenter, ConstraintLayout hostView,
-      ImageView imageDarkView, View imageDarkViewSmall, Space imageInnerCover, LinearLayout imageLayout,
-      AvatarWithFrame imageView, ImageView ivBack, ImageView ivInvite, ImageView ivRealMic,
-      ImageView ivRealPhone, PartyInviteButton ivRight, ImageView ivRight1, ImageView ivRight2,
-      ImageView ivRight3, Guideline middleGuideline, LinearLayout moreDesLayoutId,
-      GroupMatchVideoList partyVideoListId, LinearLayout partyVideoRealLayoutId,
-      LayoutPartyNoFaceContentBinding partyVideoRealNoFaceLayoutId, LinearLayout realVideoLayoutId,
-      ConstraintLayout rlAvatarLayoutRight, RecyclerView rvHostList, ConstraintLayout smallMicId,
-      View viewTouchSmallView, LayoutLivePartyGridBinding vsRealDouble,
-      LayoutLivePartyMultiBinding vsRealMore, LayoutLivePartySingleBinding vsRealSingle,
-      TextView voiceMyDsRound, TextView voiceMyId, TextView voiceMyIdTv, TextView voiceMyTimeLabelId,
-      AppCompatTextView voiceMyTips, ConstraintLayout voiceVideoId, TightnessView voicestatuIcon) {
+      AlphaMp4View alphaVideo, ApproachView approachView, ConstraintLayout layoutTop,
+      ConstraintLayout layoutOverlay, FrameLayout frameAvatars,
+      TextView textHint, Guideline guidelineCenter, ConstraintLayout layoutLeft,
+      ImageView imageBadge, View viewStatusBar, Space imageInnerCover, LinearLayout imageLayout,
+      AvatarWithFrame avatarHost, ImageView imageEmoji, ImageView imageHandUp, ImageView imageMic,
+      ImageView imageCamera, PartyInviteButton inviteButton, ImageView imageMore, ImageView imageGift,
+      ImageView imageSetting, Guideline middleGuideline, LinearLayout layoutSingle,
+      GroupMatchVideoList videoList, LinearLayout layoutMic,
+      LayoutPartyNoFaceContentBinding partyVideoRealNoFaceLayoutId, LinearLayout layoutContainer,
+      ConstraintLayout layoutEmpty, RecyclerView recyclerMembers, ConstraintLayout smallMicId,
+      View viewTouchSmallView, LayoutLivePartyGridBinding gridPanel,
+      LayoutLivePartyMultiBinding multiPanel, LayoutLivePartySingleBinding singlePanel,
+      TextView textCount, TextView textNotice, TextView textSubtitle, TextView voiceMyTimeLabelId,
+      AppCompatTextView voiceMyTips, ConstraintLayout voiceVideoId, TightnessView tightnessMeter) {
     // _localFieldCount comes from the subclass and sizes its table of observed objects.
     super(_bindingComponent, _root, _localFieldCount);
     this.alphaVideo = alphaVideo;
     this.approachView = approachView;
-    this.boardStyleLayout = boardStyleLayout;
-    this.boardStyleMultiLayout = boardStyleMultiLayout;
-    this.flAvatarContainer = flAvatarContainer;
-    this.floatingChatListId = floatingChatListId;
+    this.layoutTop = layoutTop;
+    this.layoutOverlay = layoutOverlay;
+    this.frameAvatars = frameAvatars;
+    this.textHint = textHint;
     this.guidelineCenter = guidelineCenter;
-    this.hostView = hostView;
-    this.imageDarkView = imageDarkView;
-    this.imageDarkViewSmall = imageDarkViewSmall;
+    this.layoutLeft = layoutLeft;
+    this.imageBadge = imageBadge;
+    this.viewStatusBar = viewStatusBar;
     this.imageInnerCover = imageInnerCover;
     this.imageLayout = imageLayout;
-    this.imageView = imageView;
-    this.ivBack = ivBack;
-    this.ivInvite = ivInvite;
-    this.ivRealMic = ivRealMic;
-    this.ivRealPhone = ivRealPhone;
-    this.ivRight = ivRight;
-    this.ivRight1 = ivRight1;
-    this.ivRight2 = ivRight2;
-    this.ivRight3 = ivRight3;
+    this.avatarHost = avatarHost;
+    this.imageEmoji = imageEmoji;
+    this.imageHandUp = imageHandUp;
+    this.imageMic = imageMic;
+    this.imageCamera = imageCamera;
+    this.inviteButton = inviteButton;
+    this.imageMore = imageMore;
+    this.imageGift = imageGift;
+    this.imageSetting = imageSetting;
     this.middleGuideline = middleGuideline;
-    this.moreDesLayoutId = moreDesLayoutId;
-    this.partyVideoListId = partyVideoListId;
-    this.partyVideoRealLayoutId = partyVideoRealLayoutId;
+    this.layoutSingle = layoutSingle;
+    this.videoList = videoList;
+    this.layoutMic = layoutMic;
     this.partyVideoRealNoFaceLayoutId = partyVideoRealNoFaceLayoutId;
-    this.realVideoLayoutId = realVideoLayoutId;
-    this.rlAvatarLayoutRight = rlAvatarLayoutRight;
-    this.rvHostList = rvHostList;
+    this.layoutContainer = layoutContainer;
+    this.layoutEmpty = layoutEmpty;
+    this.recyclerMembers = recyclerMembers;
     this.smallMicId = smallMicId;
     this.viewTouchSmallView = viewTouchSmallView;
-    this.vsRealDouble = vsRealDouble;
-    this.vsRealMore = vsRealMore;
-    this.vsRealSingle = vsRealSingle;
-    this.voiceMyDsRound = voiceMyDsRound;
-    this.voiceMyId = voiceMyId;
-    this.voiceMyIdTv = voiceMyIdTv;
+    this.gridPanel = gridPanel;
+    this.multiPanel = multiPanel;
+    this.singlePanel = singlePanel;
+    this.textCount = textCount;
+    this.textNotice = textNotice;
+    this.textSubtitle = textSubtitle;
     this.voiceMyTimeLabelId = voiceMyTimeLabelId;
     this.voiceMyTips = voiceMyTips;
     this.voiceVideoId = voiceVideoId;
-    this.voicestatuIcon = voicestatuIcon;
+    this.tightnessMeter = tightnessMeter;
   }
 
   /**

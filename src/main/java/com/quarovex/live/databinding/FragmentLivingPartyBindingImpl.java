@@ -23,41 +23,41 @@ public class FragmentLivingPartyBindingImpl extends FragmentLivingPartyBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.alpha_video, 1);
         sViewsWithIds.put(R.id.approach_view, 2);
-        sViewsWithIds.put(R.id.board_style_layout, 3);
-        sViewsWithIds.put(R.id.board_style_multi_layout, 4);
-        sViewsWithIds.put(R.id.fl_avatar_container, 5);
-        sViewsWithIds.put(R.id.floating_chat_list_id, 6);
+        sViewsWithIds.put(R.id.layout_top, 3);
+        sViewsWithIds.put(R.id.layout_overlay, 4);
+        sViewsWithIds.put(R.id.frame_avatars, 5);
+        sViewsWithIds.put(R.id.text_hint, 6);
         sViewsWithIds.put(R.id.guideline_center, 7);
-        sViewsWithIds.put(R.id.host_view, 8);
-        sViewsWithIds.put(R.id.image_dark_view, 9);
-        sViewsWithIds.put(R.id.image_dark_view_small, 10);
+        sViewsWithIds.put(R.id.layout_left, 8);
+        sViewsWithIds.put(R.id.image_badge, 9);
+        sViewsWithIds.put(R.id.view_status_bar, 10);
         sViewsWithIds.put(R.id.image_inner_cover, 11);
         sViewsWithIds.put(R.id.image_layout, 12);
-        sViewsWithIds.put(R.id.image_view, 13);
-        sViewsWithIds.put(R.id.iv_back, 14);
-        sViewsWithIds.put(R.id.iv_invite, 15);
-        sViewsWithIds.put(R.id.iv_real_mic, 16);
-        sViewsWithIds.put(R.id.iv_real_phone, 17);
-        sViewsWithIds.put(R.id.iv_right, 18);
-        sViewsWithIds.put(R.id.iv_right1, 19);
-        sViewsWithIds.put(R.id.iv_right2, 20);
-        sViewsWithIds.put(R.id.iv_right3, 21);
+        sViewsWithIds.put(R.id.avatar_host, 13);
+        sViewsWithIds.put(R.id.image_emoji, 14);
+        sViewsWithIds.put(R.id.image_hand_up, 15);
+        sViewsWithIds.put(R.id.image_mic, 16);
+        sViewsWithIds.put(R.id.image_camera, 17);
+        sViewsWithIds.put(R.id.invite_button, 18);
+        sViewsWithIds.put(R.id.image_more, 19);
+        sViewsWithIds.put(R.id.image_gift, 20);
+        sViewsWithIds.put(R.id.image_setting, 21);
         sViewsWithIds.put(R.id.middle_guideline, 22);
-        sViewsWithIds.put(R.id.more_des_layout_id, 23);
-        sViewsWithIds.put(R.id.party_video_list_id, 24);
-        sViewsWithIds.put(R.id.party_video_real_layout_id, 25);
-        sViewsWithIds.put(R.id.real_video_layout_id, 27);
-        sViewsWithIds.put(R.id.rl_avatar_layout_right, 28);
-        sViewsWithIds.put(R.id.rv_host_list, 29);
+        sViewsWithIds.put(R.id.layout_single, 23);
+        sViewsWithIds.put(R.id.video_list, 24);
+        sViewsWithIds.put(R.id.layout_mic, 25);
+        sViewsWithIds.put(R.id.layout_container, 27);
+        sViewsWithIds.put(R.id.layout_empty, 28);
+        sViewsWithIds.put(R.id.recycler_members, 29);
         sViewsWithIds.put(R.id.small_mic_id, 30);
         sViewsWithIds.put(R.id.view_touch_small_view, 31);
-        sViewsWithIds.put(R.id.voice_my_ds_round, 35);
-        sViewsWithIds.put(R.id.voice_my_id, 36);
-        sViewsWithIds.put(R.id.voice_my_id_tv, 37);
+        sViewsWithIds.put(R.id.text_count, 35);
+        sViewsWithIds.put(R.id.text_notice, 36);
+        sViewsWithIds.put(R.id.text_subtitle, 37);
         sViewsWithIds.put(R.id.voice_my_time_label_id, 38);
         sViewsWithIds.put(R.id.voice_my_tips, 39);
         sViewsWithIds.put(R.id.voice_video_id, 40);
-        sViewsWithIds.put(R.id.voicestatu_icon, 41);
+        sViewsWithIds.put(R.id.tightness_meter, 41);
     }
     public long mDirtyFlags = -1L;
     // views
@@ -114,9 +114,9 @@ public class FragmentLivingPartyBindingImpl extends FragmentLivingPartyBinding  
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.partyVideoRealNoFaceLayoutId);
-        setContainedBinding(this.vsRealDouble);
-        setContainedBinding(this.vsRealMore);
-        setContainedBinding(this.vsRealSingle);
+        setContainedBinding(this.gridPanel);
+        setContainedBinding(this.multiPanel);
+        setContainedBinding(this.singlePanel);
         setRootTag(root);
         invalidateAll();
     }
@@ -127,9 +127,9 @@ public class FragmentLivingPartyBindingImpl extends FragmentLivingPartyBinding  
             mDirtyFlags = 0x1L;
         }
         partyVideoRealNoFaceLayoutId.invalidateAll();
-        vsRealDouble.invalidateAll();
-        vsRealMore.invalidateAll();
-        vsRealSingle.invalidateAll();
+        gridPanel.invalidateAll();
+        multiPanel.invalidateAll();
+        singlePanel.invalidateAll();
         requestRebind();
     }
 
@@ -143,13 +143,13 @@ public class FragmentLivingPartyBindingImpl extends FragmentLivingPartyBinding  
         if (partyVideoRealNoFaceLayoutId.hasPendingBindings()) {
             return true;
         }
-        if (vsRealDouble.hasPendingBindings()) {
+        if (gridPanel.hasPendingBindings()) {
             return true;
         }
-        if (vsRealMore.hasPendingBindings()) {
+        if (multiPanel.hasPendingBindings()) {
             return true;
         }
-        if (vsRealSingle.hasPendingBindings()) {
+        if (singlePanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -172,8 +172,8 @@ public class FragmentLivingPartyBindingImpl extends FragmentLivingPartyBinding  
             mDirtyFlags = 0;
         }
         executeBindingsOn(partyVideoRealNoFaceLayoutId);
-        executeBindingsOn(vsRealDouble);
-        executeBindingsOn(vsRealMore);
-        executeBindingsOn(vsRealSingle);
+        executeBindingsOn(gridPanel);
+        executeBindingsOn(multiPanel);
+        executeBindingsOn(singlePanel);
     }
 }
