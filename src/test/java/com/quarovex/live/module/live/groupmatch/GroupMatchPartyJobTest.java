@@ -19,6 +19,7 @@ import com.cloud.im.proto.PbMessage;
 import com.google.protobuf.MessageLite;
 import com.quarovex.live.app.AppViewModelFactory;
 import com.quarovex.live.constants.LoadStatus;
+import com.quarovex.live.data.DataRepository;
 import com.quarovex.live.data.source.http.response.RandomMatchChildEntity;
 import com.quarovex.live.data.source.http.response.RandomMatchEntity;
 import com.quarovex.live.data.source.http.response.UserInfoEntity;
@@ -37,6 +38,7 @@ import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,6 +67,9 @@ public class GroupMatchPartyJobTest {
 
     @Before
     public void setUp() throws Exception {
+        // The run's earlier tests leave the repository and the factory on servers now gone.
+        forget(DataRepository.class, "INSTANCE");
+        forget(AppViewModelFactory.class, "sInstance");
         session = new DiscoverSession();
         im = ImServer.start(0);
         System.setProperty(ChatConstants.HOST_PROPERTY, "127.0.0.1");
@@ -148,6 +153,12 @@ public class GroupMatchPartyJobTest {
                 new IMGiftBean("", 7, "", "Rose", 0, 10, 0, false), GiftScene.MEDIA_CALL);
         PbMessage.Msg gift = PbMessage.Msg.parseFrom(cidPeer.read(1281).getBody());
         assertEquals(ChatType.GIFT.value(), gift.getContentType());
+    }
+
+    private static void forget(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     private static IMUser imUser(UserInfoEntity user) {
