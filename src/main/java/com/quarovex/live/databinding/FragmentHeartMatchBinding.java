@@ -32,18 +32,33 @@ public abstract class FragmentHeartMatchBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvCall;
 
+  @NonNull
+  public final TextView tvMutual;
+
+  @NonNull
+  public final TextView tvLike;
+
+  @NonNull
+  public final TextView tvPass;
+
   public FragmentHeartMatchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivClose,
       ImageView ivAvatar,
       TextView tvName,
       TextView tvUnlock,
-      TextView tvCall) {
+      TextView tvCall,
+      TextView tvMutual,
+      TextView tvLike,
+      TextView tvPass) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.ivAvatar = ivAvatar;
     this.tvName = tvName;
     this.tvUnlock = tvUnlock;
     this.tvCall = tvCall;
+    this.tvMutual = tvMutual;
+    this.tvLike = tvLike;
+    this.tvPass = tvPass;
   }
 
   @NonNull

@@ -22,6 +22,9 @@ public class FragmentHeartMatchBindingImpl extends FragmentHeartMatchBinding  {
         sViewsWithIds.put(R.id.tv_name, 3);
         sViewsWithIds.put(R.id.tv_unlock, 4);
         sViewsWithIds.put(R.id.tv_call, 5);
+        sViewsWithIds.put(R.id.tv_mutual, 6);
+        sViewsWithIds.put(R.id.tv_like, 7);
+        sViewsWithIds.put(R.id.tv_pass, 8);
     }
     public long mDirtyFlags = -1L;
     // views
@@ -29,7 +32,7 @@ public class FragmentHeartMatchBindingImpl extends FragmentHeartMatchBinding  {
     public final android.widget.LinearLayout mboundView0;
 
     public FragmentHeartMatchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentHeartMatchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,6 +41,9 @@ public class FragmentHeartMatchBindingImpl extends FragmentHeartMatchBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

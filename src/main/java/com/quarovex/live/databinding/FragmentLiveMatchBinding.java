@@ -51,13 +51,13 @@ public abstract class FragmentLiveMatchBinding extends ViewDataBinding {
   public final ConstraintLayout layoutMatch;
 
   @NonNull
-  public final ConstraintLayout layoutInner;
+  public final ConstraintLayout layoutContent;
 
   @NonNull
-  public final Group group;
+  public final Group groupMatch;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView imageClose;
 
   /**
    * This is the binding of an included layout, not a View. The subclass forwards invalidation,
@@ -67,7 +67,7 @@ public abstract class FragmentLiveMatchBinding extends ViewDataBinding {
   public final LayoutHomeBottomControllerBinding bottomController;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout frameContainer;
 
   @NonNull
   public final ImageView ivIcon;
@@ -82,34 +82,34 @@ public abstract class FragmentLiveMatchBinding extends ViewDataBinding {
   public final Guideline rightGuide;
 
   @NonNull
-  public final LottieAnimationView matchHeartAnimation;
+  public final LottieAnimationView lottieMatch;
 
   @NonNull
-  public final View thirdView;
+  public final View viewCenter;
 
   @NonNull
   public final ConstraintLayout layoutTimer;
 
   @NonNull
-  public final View fourthView;
+  public final View viewLeft;
 
   @NonNull
-  public final View fifthView;
+  public final View viewMask;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView textName;
 
   @NonNull
-  public final TextView tvSecond;
+  public final TextView textStatus;
 
   @NonNull
-  public final TextView tvThird;
+  public final TextView textTimer;
 
   @NonNull
-  public final TextView tvFourth;
+  public final TextView textCountdown;
 
   @NonNull
-  public final TextView tvFifth;
+  public final TextView textTip;
 
   /**
    * The subclass passes these views by position from its bindings array. Reordering parameters
@@ -117,12 +117,12 @@ public abstract class FragmentLiveMatchBinding extends ViewDataBinding {
    */
   public FragmentLiveMatchBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SVGAImageView svgaView, View bg, View firstView, View secondView,
-      ImageView ivAvatar, ConstraintLayout layoutMatch, ConstraintLayout layoutInner, Group group,
-      ImageView ivClose, LayoutHomeBottomControllerBinding bottomController, FrameLayout container,
+      ImageView ivAvatar, ConstraintLayout layoutMatch, ConstraintLayout layoutContent, Group groupMatch,
+      ImageView imageClose, LayoutHomeBottomControllerBinding bottomController, FrameLayout frameContainer,
       ImageView ivIcon, Guideline leftGuide, Guideline middleGuide, Guideline rightGuide,
-      LottieAnimationView matchHeartAnimation, View thirdView, ConstraintLayout layoutTimer,
-      View fourthView, View fifthView, TextView tvName, TextView tvSecond, TextView tvThird,
-      TextView tvFourth, TextView tvFifth) {
+      LottieAnimationView lottieMatch, View viewCenter, ConstraintLayout layoutTimer,
+      View viewLeft, View viewMask, TextView textName, TextView textStatus, TextView textTimer,
+      TextView textCountdown, TextView textTip) {
     // _localFieldCount sizes the table of observed objects. The subclass passes 1, the slot used
     // for bottomController.
     super(_bindingComponent, _root, _localFieldCount);
@@ -132,25 +132,25 @@ public abstract class FragmentLiveMatchBinding extends ViewDataBinding {
     this.secondView = secondView;
     this.ivAvatar = ivAvatar;
     this.layoutMatch = layoutMatch;
-    this.layoutInner = layoutInner;
-    this.group = group;
-    this.ivClose = ivClose;
+    this.layoutContent = layoutContent;
+    this.groupMatch = groupMatch;
+    this.imageClose = imageClose;
     this.bottomController = bottomController;
-    this.container = container;
+    this.frameContainer = frameContainer;
     this.ivIcon = ivIcon;
     this.leftGuide = leftGuide;
     this.middleGuide = middleGuide;
     this.rightGuide = rightGuide;
-    this.matchHeartAnimation = matchHeartAnimation;
-    this.thirdView = thirdView;
+    this.lottieMatch = lottieMatch;
+    this.viewCenter = viewCenter;
     this.layoutTimer = layoutTimer;
-    this.fourthView = fourthView;
-    this.fifthView = fifthView;
-    this.tvName = tvName;
-    this.tvSecond = tvSecond;
-    this.tvThird = tvThird;
-    this.tvFourth = tvFourth;
-    this.tvFifth = tvFifth;
+    this.viewLeft = viewLeft;
+    this.viewMask = viewMask;
+    this.textName = textName;
+    this.textStatus = textStatus;
+    this.textTimer = textTimer;
+    this.textCountdown = textCountdown;
+    this.textTip = textTip;
   }
 
   /**

@@ -9,6 +9,7 @@ import com.android.im.model.IMUser;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.common.architecture.http.base.BaseResponse;
+import com.common.architecture.http.exception.HttpError;
 import com.module.common.analytics.tga.VideoCallTrackerInfo;
 import com.quarovex.live.R;
 import com.quarovex.live.app.AppViewModelFactory;
@@ -18,7 +19,9 @@ import com.quarovex.live.data.im.IMLiveUserWrapper;
 import com.quarovex.live.data.im.IMUserFactory;
 import com.quarovex.live.data.source.http.HttpDataSourceImpl;
 import com.quarovex.live.data.source.http.ServerProtocol;
+import com.quarovex.live.data.source.http.request.HeartMatchLikeRequest;
 import com.quarovex.live.data.source.http.response.HeartMatchData;
+import com.quarovex.live.data.source.http.response.HeartMatchLikeResponse;
 import com.quarovex.live.data.source.http.response.UserInfoEntity;
 import com.quarovex.live.data.source.local.LocalDataSourceImpl;
 import com.quarovex.live.databinding.FragmentHeartMatchBinding;
@@ -38,7 +41,8 @@ import unnamed.ToastUtil;
 /**
  * The heartbeat match found: the first matched user of the list under "bundle_data". A locked
  * match is unlocked with diamonds first (too few opens the shop); an unlocked one can be called
- * at once. Incoming calls are refused while the screen is in front.
+ * at once. Incoming calls are refused while the screen is in front. The user likes or passes the
+ * match; a pass closes the screen, a like closes it too unless the match liked the user first.
  */
 public class HeartMatchFragment extends CommonMvvmFragment<FragmentHeartMatchBinding, HeartMatchViewModel> {
 
@@ -93,6 +97,8 @@ public class HeartMatchFragment extends CommonMvvmFragment<FragmentHeartMatchBin
             }
         });
         mBinding.tvCall.setOnClickListener(v -> call());
+        mBinding.tvLike.setOnClickListener(v -> like(true));
+        mBinding.tvPass.setOnClickListener(v -> like(false));
     }
 
     @Override
@@ -154,6 +160,38 @@ public class HeartMatchFragment extends CommonMvvmFragment<FragmentHeartMatchBin
                                         .placeholder(R.drawable.ic_default_female).error(R.drawable.ic_default_female))
                                 .into(mBinding.ivAvatar);
                         updateLock();
+                    }
+                });
+    }
+
+    private void like(boolean like) {
+        mBinding.tvLike.setEnabled(false);
+        mBinding.tvPass.setEnabled(false);
+        HttpDataSourceImpl.getInstance().heatMatchLike("V1", new HeartMatchLikeRequest(matchData.getMatchedUid(), like))
+                .bindUntilDestroy(this).enqueue(new HttpCallback<BaseResponse<HeartMatchLikeResponse>>() {
+                    @Override
+                    public void onStart(HttpCall<BaseResponse<HeartMatchLikeResponse>> call) {
+                    }
+
+                    @Override
+                    public void onSuccess(HttpCall<BaseResponse<HeartMatchLikeResponse>> call, BaseResponse<HeartMatchLikeResponse> response) {
+                        if (response.isSuccess() && response.getData() != null && response.getData().isMatched()) {
+                            mBinding.tvMutual.setVisibility(View.VISIBLE);
+                            mBinding.tvLike.setVisibility(View.GONE);
+                            mBinding.tvPass.setVisibility(View.GONE);
+                        } else if (response.isSuccess()) {
+                            finishActivity();
+                        } else {
+                            onError(call, null);
+                        }
+                    }
+
+                    @Override
+                    public void onError(HttpCall<BaseResponse<HeartMatchLikeResponse>> call, HttpError error) {
+                        if (mBinding != null) {
+                            mBinding.tvLike.setEnabled(true);
+                            mBinding.tvPass.setEnabled(true);
+                        }
                     }
                 });
     }

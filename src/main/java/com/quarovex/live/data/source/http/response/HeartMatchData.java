@@ -2,7 +2,7 @@ package com.quarovex.live.data.source.http.response;
 
 import java.io.Serializable;
 
-public class HeartMatchData implements Serializable {
+public class HeartMatchData extends RandomMatchEntity implements Serializable {
     private long matchedUid;
     private boolean lock;
     /** The day's heartbeat matches so far, this one included. */
