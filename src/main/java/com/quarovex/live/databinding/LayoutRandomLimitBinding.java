@@ -3,6 +3,7 @@ package com.quarovex.live.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,17 @@ import com.quarovex.live.R;
  */
 public abstract class LayoutRandomLimitBinding extends PlainLayoutBinding {
 
-  protected LayoutRandomLimitBinding(Object bindingComponent, View root) {
+  @NonNull
+  public final TextView tvLimitTip;
+
+  @NonNull
+  public final TextView tvUnlock;
+
+  protected LayoutRandomLimitBinding(Object bindingComponent, View root, TextView tvLimitTip,
+      TextView tvUnlock) {
     super(bindingComponent, root);
+    this.tvLimitTip = tvLimitTip;
+    this.tvUnlock = tvUnlock;
   }
 
   @NonNull
