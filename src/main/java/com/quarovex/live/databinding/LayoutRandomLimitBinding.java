@@ -20,12 +20,23 @@ public abstract class LayoutRandomLimitBinding extends ViewDataBinding {
   public final TextView tvLimitTip;
 
   @NonNull
+<<<<<<< HEAD
   public final TextView tvUnlock;
 
   protected LayoutRandomLimitBinding(Object bindingComponent, View root, int localFieldCount,
       TextView tvLimitTip,
       TextView tvUnlock) {
     super(bindingComponent, root, localFieldCount);
+=======
+  public final TextView tvLimitTip;
+
+  @NonNull
+  public final TextView tvUnlock;
+
+  protected LayoutRandomLimitBinding(Object bindingComponent, View root, TextView tvLimitTip,
+      TextView tvUnlock) {
+    super(bindingComponent, root);
+>>>>>>> s2-heart
     this.tvLimitTip = tvLimitTip;
     this.tvUnlock = tvUnlock;
   }

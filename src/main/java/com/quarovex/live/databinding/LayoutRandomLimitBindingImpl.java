@@ -1,10 +1,14 @@
 package com.quarovex.live.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import com.quarovex.live.R;
 
 import com.quarovex.live.R;
 
@@ -14,6 +18,7 @@ import com.quarovex.live.R;
 public class LayoutRandomLimitBindingImpl extends LayoutRandomLimitBinding {
 
     @Nullable
+<<<<<<< HEAD
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -72,5 +77,20 @@ public class LayoutRandomLimitBindingImpl extends LayoutRandomLimitBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+=======
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_limit_tip, 1);
+        sViewsWithIds.put(R.id.tv_unlock, 2);
+    }
+
+    public LayoutRandomLimitBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private LayoutRandomLimitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
+>>>>>>> s2-heart
     }
 }
