@@ -15,19 +15,9 @@ import com.quarovex.live.R;
 /**
  * Binding type of R.layout.layout_random_limit, which other binding layouts include.
  */
-public abstract class LayoutRandomLimitBinding extends ViewDataBinding {
-  @NonNull
-  public final TextView tvLimitTip;
+public abstract class LayoutRandomLimitBinding extends PlainLayoutBinding {
 
   @NonNull
-<<<<<<< HEAD
-  public final TextView tvUnlock;
-
-  protected LayoutRandomLimitBinding(Object bindingComponent, View root, int localFieldCount,
-      TextView tvLimitTip,
-      TextView tvUnlock) {
-    super(bindingComponent, root, localFieldCount);
-=======
   public final TextView tvLimitTip;
 
   @NonNull
@@ -36,7 +26,6 @@ public abstract class LayoutRandomLimitBinding extends ViewDataBinding {
   protected LayoutRandomLimitBinding(Object bindingComponent, View root, TextView tvLimitTip,
       TextView tvUnlock) {
     super(bindingComponent, root);
->>>>>>> s2-heart
     this.tvLimitTip = tvLimitTip;
     this.tvUnlock = tvUnlock;
   }
