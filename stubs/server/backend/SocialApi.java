@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -91,7 +92,21 @@ final class SocialApi {
         r.add("GET", "api/friend/app/{v}/close/friend/detail", c -> {
             long uid = c.qLong("uid");
             long other = c.qLong("otherUid");
-            return Json.obj("uid", uid, "otherUid", other, "intimacyValue", s.intimacy(uid, other));
+            long[] today = s.intimacyToday(uid, other);
+            JsonObject detail = Json.obj("uid", uid, "otherUid", other, "intimacyValue", s.intimacy(uid, other),
+                    "todayIntimacyValue", today[0], "createTime", s.intimacySince(uid, other));
+            // The ways to gain intimacy, with today's progress; messages and calls go past this
+            // server (IM relay, call engine), so only gifts count here.
+            JsonObject ways = s.seed.getAsJsonObject("intimacyConfig").getAsJsonObject("ways");
+            for (String way : ways.keySet()) {
+                JsonObject w = ways.getAsJsonObject(way);
+                long max = Json.num(w, "maximum", 0);
+                detail.addProperty(way + "IncrIntimacyCondition", Json.num(w, "condition", 0));
+                detail.addProperty(way + "IncrIntimacy", Json.num(w, "incr", 0));
+                detail.addProperty(way + "IncrIntimacyMaximum", max);
+                detail.addProperty(way + "ProgressBar", way.equals("gift") ? Math.min(today[1], max) : 0);
+            }
+            return detail;
         });
         r.add("GET", "api/friend/app/{v}/close/friend/intimacy/batch", c -> {
             long uid = c.qLong("uid");
@@ -184,18 +199,31 @@ final class SocialApi {
             long uid = c.query.containsKey("uid") ? c.qLong("uid") : c.user().uid;
             List<JsonObject> list = new ArrayList<>(api.moments);
             list.removeIf(m -> m.get("uid").getAsLong() != uid);
-            return Json.obj("result", Json.arr(Json.slice(list, c.qInt("page", 1), c.qInt("size", 20))));
+            return Json.obj("list", Json.arr(Json.slice(list, c.qInt("page", 1), c.qInt("size", 20))));
         });
         r.add("GET", "api/moment/app/moment/comment", c -> {
             long momentId = c.qLong("momentId");
             long parent = Long.parseLong(c.q("parentId", "0"));
-            List<Object> list = new ArrayList<>();
+            // Top-level comments newest first, replies oldest first; with id, the page after that comment.
+            long after = Long.parseLong(c.q("id", "0"));
+            List<JsonObject> list = new ArrayList<>();
             for (JsonObject comment : api.comments) {
                 if (comment.get("momentId").getAsLong() == momentId && comment.get("parentId").getAsLong() == parent) {
                     list.add(parent == 0 ? api.withReplies(comment) : comment);
                 }
             }
-            return Json.obj("result", Json.arr(Json.slice(list, c.qInt("page", 1), c.qInt("size", 20))));
+            if (parent == 0) {
+                Collections.reverse(list);
+            }
+            if (after != 0) {
+                for (int i = 0; i < list.size(); i++) {
+                    if (list.get(i).get("id").getAsLong() == after) {
+                        list = list.subList(i + 1, list.size());
+                        break;
+                    }
+                }
+            }
+            return Json.obj("list", Json.arr(Json.slice(list, after != 0 ? 1 : c.qInt("page", 1), c.qInt("size", 20))));
         });
         r.add("POST", "api/moment/app/moment/comment", c -> {
             Store.Account a = c.user();
@@ -208,6 +236,7 @@ final class SocialApi {
                     "uid", a.uid, "name", a.profile.get("name"), "avatar", a.profile.get("avatar"),
                     "country", a.profile.get("country"), "birthday", a.profile.get("birthday"),
                     "userType", a.profile.get("userType"), "content", Json.str(body, "content", ""),
+                    "replyUid", Json.num(body, "replyUid", 0), "replyName", Json.str(body, "replyName", ""),
                     "createTime", System.currentTimeMillis(), "onlineStatus", 1);
             api.comments.add(comment);
             m.addProperty("commentCount", m.get("commentCount").getAsInt() + 1);

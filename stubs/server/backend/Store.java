@@ -88,6 +88,10 @@ final class Store {
     final Map<String, byte[][]> files = new HashMap<>();
     final Map<String, String> emailCodes = new HashMap<>();
     final Map<String, Long> intimacy = new HashMap<>();
+    /** When each pair first gained intimacy. */
+    final Map<String, Long> intimacySince = new HashMap<>();
+    /** Each pair's gain and gifts by day, keyed pair and day: {value, gifts}. */
+    final Map<String, long[]> intimacyDaily = new HashMap<>();
     final List<JsonObject> orders = new ArrayList<>();
     final List<JsonObject> reports = new ArrayList<>();
     /** Ratings of the app with what the user said, oldest first. */
@@ -227,6 +231,20 @@ final class Store {
 
     void addIntimacy(long a, long b, long value) {
         intimacy.merge(pair(a, b), value, Long::sum);
+        intimacySince.putIfAbsent(pair(a, b), System.currentTimeMillis());
+        long[] today = intimacyDaily.computeIfAbsent(pair(a, b) + "@" + today(), k -> new long[2]);
+        today[0] += value;
+        today[1]++;
+    }
+
+    /** When the pair first gained intimacy; now if never. */
+    long intimacySince(long a, long b) {
+        return intimacySince.getOrDefault(pair(a, b), System.currentTimeMillis());
+    }
+
+    /** The pair's gain and gifts today: {value, gifts}. */
+    long[] intimacyToday(long a, long b) {
+        return intimacyDaily.getOrDefault(pair(a, b) + "@" + today(), new long[2]);
     }
 
     static String today() {

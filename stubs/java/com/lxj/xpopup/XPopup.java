@@ -35,6 +35,11 @@ public class XPopup {
             return this;
         }
 
+        /** The stand-in always destroys a popup when it is dismissed, which true asks for. */
+        public Builder isDestroyOnDismiss(boolean isDestroyOnDismiss) {
+            return this;
+        }
+
         /** The stand-in never gives a popup the focus, which false asks for. */
         public Builder isRequestFocus(boolean isRequestFocus) {
             return this;

@@ -101,7 +101,7 @@ public abstract class ActivityMineProfileBinding extends ViewDataBinding {
   @NonNull
   public final ImageView tenthImage;
   @NonNull
-  public final TextView fifthTitleText;
+  public final TextView dailyTipsText;
   @NonNull
   public final TextView sixthTitleText;
   @NonNull
@@ -188,7 +188,7 @@ public abstract class ActivityMineProfileBinding extends ViewDataBinding {
       ConstraintLayout seventhLayout, AvatarWithFrame avatarView, ImageView eighthImage,
       ImageView ninthImage, ImageButton backButton, AppCompatImageView editImage,
       LinearLayout firstInfoLayout, LinearLayout secondInfoLayout, Space spacer, ImageView tenthImage,
-      TextView fifthTitleText, TextView sixthTitleText, TextView seventhTitleText,
+      TextView dailyTipsText, TextView sixthTitleText, TextView seventhTitleText,
       TextView eighthTitleText, FrameLayout overlayFrame,
       RoundCornerLayout secondRoundCornerContainer, ConstraintLayout eighthLayout,
       ConstraintLayout ninthLayout, ConstraintLayout tenthLayout, ConstraintLayout eleventhLayout,
@@ -233,7 +233,7 @@ public abstract class ActivityMineProfileBinding extends ViewDataBinding {
     this.secondInfoLayout = secondInfoLayout;
     this.spacer = spacer;
     this.tenthImage = tenthImage;
-    this.fifthTitleText = fifthTitleText;
+    this.dailyTipsText = dailyTipsText;
     this.sixthTitleText = sixthTitleText;
     this.seventhTitleText = seventhTitleText;
     this.eighthTitleText = eighthTitleText;

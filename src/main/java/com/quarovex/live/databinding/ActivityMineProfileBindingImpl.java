@@ -50,7 +50,7 @@ public class ActivityMineProfileBindingImpl extends ActivityMineProfileBinding  
         sViewsWithIds.put(R.id.second_info_layout, 30);
         sViewsWithIds.put(R.id.spacer, 31);
         sViewsWithIds.put(R.id.tenth_image, 32);
-        sViewsWithIds.put(R.id.fifth_title_text, 33);
+        sViewsWithIds.put(R.id.daily_tips_text, 33);
         sViewsWithIds.put(R.id.sixth_title_text, 34);
         sViewsWithIds.put(R.id.seventh_title_text, 35);
         sViewsWithIds.put(R.id.eighth_title_text, 36);

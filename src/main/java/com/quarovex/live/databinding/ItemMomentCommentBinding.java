@@ -35,7 +35,7 @@ public abstract class ItemMomentCommentBinding extends ViewDataBinding {
   public final TextView tvCountry;
 
   @NonNull
-  public final TextView tvContent;
+  public final com.quarovex.live.module.moments.widget.MomentsContentTextView tvContent;
 
   @NonNull
   public final TextView tvTime;
@@ -61,7 +61,7 @@ public abstract class ItemMomentCommentBinding extends ViewDataBinding {
       TextView tvName,
       TextView tvAge,
       TextView tvCountry,
-      TextView tvContent,
+      com.quarovex.live.module.moments.widget.MomentsContentTextView tvContent,
       TextView tvTime,
       CommentsLayout commentsLayout,
       LinearLayout rlExpandMoreLayout,

@@ -25,7 +25,7 @@ public class ItemMomentCommentBindingImpl extends ItemMomentCommentBinding  {
         sViewsWithIds.put(R.id.tv_content, 6);
         sViewsWithIds.put(R.id.tv_time, 7);
         sViewsWithIds.put(R.id.comments_layout, 8);
-        sViewsWithIds.put(R.id.rl_expand_more_layout, 9);
+        sViewsWithIds.put(R.id.rlExpandMoreLayout, 9);
         sViewsWithIds.put(R.id.tv_expand_more, 10);
         sViewsWithIds.put(R.id.iv_expand_arrow, 11);
         sViewsWithIds.put(R.id.no_expand_view, 12);
@@ -45,7 +45,7 @@ public class ItemMomentCommentBindingImpl extends ItemMomentCommentBinding  {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
+            , (com.quarovex.live.module.moments.widget.MomentsContentTextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (com.quarovex.live.module.moments.widget.CommentsLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[9]

@@ -36,7 +36,7 @@ public abstract class PopMomentUserDynamicCommentsBinding extends ViewDataBindin
   public final LinearLayout emptyLayout;
 
   @NonNull
-  public final LinearLayout commentInputLayout;
+  public final com.quarovex.live.module.moments.widget.MomentsCommentsInputView commentInputLayout;
 
   public PopMomentUserDynamicCommentsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivClose,
@@ -44,7 +44,7 @@ public abstract class PopMomentUserDynamicCommentsBinding extends ViewDataBindin
       SwipeRefreshLayout refreshLayout,
       RecyclerView recyclerView,
       LinearLayout emptyLayout,
-      LinearLayout commentInputLayout) {
+      com.quarovex.live.module.moments.widget.MomentsCommentsInputView commentInputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.tvCommentCount = tvCommentCount;

@@ -39,7 +39,7 @@ public class PopMomentUserDynamicCommentsBindingImpl extends PopMomentUserDynami
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
-            , (android.widget.LinearLayout) bindings[6]
+            , (com.quarovex.live.module.moments.widget.MomentsCommentsInputView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -166,4 +166,10 @@ public class MomentsCommentsResponse implements Serializable {
             }
         }
     }
+
+    private ArrayList<Comment> list;
+
+    public ArrayList<Comment> getList() {
+        return list;
+    }
 }
