@@ -17,12 +17,12 @@ public class CloseFriendsItemBindingImpl extends CloseFriendsItemBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.d, 1);
+        sViewsWithIds.put(R.id.g, 1);
         sViewsWithIds.put(R.id.i, 2);
         sViewsWithIds.put(R.id.f, 3);
         sViewsWithIds.put(R.id.e, 4);
         sViewsWithIds.put(R.id.h, 5);
-        sViewsWithIds.put(R.id.g, 6);
+        sViewsWithIds.put(R.id.close_friend_online, 6);
         sViewsWithIds.put(R.id.j, 7);
         sViewsWithIds.put(R.id.c, 8);
     }

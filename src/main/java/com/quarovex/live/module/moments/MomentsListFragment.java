@@ -11,12 +11,15 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lxj.xpopup.core.BasePopupView;
 import com.quarovex.live.R;
 import com.quarovex.live.app.AppViewModelFactory;
 import com.quarovex.live.data.source.http.response.MomentsListResponse;
 import com.quarovex.live.databinding.FragmentMomentsChildBinding;
 import com.quarovex.live.module.common.mvvm.fragment.CommonMvvmFragment;
 import com.quarovex.live.ui.widget.MomentsImageLayout;
+
+import kotlin.Unit;
 
 import unnamed.CountryUtils;
 import unnamed.TimeFormatUtils;
@@ -69,6 +72,9 @@ public class MomentsListFragment extends CommonMvvmFragment<FragmentMomentsChild
     public void initParam() {
         Bundle arguments = getArguments();
         uid = arguments == null ? 0 : arguments.getLong(BUNDLE_UID, 0);
+        // The comments pop reports where the moments were opened from.
+        new ViewModelProvider(requireActivity()).get(MomentEventViewModel.class)
+                .setFrom(arguments == null ? 0 : arguments.getInt(BUNDLE_FROM, 0));
     }
 
     @Override
@@ -77,6 +83,23 @@ public class MomentsListFragment extends CommonMvvmFragment<FragmentMomentsChild
         mBinding.momentsRecyclerView.setAdapter(adapter);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> mViewModel.loadMoreMoments(uid));
         mBinding.momentsRefreshLayout.setOnRefreshListener(() -> mViewModel.refreshMoments(uid));
+        adapter.addChildClickViewIds(R.id.moment_comment_count);
+        adapter.setOnItemChildClickListener((a, view, position) -> openComments(adapter.getItem(position)));
+    }
+
+    /** The comments of moment; its row takes the new comment count when they close. */
+    private void openComments(MomentsListResponse.Moment moment) {
+        BasePopupView pop = MomentUserDynamicCommitPop.Companion.create(this, pageNode, moment.getId(), moment,
+                (popupView, targetY, percent, bottom) -> Unit.INSTANCE, newMoment -> {
+                    if (newMoment != null) {
+                        moment.setCommentCount(newMoment.getCommentCount());
+                        adapter.notifyItemChanged(adapter.getItemPosition(moment));
+                    }
+                    return Unit.INSTANCE;
+                });
+        if (pop != null) {
+            pop.show();
+        }
     }
 
     @Override
