@@ -24,8 +24,8 @@ import com.quarovex.live.ui.widget.InterceptSwitchCompat;
 
 /**
  * Binding for R.layout.activity_member with a single variable, vm. Every view field is non-null,
- * so each view must exist in every variant of that layout. vipItemLeft, vipItemCenter and
- * vipItemRight are bindings of included layouts rather than views; reach their root views through
+ * so each view must exist in every variant of that layout. itemLeft, itemCenter and
+ * itemRight are bindings of included layouts rather than views; reach their root views through
  * getRoot().
  */
 public abstract class ActivityMemberBinding extends ViewDataBinding {
@@ -42,13 +42,13 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameHolder1;
     @NonNull
-    public final AvatarWithFrame avatar1;
+    public final AvatarWithFrame avatarHeader;
     @NonNull
     public final ConstraintLayout container2;
     @NonNull
     public final TextView labelText4;
     @NonNull
-    public final FrameLayout frameHolder2;
+    public final FrameLayout layoutLeaveDialog;
     @NonNull
     public final TextView labelText5;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelText6;
     @NonNull
-    public final CardView cardView1;
+    public final CardView layoutLeaveCard;
     @NonNull
     public final TextView labelText7;
     @NonNull
@@ -68,23 +68,23 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelText8;
     @NonNull
-    public final FrameLayout frameHolder3;
+    public final FrameLayout layoutVipTip;
     @NonNull
-    public final TextView labelText9;
+    public final TextView tvPresentedGold;
     @NonNull
     public final ImageView iconImage4;
     @NonNull
-    public final ConstraintLayout container5;
+    public final ConstraintLayout layoutPresentedGold;
     @NonNull
     public final TextView labelText10;
     @NonNull
-    public final TextView labelText11;
+    public final TextView tvDailyIncome;
     @NonNull
-    public final TextView labelText12;
+    public final TextView tvClaim;
     @NonNull
     public final ImageView iconImage5;
     @NonNull
-    public final ConstraintLayout container6;
+    public final ConstraintLayout layoutDailyReward;
     @NonNull
     public final TextView labelText13;
     @NonNull
@@ -98,7 +98,7 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelText16;
     @NonNull
-    public final ImageView iconImage7;
+    public final ImageView ivClose;
     @NonNull
     public final TextView labelText17;
     @NonNull
@@ -118,13 +118,13 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelText21;
     @NonNull
-    public final StateView stateView;
+    public final StateView stateLayout;
     @NonNull
     public final InterceptSwitchCompat switch1;
     @NonNull
-    public final InterceptSwitchCompat switch2;
+    public final InterceptSwitchCompat switchBadge;
     @NonNull
-    public final InterceptSwitchCompat switch3;
+    public final InterceptSwitchCompat switchCamera;
     @NonNull
     public final InterceptSwitchCompat switch4;
     @NonNull
@@ -132,9 +132,9 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
     @NonNull
     public final InterceptSwitchCompat switch6;
     @NonNull
-    public final InterceptSwitchCompat switch7;
+    public final InterceptSwitchCompat switchNoAds;
     @NonNull
-    public final InterceptSwitchCompat switch8;
+    public final InterceptSwitchCompat switchTranslation;
     @NonNull
     public final InterceptSwitchCompat switch9;
     @NonNull
@@ -156,17 +156,17 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelText25;
     @NonNull
-    public final FrameLayout frameHolder4;
+    public final FrameLayout layoutLeavePanel;
     @NonNull
-    public final TextView labelText26;
+    public final TextView btnContinue;
     @NonNull
-    public final AvatarWithFrame avatar2;
+    public final AvatarWithFrame avatarVip;
     @NonNull
-    public final TextView labelText27;
+    public final TextView tvUserName;
     @NonNull
     public final ImageView iconImage12;
     @NonNull
-    public final ConstraintLayout container12;
+    public final ConstraintLayout layoutVipUser;
     @NonNull
     public final TextView labelText28;
     @NonNull
@@ -176,43 +176,43 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelText29;
     @NonNull
-    public final TextView labelText30;
+    public final TextView tvLeaveClose;
     @NonNull
-    public final TextView labelText31;
+    public final TextView tvLeaveTip;
     @NonNull
-    public final View divider1;
+    public final View viewLeaveMask;
     @NonNull
     public final ImageView iconImage14;
     @NonNull
     public final LinearLayout linearHolder1;
     @NonNull
-    public final View divider2;
+    public final View viewRipple;
     @NonNull
-    public final ConstraintLayout container14;
+    public final ConstraintLayout layoutPrivileges;
     @NonNull
-    public final LayoutVipItemWrapperBinding vipItemCenter;
+    public final LayoutVipItemWrapperBinding itemCenter;
     @NonNull
     public final LinearLayout vipItemContainer;
     @NonNull
-    public final LayoutVipItemWrapperBinding vipItemLeft;
+    public final LayoutVipItemWrapperBinding itemLeft;
     @NonNull
-    public final LayoutVipItemWrapperBinding vipItemRight;
+    public final LayoutVipItemWrapperBinding itemRight;
     @NonNull
-    public final ConstraintLayout container15;
+    public final ConstraintLayout layoutBuyVip;
     @NonNull
-    public final FrameLayout frameHolder5;
+    public final FrameLayout layoutContinueAnim;
     @NonNull
-    public final TextView labelText32;
+    public final TextView tvTerms;
     @NonNull
-    public final TextView labelText33;
+    public final TextView tvUnsubscribe;
     @NonNull
-    public final TextView labelText34;
+    public final TextView tvAveragePrice;
     @NonNull
-    public final ImageView iconImage15;
+    public final ImageView ivContinueAnim;
     @NonNull
-    public final ImageView iconImage16;
+    public final ImageView viewGoldDivider;
     @NonNull
-    public final TextView labelText35;
+    public final TextView tvLeaveThink;
     /**
      * This field is public, so it can be assigned without going through setVm. A direct write
      * skips whatever setVm does beyond storing the value.
@@ -227,25 +227,25 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
      * below and every caller must change together.
      */
     public ActivityMemberBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView labelText1, ImageView iconImage1,
-            ConstraintLayout container1, TextView labelText2, TextView labelText3, FrameLayout frameHolder1, AvatarWithFrame avatar1,
-            ConstraintLayout container2, TextView labelText4, FrameLayout frameHolder2, TextView labelText5, ImageView iconImage2,
-            ConstraintLayout container3, TextView labelText6, CardView cardView1, TextView labelText7, ImageView iconImage3,
-            ConstraintLayout container4, TextView labelText8, FrameLayout frameHolder3, TextView labelText9, ImageView iconImage4,
-            ConstraintLayout container5, TextView labelText10, TextView labelText11, TextView labelText12, ImageView iconImage5,
-            ConstraintLayout container6, TextView labelText13, TextView labelText14, TextView labelText15, ImageView iconImage6,
-            ConstraintLayout container7, TextView labelText16, ImageView iconImage7, TextView labelText17, ImageView iconImage8,
+            ConstraintLayout container1, TextView labelText2, TextView labelText3, FrameLayout frameHolder1, AvatarWithFrame avatarHeader,
+            ConstraintLayout container2, TextView labelText4, FrameLayout layoutLeaveDialog, TextView labelText5, ImageView iconImage2,
+            ConstraintLayout container3, TextView labelText6, CardView layoutLeaveCard, TextView labelText7, ImageView iconImage3,
+            ConstraintLayout container4, TextView labelText8, FrameLayout layoutVipTip, TextView tvPresentedGold, ImageView iconImage4,
+            ConstraintLayout layoutPresentedGold, TextView labelText10, TextView tvDailyIncome, TextView tvClaim, ImageView iconImage5,
+            ConstraintLayout layoutDailyReward, TextView labelText13, TextView labelText14, TextView labelText15, ImageView iconImage6,
+            ConstraintLayout container7, TextView labelText16, ImageView ivClose, TextView labelText17, ImageView iconImage8,
             ConstraintLayout container8, TextView labelText18, TextView labelText19, ImageView iconImage9, ConstraintLayout container9,
-            TextView labelText20, TextView labelText21, StateView stateView, InterceptSwitchCompat switch1, InterceptSwitchCompat switch2,
-            InterceptSwitchCompat switch3, InterceptSwitchCompat switch4, InterceptSwitchCompat switch5, InterceptSwitchCompat switch6,
-            InterceptSwitchCompat switch7, InterceptSwitchCompat switch8, InterceptSwitchCompat switch9, InterceptSwitchCompat switch10,
+            TextView labelText20, TextView labelText21, StateView stateLayout, InterceptSwitchCompat switch1, InterceptSwitchCompat switchBadge,
+            InterceptSwitchCompat switchCamera, InterceptSwitchCompat switch4, InterceptSwitchCompat switch5, InterceptSwitchCompat switch6,
+            InterceptSwitchCompat switchNoAds, InterceptSwitchCompat switchTranslation, InterceptSwitchCompat switch9, InterceptSwitchCompat switch10,
             TextView labelText22, ImageView iconImage10, ConstraintLayout container10, TextView labelText23, TextView labelText24,
-            ImageView iconImage11, ConstraintLayout container11, TextView labelText25, FrameLayout frameHolder4, TextView labelText26,
-            AvatarWithFrame avatar2, TextView labelText27, ImageView iconImage12, ConstraintLayout container12, TextView labelText28,
-            ImageView iconImage13, ConstraintLayout container13, TextView labelText29, TextView labelText30, TextView labelText31,
-            View divider1, ImageView iconImage14, LinearLayout linearHolder1, View divider2, ConstraintLayout container14,
-            LayoutVipItemWrapperBinding vipItemCenter, LinearLayout vipItemContainer, LayoutVipItemWrapperBinding vipItemLeft,
-            LayoutVipItemWrapperBinding vipItemRight, ConstraintLayout container15, FrameLayout frameHolder5, TextView labelText32,
-            TextView labelText33, TextView labelText34, ImageView iconImage15, ImageView iconImage16, TextView labelText35) {
+            ImageView iconImage11, ConstraintLayout container11, TextView labelText25, FrameLayout layoutLeavePanel, TextView btnContinue,
+            AvatarWithFrame avatarVip, TextView tvUserName, ImageView iconImage12, ConstraintLayout layoutVipUser, TextView labelText28,
+            ImageView iconImage13, ConstraintLayout container13, TextView labelText29, TextView tvLeaveClose, TextView tvLeaveTip,
+            View viewLeaveMask, ImageView iconImage14, LinearLayout linearHolder1, View viewRipple, ConstraintLayout layoutPrivileges,
+            LayoutVipItemWrapperBinding itemCenter, LinearLayout vipItemContainer, LayoutVipItemWrapperBinding itemLeft,
+            LayoutVipItemWrapperBinding itemRight, ConstraintLayout layoutBuyVip, FrameLayout layoutContinueAnim, TextView tvTerms,
+            TextView tvUnsubscribe, TextView tvAveragePrice, ImageView ivContinueAnim, ImageView viewGoldDivider, TextView tvLeaveThink) {
         // _localFieldCount is passed to the base class unchanged. It is not interpreted here.
         super(_bindingComponent, _root, _localFieldCount);
         this.labelText1 = labelText1;
@@ -254,35 +254,35 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
         this.labelText2 = labelText2;
         this.labelText3 = labelText3;
         this.frameHolder1 = frameHolder1;
-        this.avatar1 = avatar1;
+        this.avatarHeader = avatarHeader;
         this.container2 = container2;
         this.labelText4 = labelText4;
-        this.frameHolder2 = frameHolder2;
+        this.layoutLeaveDialog = layoutLeaveDialog;
         this.labelText5 = labelText5;
         this.iconImage2 = iconImage2;
         this.container3 = container3;
         this.labelText6 = labelText6;
-        this.cardView1 = cardView1;
+        this.layoutLeaveCard = layoutLeaveCard;
         this.labelText7 = labelText7;
         this.iconImage3 = iconImage3;
         this.container4 = container4;
         this.labelText8 = labelText8;
-        this.frameHolder3 = frameHolder3;
-        this.labelText9 = labelText9;
+        this.layoutVipTip = layoutVipTip;
+        this.tvPresentedGold = tvPresentedGold;
         this.iconImage4 = iconImage4;
-        this.container5 = container5;
+        this.layoutPresentedGold = layoutPresentedGold;
         this.labelText10 = labelText10;
-        this.labelText11 = labelText11;
-        this.labelText12 = labelText12;
+        this.tvDailyIncome = tvDailyIncome;
+        this.tvClaim = tvClaim;
         this.iconImage5 = iconImage5;
-        this.container6 = container6;
+        this.layoutDailyReward = layoutDailyReward;
         this.labelText13 = labelText13;
         this.labelText14 = labelText14;
         this.labelText15 = labelText15;
         this.iconImage6 = iconImage6;
         this.container7 = container7;
         this.labelText16 = labelText16;
-        this.iconImage7 = iconImage7;
+        this.ivClose = ivClose;
         this.labelText17 = labelText17;
         this.iconImage8 = iconImage8;
         this.container8 = container8;
@@ -292,15 +292,15 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
         this.container9 = container9;
         this.labelText20 = labelText20;
         this.labelText21 = labelText21;
-        this.stateView = stateView;
+        this.stateLayout = stateLayout;
         this.switch1 = switch1;
-        this.switch2 = switch2;
-        this.switch3 = switch3;
+        this.switchBadge = switchBadge;
+        this.switchCamera = switchCamera;
         this.switch4 = switch4;
         this.switch5 = switch5;
         this.switch6 = switch6;
-        this.switch7 = switch7;
-        this.switch8 = switch8;
+        this.switchNoAds = switchNoAds;
+        this.switchTranslation = switchTranslation;
         this.switch9 = switch9;
         this.switch10 = switch10;
         this.labelText22 = labelText22;
@@ -311,35 +311,35 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
         this.iconImage11 = iconImage11;
         this.container11 = container11;
         this.labelText25 = labelText25;
-        this.frameHolder4 = frameHolder4;
-        this.labelText26 = labelText26;
-        this.avatar2 = avatar2;
-        this.labelText27 = labelText27;
+        this.layoutLeavePanel = layoutLeavePanel;
+        this.btnContinue = btnContinue;
+        this.avatarVip = avatarVip;
+        this.tvUserName = tvUserName;
         this.iconImage12 = iconImage12;
-        this.container12 = container12;
+        this.layoutVipUser = layoutVipUser;
         this.labelText28 = labelText28;
         this.iconImage13 = iconImage13;
         this.container13 = container13;
         this.labelText29 = labelText29;
-        this.labelText30 = labelText30;
-        this.labelText31 = labelText31;
-        this.divider1 = divider1;
+        this.tvLeaveClose = tvLeaveClose;
+        this.tvLeaveTip = tvLeaveTip;
+        this.viewLeaveMask = viewLeaveMask;
         this.iconImage14 = iconImage14;
         this.linearHolder1 = linearHolder1;
-        this.divider2 = divider2;
-        this.container14 = container14;
-        this.vipItemCenter = vipItemCenter;
+        this.viewRipple = viewRipple;
+        this.layoutPrivileges = layoutPrivileges;
+        this.itemCenter = itemCenter;
         this.vipItemContainer = vipItemContainer;
-        this.vipItemLeft = vipItemLeft;
-        this.vipItemRight = vipItemRight;
-        this.container15 = container15;
-        this.frameHolder5 = frameHolder5;
-        this.labelText32 = labelText32;
-        this.labelText33 = labelText33;
-        this.labelText34 = labelText34;
-        this.iconImage15 = iconImage15;
-        this.iconImage16 = iconImage16;
-        this.labelText35 = labelText35;
+        this.itemLeft = itemLeft;
+        this.itemRight = itemRight;
+        this.layoutBuyVip = layoutBuyVip;
+        this.layoutContinueAnim = layoutContinueAnim;
+        this.tvTerms = tvTerms;
+        this.tvUnsubscribe = tvUnsubscribe;
+        this.tvAveragePrice = tvAveragePrice;
+        this.ivContinueAnim = ivContinueAnim;
+        this.viewGoldDivider = viewGoldDivider;
+        this.tvLeaveThink = tvLeaveThink;
     }
 
     /**

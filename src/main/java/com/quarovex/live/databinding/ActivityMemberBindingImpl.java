@@ -245,10 +245,10 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding {
         this.mboundView0.setTag(null);
         // Registers the included binding as a child, so its changes reach onFieldChange and set
         // the dirty bits below.
-        setContainedBinding(this.vipItemCenter);
+        setContainedBinding(this.itemCenter);
         this.vipItemContainer.setTag(null);
-        setContainedBinding(this.vipItemLeft);
-        setContainedBinding(this.vipItemRight);
+        setContainedBinding(this.itemLeft);
+        setContainedBinding(this.itemRight);
         // Tags the root with this binding, so a later bind on the same view can find it.
         setRootTag(root);
         // Marks everything dirty, so the first frame runs executeBindings on the children.
@@ -260,9 +260,9 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        vipItemLeft.invalidateAll();
-        vipItemCenter.invalidateAll();
-        vipItemRight.invalidateAll();
+        itemLeft.invalidateAll();
+        itemCenter.invalidateAll();
+        itemRight.invalidateAll();
         requestRebind();
     }
 
@@ -273,13 +273,13 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding {
                 return true;
             }
         }
-        if (vipItemLeft.hasPendingBindings()) {
+        if (itemLeft.hasPendingBindings()) {
             return true;
         }
-        if (vipItemCenter.hasPendingBindings()) {
+        if (itemCenter.hasPendingBindings()) {
             return true;
         }
-        if (vipItemRight.hasPendingBindings()) {
+        if (itemRight.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -307,9 +307,9 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        vipItemLeft.setLifecycleOwner(lifecycleOwner);
-        vipItemCenter.setLifecycleOwner(lifecycleOwner);
-        vipItemRight.setLifecycleOwner(lifecycleOwner);
+        itemLeft.setLifecycleOwner(lifecycleOwner);
+        itemCenter.setLifecycleOwner(lifecycleOwner);
+        itemRight.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -361,8 +361,8 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.executeBindingsOn(vipItemLeft);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(vipItemCenter);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(vipItemRight);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(itemLeft);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(itemCenter);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(itemRight);
     }
 }
