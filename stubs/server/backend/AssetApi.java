@@ -3,13 +3,20 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 final class AssetApi {
     private AssetApi() {
@@ -106,13 +113,10 @@ final class AssetApi {
         });
         // A web order waits unpaid: this stand-in has no payment provider that could mark it paid.
         r.add("POST", "api/payment/app/{v}/order", c -> order(s, c, "unpaid"));
-        // Play purchases are kept as unverified and refused: no grant without a verified purchase token.
-        Router.Handler play = c -> {
-            order(s, c, "unverified");
-            throw new ApiError(ApiError.NOT_VERIFIED, "Purchase could not be verified");
-        };
-        r.add("POST", "api/payment/app/{v}/google/order/product", play);
-        r.add("POST", "api/payment/app/{v}/google/order/subscription", play);
+        // A Play purchase is granted once, and only when its receipt carries Play's signature and names
+        // the product; any other is kept as unverified and refused.
+        r.add("POST", "api/payment/app/{v}/google/order/product", c -> play(s, c));
+        r.add("POST", "api/payment/app/{v}/google/order/subscription", c -> play(s, c));
     }
 
     /** Charges the price of the commodity kind once per target and records the unlock. */
@@ -147,20 +151,64 @@ final class AssetApi {
 
     private static JsonObject order(Store s, Call c, String status) throws ApiError {
         JsonObject body = c.json();
-        JsonObject product = null;
-        for (JsonElement e : s.seed.getAsJsonArray("products")) {
-            if (Json.num(e.getAsJsonObject(), "productId", 0) == Json.num(body, "productId", -1)) {
-                product = e.getAsJsonObject();
-            }
-        }
-        if (product == null) {
-            throw new ApiError(ApiError.NOT_FOUND, "No product " + Json.str(body, "productId", ""));
-        }
+        JsonObject product = product(s, Json.num(body, "productId", -1));
         JsonObject order = Json.obj("orderId", s.nextId(), "uid", c.user().uid, "productId", product.get("productId"),
                 "price", product.get("price"), "currency", product.get("currency"), "status", status,
                 "source", Json.str(body, "source", ""), "createTime", System.currentTimeMillis());
         s.orders.add(order);
         return order;
+    }
+
+    private static JsonObject product(Store s, long productId) throws ApiError {
+        for (JsonElement e : s.seed.getAsJsonArray("products")) {
+            if (Json.num(e.getAsJsonObject(), "productId", 0) == productId) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "No product " + productId);
+    }
+
+    private static JsonObject play(Store s, Call c) throws ApiError {
+        JsonObject body = c.json();
+        JsonObject order = order(s, c, "unverified");
+        JsonObject product = product(s, Json.num(body, "productId", -1));
+        String receipt = Json.str(body, "receipt", "");
+        JsonObject purchase;
+        try {
+            purchase = receipt.isEmpty() ? null : JsonParser.parseString(receipt).getAsJsonObject();
+        } catch (RuntimeException e) {
+            purchase = null;
+        }
+        if (purchase == null || !playSignature(receipt).equals(Json.str(body, "signature", ""))
+                || !Json.str(product, "platformProductId", "").equals(Json.str(purchase, "productId", null))
+                || !s.playTokens.add(Json.str(purchase, "purchaseToken", ""))) {
+            throw new ApiError(ApiError.NOT_VERIFIED, "Purchase could not be verified");
+        }
+        Store.Account a = c.user();
+        if (Json.num(product, "type", 0) == 1) {
+            long now = System.currentTimeMillis();
+            if (!a.isVip()) {
+                a.vipStart = now;
+                a.vipExpire = now;
+            }
+            long days = "week".equals(Json.str(product, "subUnit", "")) ? 7 : 30;
+            a.vipExpire += Json.num(product, "subTime", 1) * days * 24 * 3600 * 1000;
+        } else {
+            a.gold += Json.num(product, "gold", 0) + Json.num(product, "extraGold", 0);
+        }
+        order.addProperty("status", "paid");
+        return order;
+    }
+
+    /** Play's signature of a receipt: what the billing stand-in signs purchases with. */
+    private static String playSignature(String receipt) throws ApiError {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec("quarovex-play-stand-in".getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return Base64.getEncoder().encodeToString(mac.doFinal(receipt.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new ApiError(ApiError.NOT_VERIFIED, e.getMessage());
+        }
     }
 
     private static long untilTomorrow() {

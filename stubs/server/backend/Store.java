@@ -89,6 +89,8 @@ final class Store {
     final Map<String, String> emailCodes = new HashMap<>();
     final Map<String, Long> intimacy = new HashMap<>();
     final List<JsonObject> orders = new ArrayList<>();
+    /** Purchase tokens of the Play purchases granted, each once. */
+    final Set<String> playTokens = new HashSet<>();
     final List<JsonObject> reports = new ArrayList<>();
     /** Ratings of the app with what the user said, oldest first. */
     final List<JsonObject> evaluations = new ArrayList<>();

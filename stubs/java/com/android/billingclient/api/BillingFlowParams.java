@@ -2,8 +2,8 @@
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
-    private SkuDetails skuDetails;
-    private String obfuscatedAccountId;
+    SkuDetails skuDetails;
+    String obfuscatedAccountId;
 
     public static Builder newBuilder() {
         return new Builder();

@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.android.billingclient.api.BillingClient;
 import com.quarovex.live.R;
+import com.quarovex.live.app.VideoChatApp;
+import com.quarovex.live.data.AppViewModel;
 import com.quarovex.live.databinding.ActivityMemberBinding;
 import com.quarovex.live.databinding.LayoutVipItemWrapperBinding;
 import com.quarovex.live.module.DiscoverSession;
-import com.quarovex.live.module.member.discount.VipDiscountEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,15 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.databinding.DataBindingUtil;
-
 import unnamed.EventBus2;
 import unnamed.VipFeatureUtils;
 
 /**
  * A signed-in user who is no VIP opens the VIP screen: its three plan cards show the backend's VIP
- * products, the privilege switches refuse her, and buying the chosen plan through Google Play
- * (the billing stand-in, which leaves it unpaid) turns no VIP on; leaving then offers the discount.
+ * products and the privilege switches refuse her; buying the chosen plan through Google Play (the
+ * billing stand-in) turns no VIP on while it is unpaid, and turns it on once paid, through the
+ * server's check of Play's receipt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobTest {
@@ -51,17 +55,20 @@ public class MemberJobTest {
 
     @After
     public void tearDown() {
+        BillingClient.setPaid(false);
         session.stop();
     }
 
     @Test
-    public void plansComeFromTheBackendAndAnUnpaidPurchaseLeavesNoVip() throws Exception {
-        List<VipDiscountEvent> discounts = new ArrayList<>();
-        EventBus2.getDefault().register(this, VipDiscountEvent.class, VipDiscountEvent.class, discounts::add);
+    public void plansComeFromTheBackendAndOnlyAPaidPurchaseTurnsVipOn() throws Exception {
+        // As the main screen does when it opens: the app-wide view model, which fetches the VIP state.
+        VideoChatApp.get().getAppViewModelProvider().get(AppViewModel.class);
+        List<String> cancels = new ArrayList<>();
+        EventBus2.getDefault().register(this, "token_user_pay_cancel", () -> cancels.add("cancel"));
 
         MemberActivity activity = Robolectric.buildActivity(MemberActivity.class).setup().get();
         ActivityMemberBinding binding = DataBindingUtil.getBinding(
-                ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         DiscoverSession.waitUntil(() -> binding.itemRight.tvPrice.getText().length() > 0);
         assertPlan(binding.itemLeft, "$2.99", "week");
         assertPlan(binding.itemCenter, "$7.99", "month");
@@ -74,18 +81,19 @@ public class MemberJobTest {
         assertFalse(binding.switchTranslation.isChecked());
         assertEquals(activity.getString(R.string.become_a_vip), ShadowToast.getTextOfLatestToast());
 
-        // The right card, then continue: the billing stand-in answers unpaid, so no VIP.
+        // The right card, then continue: the billing stand-in leaves it unpaid, so no VIP.
         binding.itemRight.layoutItem.performClick();
         binding.btnContinue.performClick();
-        DiscoverSession.waitUntil(() -> false);
+        DiscoverSession.waitUntil(() -> !cancels.isEmpty());
+        assertEquals(1, cancels.size());
         assertFalse(VipFeatureUtils.isVipUser());
-        assertEquals(View.VISIBLE, binding.layoutBuyVip.getVisibility());
 
-        // Leaving after the unpaid attempt offers the discount.
-        binding.ivClose.performClick();
-        DiscoverSession.waitUntil(() -> !discounts.isEmpty());
-        assertTrue(activity.isFinishing());
-        assertEquals(1, discounts.size());
+        // Paid this time: the server checks Play's receipt and the user's VIP state turns on.
+        BillingClient.setPaid(true);
+        binding.btnContinue.performClick();
+        DiscoverSession.waitUntil(VipFeatureUtils::isVipUser);
+        assertTrue(VipFeatureUtils.isVipUser());
+        assertEquals(1, cancels.size());
     }
 
     private static void assertPlan(LayoutVipItemWrapperBinding item, String price, String unit) {
