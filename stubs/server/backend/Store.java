@@ -93,6 +93,8 @@ final class Store {
     /** Each pair's gain and gifts by day, keyed pair and day: {value, gifts}. */
     final Map<String, long[]> intimacyDaily = new HashMap<>();
     final List<JsonObject> orders = new ArrayList<>();
+    /** Purchase tokens of the Play purchases granted, each once. */
+    final Set<String> playTokens = new HashSet<>();
     final List<JsonObject> reports = new ArrayList<>();
     /** Ratings of the app with what the user said, oldest first. */
     final List<JsonObject> evaluations = new ArrayList<>();
