@@ -6,8 +6,12 @@ package unnamed;
 public class EventPayload extends EventParams {
 
     public EventPayload(String from, int type, String toUid) {
+        this(from, String.valueOf(type), toUid);
+    }
+
+    public EventPayload(String from, String type, String toUid) {
         set("from", from);
-        set("type", String.valueOf(type));
+        set("type", type);
         set("to_uid", toUid);
     }
 }

@@ -1890,7 +1890,7 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
                 ServerProtocol.LiveVideoType.MEDIA_CALL_CHAT, from == 1 ? 1001 : 1000);
         // strategyCall needs both non-empty strategy text and the strategy switch. When it is
         // true, neither the price confirmation nor the low-balance shop is shown.
-        boolean strategyCall = !TextUtils.isEmpty(mViewModel.strategyCallText.getValue()) && mViewModel.isStrategyEnable();
+        boolean strategyCall = !TextUtils.isEmpty(mViewModel.freeCallVideoUrl.getValue()) && mViewModel.isStrategyEnable();
         dialog.setPriceListener(new RequestCallPriceDialog.PriceListener() {
             @Override
             public void onPriceSuccess(int price, int priceType) {

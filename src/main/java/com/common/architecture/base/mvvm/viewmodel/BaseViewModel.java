@@ -90,6 +90,11 @@ public class BaseViewModel<M> extends AndroidViewModel implements LifecycleEvent
         getUC().finishActivityEvent.postValue(null);
     }
 
+    /** Asks the screen to open the activity clz with the extras in bundle; callable from any thread. */
+    public void postStartActivityEvent(Class<?> clz, Bundle bundle) {
+        getUC().startActivityEvent.postValue(new ActivityRequest(clz, bundle));
+    }
+
     /** Asks the screen to open the fragment named by canonicalName in the container activity. */
     public void startContainerActivity(String canonicalName, Bundle bundle) {
         getUC().startContainerActivityEvent.postValue(new ContainerRequest(canonicalName, bundle));
@@ -100,6 +105,7 @@ public class BaseViewModel<M> extends AndroidViewModel implements LifecycleEvent
         private final SingleLiveEvent<Void> finishActivityEvent = new SingleLiveEvent<>();
         private final SingleLiveEvent<ContainerRequest> startContainerActivityEvent =
                 new SingleLiveEvent<>();
+        private final SingleLiveEvent<ActivityRequest> startActivityEvent = new SingleLiveEvent<>();
 
         public SingleLiveEvent<Void> getFinishActivityEvent() {
             return finishActivityEvent;
@@ -107,6 +113,10 @@ public class BaseViewModel<M> extends AndroidViewModel implements LifecycleEvent
 
         public SingleLiveEvent<ContainerRequest> getStartContainerActivityEvent() {
             return startContainerActivityEvent;
+        }
+
+        public SingleLiveEvent<ActivityRequest> getStartActivityEvent() {
+            return startActivityEvent;
         }
     }
 
@@ -117,6 +127,17 @@ public class BaseViewModel<M> extends AndroidViewModel implements LifecycleEvent
 
         ContainerRequest(String canonicalName, Bundle bundle) {
             this.canonicalName = canonicalName;
+            this.bundle = bundle;
+        }
+    }
+
+    /** An activity to open, with its extras. */
+    public static final class ActivityRequest {
+        public final Class<?> clz;
+        public final Bundle bundle;
+
+        ActivityRequest(Class<?> clz, Bundle bundle) {
+            this.clz = clz;
             this.bundle = bundle;
         }
     }

@@ -76,6 +76,13 @@ public abstract class CommonMvvmActivity<V extends ViewDataBinding, VM extends C
         uc.getFinishActivityEvent().observe(this, v -> finishActivity());
         uc.getStartContainerActivityEvent().observe(this,
                 request -> startContainerActivity(request.canonicalName, request.bundle));
+        uc.getStartActivityEvent().observe(this, request -> {
+            Intent intent = new Intent(this, request.clz);
+            if (request.bundle != null) {
+                intent.putExtras(request.bundle);
+            }
+            startActivity(intent);
+        });
         initView();
         initViewObservable();
         initListener();
