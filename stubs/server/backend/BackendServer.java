@@ -40,6 +40,7 @@ public final class BackendServer {
         SocialApi.routes(router, store);
         MatchApi.routes(router, store);
         AssetApi.routes(router, store);
+        ChatApi.routes(router, store);
         http.createContext("/", router);
         http.start();
         return server;

@@ -1,0 +1,194 @@
+package com.quarovex.live.module.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.im.model.IMUser;
+import com.android.im.model.message.ChatType;
+import com.cloud.im.proto.PbFrame;
+import com.cloud.im.proto.PbHandShake;
+import com.cloud.im.proto.PbMessage;
+import com.google.protobuf.ByteString;
+import com.quarovex.live.R;
+import com.quarovex.live.app.VideoChatApp;
+import com.quarovex.live.data.im.IMUserFactory;
+import com.quarovex.live.data.source.http.response.MsgFreeCountResponse;
+import com.quarovex.live.data.source.http.response.UserInfoEntity;
+import com.quarovex.live.data.source.local.LocalDataSourceImpl;
+import com.quarovex.live.module.DiscoverSession;
+import com.quarovex.live.module.im.widget.message.MessageList;
+import com.quarovex.stub.im.ImServer;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ChatStateManager;
+import unnamed.ConnectListener;
+import unnamed.ContextHolder;
+
+/**
+ * Alina (VIP) opens her chat with Sofia as the conversation list opens it, taps send on an empty
+ * text (nothing goes out), sends a text that reaches Sofia over the IM replacement and spends one
+ * of the day's free messages, and sees Sofia's reply below it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobTest {
+    private static final String TOKEN = "sample-alina";
+    private static final long SOFIA = 900002;
+    private DiscoverSession session;
+    private ImServer im;
+    private Socket peer;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new DiscoverSession();
+        im = ImServer.start(0);
+        System.setProperty("quarovex.im.host", "127.0.0.1");
+        System.setProperty("quarovex.im.port", String.valueOf(im.getPort()));
+        ContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        UserInfoEntity me = session.<UserInfoEntity>call("GET", "api/user/app/V1/users?uid=900001", TOKEN, null,
+                UserInfoEntity.class).getData();
+        LocalDataSourceImpl.getInstance().saveUserInfo(me);
+        boolean[] connected = new boolean[1];
+        ChatStateManager.getInstance().connect(IMUserFactory.createIMUser(me, TOKEN), new ConnectListener() {
+            @Override
+            public void onConnectFailed(String reason) {
+            }
+
+            @Override
+            public void onConnected() {
+                connected[0] = true;
+            }
+
+            @Override
+            public void onConnecting() {
+            }
+        }, null);
+        waitUntil(() -> connected[0]);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (peer != null) {
+            peer.close();
+        }
+        im.stop();
+        session.stop();
+    }
+
+    @Test
+    public void sendsATextThatReachesThePeerAndShowsTheReply() throws Exception {
+        peer = new Socket("127.0.0.1", im.getPort());
+        peer.setSoTimeout(200);
+        DataInputStream in = new DataInputStream(peer.getInputStream());
+        DataOutputStream out = new DataOutputStream(peer.getOutputStream());
+        ImServer.writeFrame(out, frame(257, 0, PbHandShake.C2SHandshakeReq.newBuilder().setToken("token-sofia").build().toByteString()));
+        while (ImServer.readFrame(in).getCmd() != 258) {
+        }
+
+        IMUser sofia = IMUserFactory.createIMUser(session.<UserInfoEntity>call("GET", "api/user/app/V1/users?uid=" + SOFIA,
+                TOKEN, null, UserInfoEntity.class).getData());
+        IMChatActivity.startFromConv(VideoChatApp.get(), SOFIA, sofia, 0, "MessageFragment", false);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        IMChatActivity activity = Robolectric.buildActivity(IMChatActivity.class, opened).setup().get();
+        EditText input = activity.findViewById(R.id.input);
+        View send = activity.findViewById(R.id.send);
+        MessageList list = activity.findViewById(R.id.message_list);
+
+        // An empty text is not sent.
+        input.setText("");
+        send.performClick();
+        waitUntil(() -> false);
+        assertEquals("[]", texts(list).toString());
+        assertNull(received(in));
+
+        input.setText("hi Sofia ");
+        send.performClick();
+        String[] got = new String[1];
+        waitUntil(() -> (got[0] = received(in)) != null && texts(list).size() == 1);
+        assertEquals("hi Sofia", got[0]);
+        assertEquals("[hi Sofia]", texts(list).toString());
+        // One of the day's 10 free messages is spent, and the hint says what is left.
+        assertEquals(9, session.<MsgFreeCountResponse>call("GET", "api/user/app/V1/user/free/count?targetId=" + SOFIA,
+                TOKEN, null, MsgFreeCountResponse.class).getData().getResult());
+        assertEquals(activity.getString(R.string.chat_input_free_hint, 9), input.getHint().toString());
+
+        ImServer.writeFrame(out, frame(1281, 900001, PbMessage.Msg.newBuilder().setFromUin(SOFIA).setToUin(900001)
+                .setMsgId("s-1").setTimestamp(System.currentTimeMillis()).setTalkType(1).setFromNickname("Sofia")
+                .setContentType(ChatType.TEXT.value())
+                .setContent(PbMessage.Text.newBuilder().setContent(ByteString.copyFromUtf8("hello Alina")).build().toByteString())
+                .build().toByteString()));
+        waitUntil(() -> texts(list).size() == 2);
+        assertEquals("[hi Sofia, hello Alina]", texts(list).toString());
+    }
+
+    /** The texts of the message rows, top to bottom. */
+    private static List<String> texts(MessageList list) {
+        RecyclerView recycler = list.getRecyclerView();
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 4000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            TextView text = recycler.getChildAt(i).findViewById(R.id.msg_item_text);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The next text message the peer receives, or null if none comes within its timeout. */
+    private static String received(DataInputStream in) {
+        try {
+            while (true) {
+                PbFrame.Frame frame = ImServer.readFrame(in);
+                PbMessage.Msg msg = frame.getCmd() == 1281 ? PbMessage.Msg.parseFrom(frame.getBody()) : null;
+                if (msg != null && msg.getContentType() == ChatType.TEXT.value()) {
+                    return PbMessage.Text.parseFrom(msg.getContent()).getContent().toStringUtf8();
+                }
+            }
+        } catch (SocketTimeoutException e) {
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static PbFrame.Frame frame(int cmd, long target, ByteString body) {
+        return PbFrame.Frame.newBuilder().setVersion(3).setCmd(cmd).setFromId(SOFIA).setTargetId(cmd == 257 ? SOFIA : target)
+                .setBody(body).build();
+    }
+
+    /** Runs the main looper until done holds (about 2 s at most), while the servers answer. */
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+}
