@@ -40,31 +40,31 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.id.status_bar, 1);
-        sViewsWithIds.put(R.id.message_security_center_layout, 2);
-        sViewsWithIds.put(R.id.tools_bar, 3);
-        sViewsWithIds.put(R.id.message_system_view_icon1, 4);
-        sViewsWithIds.put(R.id.feedback_button, 5);
-        sViewsWithIds.put(R.id.main_search, 6);
-        sViewsWithIds.put(R.id.message_system_view_icon2, 7);
-        sViewsWithIds.put(R.id.message_system_view_icon3, 8);
-        sViewsWithIds.put(R.id.main_reload, 9);
-        sViewsWithIds.put(R.id.layout_tabs, 10);
-        sViewsWithIds.put(R.id.main_home_page, 11);
-        sViewsWithIds.put(R.id.accout_head, 12);
-        sViewsWithIds.put(R.id.message_system_view_icon4, 13);
-        sViewsWithIds.put(R.id.homepage_follow, 14);
-        sViewsWithIds.put(R.id.sidebar_menu, 15);
-        sViewsWithIds.put(R.id.main_tools, 16);
-        sViewsWithIds.put(R.id.ad_container_top, 17);
-        sViewsWithIds.put(R.id.banner_ad_view, 18);
-        sViewsWithIds.put(R.id.header_layout, 19);
-        sViewsWithIds.put(R.id.cached_avatar_view, 20);
-        sViewsWithIds.put(R.id.main_product, 21);
-        sViewsWithIds.put(R.id.message_system_view_title, 22);
-        sViewsWithIds.put(R.id.message_system_view_type, 23);
-        sViewsWithIds.put(R.id.messasge_system_view_time, 24);
-        sViewsWithIds.put(R.id.message_system_view_divider, 25);
+        sViewsWithIds.put(R.id.divider, 1);
+        sViewsWithIds.put(R.id.message_system_view_icon1, 2);
+        sViewsWithIds.put(R.id.more_icon, 3);
+        sViewsWithIds.put(R.id.messasge_system_view_time, 4);
+        sViewsWithIds.put(R.id.empty_container, 5);
+        sViewsWithIds.put(R.id.main_product, 6);
+        sViewsWithIds.put(R.id.loading_animation, 7);
+        sViewsWithIds.put(R.id.tab_layout, 8);
+        sViewsWithIds.put(R.id.main_home_page, 9);
+        sViewsWithIds.put(R.id.message_system_view_type, 10);
+        sViewsWithIds.put(R.id.status_bar, 11);
+        sViewsWithIds.put(R.id.avatar, 12);
+        sViewsWithIds.put(R.id.message_system_view_icon2, 13);
+        sViewsWithIds.put(R.id.comment_icon, 14);
+        sViewsWithIds.put(R.id.search_icon, 15);
+        sViewsWithIds.put(R.id.follow_icon, 16);
+        sViewsWithIds.put(R.id.ad_container, 17);
+        sViewsWithIds.put(R.id.banner_ad, 18);
+        sViewsWithIds.put(R.id.conversation_list, 19);
+        sViewsWithIds.put(R.id.badge_layout, 20);
+        sViewsWithIds.put(R.id.reload_icon, 21);
+        sViewsWithIds.put(R.id.toolbar_layout, 22);
+        sViewsWithIds.put(R.id.message_system_view_icon3, 23);
+        sViewsWithIds.put(R.id.unread_count_text, 24);
+        sViewsWithIds.put(R.id.accout_head, 25);
     }
 
     public FragmentMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
