@@ -10,7 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.quarovex.live.R;
+import com.quarovex.live.app.AppViewModelFactory;
+import com.quarovex.live.data.DataRepository;
 import com.quarovex.live.module.DiscoverSession;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import unnamed.ClickThrottle;
 
 /**
  * Ann befriends Sofia and Lea and gives Sofia gifts worth 60 diamonds, Lea 10. The close friends
@@ -35,6 +40,7 @@ public class CloseFriendsJobTest {
     @Before
     public void setUp() throws Exception {
         session = new DiscoverSession();
+        forgetRepository();
         for (long friend : new long[]{900002, 900005}) {
             post("api/friend/app/V1/friend", "{\"friendUid\":" + friend + "}");
         }
@@ -43,8 +49,24 @@ public class CloseFriendsJobTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         session.stop();
+        forgetRepository();
+        // The tap throttle is app-wide and the next test's clock starts again: let its first tap through.
+        Field app = ClickThrottle.class.getDeclaredField("APP");
+        app.setAccessible(true);
+        Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(app.get(null), Long.MIN_VALUE / 2);
+    }
+
+    /** The run's tests share the app's singletons, which would keep a stopped server's data sources. */
+    private static void forgetRepository() throws ReflectiveOperationException {
+        for (Class<?> type : new Class<?>[]{DataRepository.class, AppViewModelFactory.class}) {
+            Field instance = type.getDeclaredField(type == DataRepository.class ? "INSTANCE" : "sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     private void post(String path, String json) throws Exception {

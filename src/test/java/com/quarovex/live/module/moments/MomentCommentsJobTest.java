@@ -13,10 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.common.architecture.base.ContainerActivity;
 import com.google.gson.JsonObject;
 import com.quarovex.live.R;
+import com.quarovex.live.app.AppViewModelFactory;
+import com.quarovex.live.data.DataRepository;
 import com.quarovex.live.module.DiscoverSession;
 import com.quarovex.live.module.common.CommonContainerActivity;
 import com.quarovex.live.module.moments.dialog.DeleteDialog;
 import com.quarovex.live.module.moments.dialog.SendCommentDialog;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,14 +44,25 @@ public class MomentCommentsJobTest {
     @Before
     public void setUp() throws Exception {
         session = new DiscoverSession();
+        forgetRepository();
         session.call("POST", "api/moment/app/moment", session.me.getAccessToken(),
                 RequestBody.create("{\"content\":\"Sunset\"}", MediaType.get("application/json; charset=UTF-8")),
                 JsonObject.class);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         session.stop();
+        forgetRepository();
+    }
+
+    /** The run's tests share the app's singletons, which would keep a stopped server's data sources. */
+    private static void forgetRepository() throws ReflectiveOperationException {
+        for (Class<?> type : new Class<?>[]{DataRepository.class, AppViewModelFactory.class}) {
+            Field instance = type.getDeclaredField(type == DataRepository.class ? "INSTANCE" : "sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @Test
