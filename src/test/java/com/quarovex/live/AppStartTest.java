@@ -17,8 +17,8 @@ import com.quarovex.live.module.splash.SplashActivity;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +33,16 @@ import okhttp3.RequestBody;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private AppHost host;
+    /** One pair of servers for the class: the app keeps the address it first reached. */
+    private static AppHost host;
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void setUp() throws Exception {
         host = AppHost.start();
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void tearDown() {
         host.close();
     }
 
