@@ -110,6 +110,8 @@ public class MessagesJobTest {
         DataOutputStream camila = peer(900003);
 
         text(sofia, 900002, "Sofia", "s-1", "hi Alina");
+        // The test's clock moves only while the looper idles: Camila writes later.
+        waitUntil(() -> rows(list).size() == 1);
         text(camila, 900003, "Camila", "c-1", "hello");
         waitUntil(() -> rows(list).size() == 2);
         assertEquals("[Camila|hello|1, Sofia|hi Alina|1]", rows(list).toString());
