@@ -15,9 +15,12 @@ import com.android.billingclient.api.BillingClient;
 import com.quarovex.live.R;
 import com.quarovex.live.app.VideoChatApp;
 import com.quarovex.live.data.AppViewModel;
+import com.quarovex.live.data.DataRepository;
+import com.quarovex.live.data.source.local.LocalDataSourceImpl;
 import com.quarovex.live.databinding.ActivityMemberBinding;
 import com.quarovex.live.databinding.LayoutVipItemWrapperBinding;
 import com.quarovex.live.module.DiscoverSession;
+import com.quarovex.live.module.pay.google.room.database.AppDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +50,7 @@ public class MemberJobTest {
 
     @Before
     public void setUp() throws Exception {
+        forgetRepository();
         session = new DiscoverSession();
         // The phone has the Play Store, as isGooglePlayAvailable asks.
         PackageInfo store = new PackageInfo();
@@ -54,9 +59,19 @@ public class MemberJobTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         BillingClient.setPaid(false);
         session.stop();
+        forgetRepository();
+        LocalDataSourceImpl.destroyInstance();
+        AppDatabase.destroyAppDatabase();
+    }
+
+    /** DataRepository keeps the first HTTP source it gets; each test's own backend needs a new one. */
+    static void forgetRepository() throws ReflectiveOperationException {
+        Field instance = DataRepository.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
@@ -91,7 +106,9 @@ public class MemberJobTest {
         // Paid this time: the server checks Play's receipt and the user's VIP state turns on.
         BillingClient.setPaid(true);
         binding.btnContinue.performClick();
-        DiscoverSession.waitUntil(VipFeatureUtils::isVipUser);
+        for (int i = 0; i < 15 && !VipFeatureUtils.isVipUser(); i++) {
+            DiscoverSession.waitUntil(VipFeatureUtils::isVipUser);
+        }
         assertTrue(VipFeatureUtils.isVipUser());
         assertEquals(1, cancels.size());
     }

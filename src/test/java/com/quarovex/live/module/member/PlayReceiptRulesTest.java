@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.quarovex.live.data.source.http.request.GoogleSubscriptionRequest;
 import com.quarovex.live.data.source.http.response.VipStatusResponse;
+import com.quarovex.live.data.source.local.LocalDataSourceImpl;
 import com.quarovex.live.module.DiscoverSession;
 
 import org.junit.After;
@@ -32,12 +33,15 @@ public class PlayReceiptRulesTest {
 
     @Before
     public void setUp() throws Exception {
+        MemberJobTest.forgetRepository();
         session = new DiscoverSession();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         session.stop();
+        MemberJobTest.forgetRepository();
+        LocalDataSourceImpl.destroyInstance();
     }
 
     @Test
