@@ -22,6 +22,8 @@ public final class BackendServer {
 
     private final HttpServer server;
     private final String url;
+    /** What the server holds; tests in this package read it. */
+    Store store;
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -35,6 +37,7 @@ public final class BackendServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         BackendServer server = new BackendServer(http);
         Store store = new Store(seed, server.url);
+        server.store = store;
         Router router = new Router(store);
         UserApi.routes(router, store);
         SocialApi.routes(router, store);

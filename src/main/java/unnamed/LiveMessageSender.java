@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.im.http.model.IMGiftBean;
 import com.android.im.model.IMUser;
+import com.android.im.model.mediacall.IMMediaCallConnectInfo;
 import com.android.im.model.mediacall.IMMediaCallFinishInfo;
 import com.android.im.model.mediacall.IMMediaCallMsgType;
 import com.android.im.model.mediacall.IMMediaCallType;
@@ -13,6 +14,7 @@ import com.android.im.model.newmsg.MsgGiftEntity;
 import com.android.im.model.newmsg.MsgHideCamera;
 import com.android.im.model.newmsg.MsgSayHiEntity;
 import com.cloud.im.proto.PbOnlineStatus;
+import com.quarovex.live.data.source.http.ServerProtocol;
 
 import org.json.JSONObject;
 
@@ -175,7 +177,7 @@ public class LiveMessageSender {
         }
         String roomId = me.getUid() + "_" + uid + "_" + System.currentTimeMillis();
         manager().send(FrameFactory.createMediaCallFrame(me, uid, toUser.getUserType(), UUID.randomUUID().toString(),
-                roomId, realRoomId, type, "", "", 1, null));
+                roomId, realRoomId, type, ServerProtocol.LiveVideoType.MEDIA_CALL_NORMAL.source, "", 1, null));
     }
 
     /**
@@ -185,6 +187,12 @@ public class LiveMessageSender {
         if (!isNullUser()) {
             manager().send(FrameFactory.createMediaCallNotifyRsp(manager().getUser().getUid(), uid,
                     UUID.randomUUID().toString(), roomId, type.value()));
+            // Answered, this side of the call is connected.
+            IMMediaCallConnectInfo info = new IMMediaCallConnectInfo();
+            info.fromUin = uid;
+            info.roomId = roomId;
+            MessageDispatcher dispatcher = manager().getMessageDispatcher();
+            dispatcher.post(dispatcher.mediaCallHandlers, h -> h.onConnected(info));
         }
     }
 

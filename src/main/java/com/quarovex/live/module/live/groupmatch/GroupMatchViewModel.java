@@ -1,6 +1,7 @@
 package com.quarovex.live.module.live.groupmatch;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -8,6 +9,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.im.model.IMUser;
 import com.common.architecture.http.base.BaseResponse;
 import com.common.architecture.http.exception.HttpError;
 import com.common.architecture.livedata.SingleLiveEvent;
@@ -133,6 +135,7 @@ public class GroupMatchViewModel extends CommonViewModel<DataRepository> {
                         AppLog.i(TAG, "startMatch,onSuccess:" + randomMatchEntity);
                         loadStatus.setValue(LoadStatus.SUCCESS);
                         matchResult.setValue(randomMatchEntity);
+                        startContainerActivity(GroupMatchLivingFragment.class.getCanonicalName(), livingArguments(randomMatchEntity));
                         sendResultEvent(1, -1);
                         sendResultSuccess(randomMatchEntity);
                         EventBus2.getDefault().sendNoMsg("token_get_user_gold");
@@ -201,6 +204,26 @@ public class GroupMatchViewModel extends CommonViewModel<DataRepository> {
         } catch (Throwable e) {
             e.printStackTrace();
         }
+    }
+
+    /** The call screen's arguments: the match's room as its session and the other matched users. */
+    private Bundle livingArguments(RandomMatchEntity entity) {
+        ArrayList<GroupMatchAvatar> avatars = new ArrayList<>();
+        for (RandomMatchChildEntity child : entity.getUserList()) {
+            if (child.getUid() != getUserInfo().getUid()) {
+                IMUser user = new IMUser();
+                user.setUid(child.getUid());
+                user.setNickname(child.getName());
+                user.setAvatar(child.getAvatar());
+                GroupMatchAvatar avatar = new GroupMatchAvatar();
+                avatar.setImUser(user);
+                avatars.add(avatar);
+            }
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("bundle_session_id", entity.getUserList().get(0).getRoomId());
+        bundle.putSerializable("bundle_data_random_match", avatars);
+        return bundle;
     }
 
     public void setGroupMatchGuide(boolean isGroupMatchGuide) {

@@ -1,37 +1,53 @@
 package com.quarovex.live.module.live.groupmatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
 
-import com.android.im.http.model.IMGiftBean;
-import com.android.im.model.IMUser;
-import com.android.im.model.mediacall.IMMediaCallConnectInfo;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.im.model.mediacall.IMMediaCallType;
-import com.android.im.model.message.ChatType;
-import com.android.im.model.message.GiftScene;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbHandShake;
 import com.cloud.im.proto.PbMediaCall;
-import com.cloud.im.proto.PbMessage;
+import com.common.architecture.base.ContainerActivity;
+import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
+import com.google.gson.JsonObject;
 import com.google.protobuf.MessageLite;
+import com.quarovex.live.R;
 import com.quarovex.live.app.AppViewModelFactory;
-import com.quarovex.live.constants.LoadStatus;
+import com.quarovex.live.app.VideoChatApp;
 import com.quarovex.live.data.DataRepository;
-import com.quarovex.live.data.source.http.response.RandomMatchChildEntity;
+import com.quarovex.live.data.IMViewModel;
 import com.quarovex.live.data.source.http.response.RandomMatchEntity;
 import com.quarovex.live.data.source.http.response.UserInfoEntity;
 import com.quarovex.live.module.DiscoverSession;
+import com.quarovex.live.module.common.CommonContainerActivity;
+import com.quarovex.live.module.match.connect.PassivePartyFragment;
+import com.quarovex.live.module.match.party.VideoCallPartyFragment;
+import com.quarovex.live.module.report.UserReportInLiveDialog;
 import com.quarovex.stub.im.ImServer;
+import com.zego.helper.ZGBaseHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -44,26 +60,23 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
+import backend.Reports;
 import unnamed.ChatConstants;
-import unnamed.ChatStateManager;
-import unnamed.ConnectListener;
 import unnamed.ContextHolder;
-import unnamed.LiveMessageSender;
-import unnamed.MediaCallHandler;
-import unnamed.MediaCallHandlerAdapter;
 
 /**
- * Ann enters a group match and is paired with Bea by the backend replacement; in the party room
- * Bea's group call is answered, Cid is invited into the same room, and a message and a gift
- * reach them over the IM replacement.
+ * Ann's group match pairs her with Bea; the group match screen shows Bea's stream and Ann reports
+ * her there. Back on the screen beneath, Bea calls Ann into a party: Ann answers and the party
+ * room opens with its panels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMatchPartyJobTest {
     private DiscoverSession session;
     private ImServer im;
     private final List<Socket> sockets = new ArrayList<>();
-    private MediaCallHandler callHandler;
+    private final ZGBaseHelper beaEngine = new ZGBaseHelper();
 
     @Before
     public void setUp() throws Exception {
@@ -75,11 +88,13 @@ public class GroupMatchPartyJobTest {
         System.setProperty(ChatConstants.HOST_PROPERTY, "127.0.0.1");
         System.setProperty(ChatConstants.PORT_PROPERTY, String.valueOf(im.getPort()));
         ContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
     }
 
     @After
     public void tearDown() throws IOException {
-        ChatStateManager.getInstance().removeMediaCallHandler(callHandler);
+        beaEngine.quitVideoCommunication();
         for (Socket socket : sockets) {
             socket.close();
         }
@@ -88,71 +103,99 @@ public class GroupMatchPartyJobTest {
     }
 
     @Test
-    public void matchedUsersMeetInThePartyRoom() throws Exception {
+    public void matchedUsersMeetAndAPartyCallIsAnswered() throws Exception {
         UserInfoEntity bea = session.register("Bea");
-        UserInfoEntity cid = session.register("Cid");
+        VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).connectIM();
+        Activity beneath = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
         GroupMatchViewModel match = AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication())
                 .create(GroupMatchViewModel.class);
         match.onCreate();
+        List<BaseViewModel.ContainerRequest> opened = new ArrayList<>();
+        match.getUC().getStartContainerActivityEvent().observeForever(opened::add);
         List<RandomMatchEntity> results = new ArrayList<>();
-        List<LoadStatus> statuses = new ArrayList<>();
         match.matchResult.observeForever(results::add);
-        match.loadStatus.observeForever(statuses::add);
-
-        // Alone in the queue: no match is shown, the view model asks again later.
+        // Alone in the queue: nothing opens, the view model asks again later.
         match.startMatch(0);
-        waitUntil(() -> statuses.contains(LoadStatus.RUNNING) && match.loadStatus.getValue() == LoadStatus.IDLE, 0);
-        assertTrue(results.isEmpty());
+        waitUntil(() -> match.matchCall != null && match.loadStatus.getValue() != null
+                && match.loadStatus.getValue().name().equals("IDLE"), 0);
+        assertTrue(opened.isEmpty());
         session.call("GET", "api/match/app/V3/random/match?matchType=1&acceleration=0", bea.getAccessToken(), null,
                 RandomMatchEntity.class);
-        waitUntil(() -> !results.isEmpty(), match.postponingDelay);
-        List<RandomMatchChildEntity> users = results.get(0).getUserList();
-        assertEquals(2, users.size());
-        assertEquals(session.me.getUid(), users.get(0).getUid());
-        assertEquals(bea.getUid(), users.get(1).getUid());
-        String room = users.get(0).getRoomId();
-        assertEquals(room, users.get(1).getRoomId());
+        waitUntil(() -> !opened.isEmpty(), match.postponingDelay);
+        String room = results.get(0).getUserList().get(0).getRoomId();
 
-        connectApp(session.me);
-        List<IMMediaCallConnectInfo> comingIn = new ArrayList<>();
-        callHandler = new MediaCallHandlerAdapter() {
-            @Override
-            public void onComingIn(IMMediaCallConnectInfo info) {
-                comingIn.add(info);
-            }
-        };
-        ChatStateManager.getInstance().addMediaCallHandler(callHandler);
+        // The group match screen: Bea's stream plays once she is in the room.
+        ActivityController<CommonContainerActivity> livingScreen = Robolectric.buildActivity(CommonContainerActivity.class,
+                container(opened.get(0))).setup();
+        FragmentActivity living = livingScreen.get();
+        ViewGroup videos = living.findViewById(R.id.layout_videos);
+        beaEngine.setSDKContextEx(String.valueOf(bea.getUid()), "Bea", null, null, 0, RuntimeEnvironment.getApplication());
+        beaEngine.initZegoSDK(RuntimeEnvironment.getApplication(), 0, null, null, false, code -> { });
+        waitUntil(() -> beaEngine.getZGBaseState() == ZGBaseHelper.ZGBaseState.InitSuccessState, 0);
+        beaEngine.startVideoCommunication(room, null, String.valueOf(bea.getUid()));
+        waitUntil(() -> videos.getChildCount() == 1, 0);
+
+        // Ann reports Bea: she picks Bea, then a reason; sending without one is refused.
+        living.findViewById(R.id.text_report).performClick();
+        RecyclerView picker = waitFor(() -> {
+            GroupMatchReportDialog dialog = find(living, GroupMatchReportDialog.class);
+            return dialog == null || dialog.getView() == null ? null
+                    : (RecyclerView) dialog.getView().findViewById(R.id.rv_content);
+        });
+        waitUntil(() -> picker.getChildCount() == 1, 0);
+        picker.getChildAt(0).performClick();
+        UserReportInLiveDialog report = waitFor(() -> {
+            UserReportInLiveDialog dialog = find(living, UserReportInLiveDialog.class);
+            return dialog == null || dialog.getView() == null ? null : dialog;
+        });
+        report.requireView().findViewById(R.id.btn_submit).performClick();
+        assertTrue(report.isAdded());
+        ((RadioGroup) report.requireView().findViewById(R.id.rg_reasons)).check(2);
+        report.requireView().findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> !Reports.of(session.server).isEmpty(), 0);
+        JsonObject sent = Reports.of(session.server).get(0);
+        assertEquals(bea.getUid(), sent.get("reportedUid").getAsLong());
+        assertEquals(2, sent.get("reason").getAsInt());
+        assertTrue(sent.has("image"));
+        // Sending it ends the call.
+        waitUntil(living::isFinishing, 1500);
+        livingScreen.pause().stop().destroy();
+
+        // Bea calls Ann into a party; the call screen rings over the screen beneath and Ann answers.
         Peer beaPeer = new Peer(bea.getUid());
-        Peer cidPeer = new Peer(cid.getUid());
-
-        // Bea calls Ann into the party; Ann answers.
         beaPeer.send(1792, session.me.getUid(), PbMediaCall.C2SMediaCallReq.newBuilder().setFromUin(bea.getUid())
-                .setToUin(session.me.getUid()).setCommandId("c-1").setRoomId("bea-ann").setRealRoomId(room)
-                .setGroupCall(1).setMediaType(IMMediaCallType.VIDEO.value()).build());
-        waitUntil(() -> !comingIn.isEmpty(), 0);
-        IMMediaCallConnectInfo call = comingIn.get(0);
-        assertTrue(call.isGroupCall());
-        assertEquals(room, call.realRoomId);
-        LiveMessageSender.getInstance().acceptMediaCall(bea.getUid(), imUser(bea), IMMediaCallType.VIDEO, call.roomId, "");
+                .setToUin(session.me.getUid()).setFromNickname("Bea").setCommandId("c-1").setRoomId("bea-ann")
+                .setRealRoomId("party-1").setGroupCall(1).setSource("MEDIA_CALL_NORMAL").setMediaType(IMMediaCallType.VIDEO.value()).build());
+        Intent ringing = waitFor(() -> shadowOf(beneath).getNextStartedActivity());
+        assertEquals(PassivePartyFragment.class.getCanonicalName(), ringing.getStringExtra(ContainerActivity.FRAGMENT));
+        FragmentActivity call = Robolectric.buildActivity(CommonContainerActivity.class, ringing).setup().get();
+        waitUntil(() -> "Bea".contentEquals(((android.widget.TextView) call.findViewById(R.id.tv_nickname)).getText()), 0);
+        call.findViewById(R.id.tv_accept).performClick();
         assertEquals("bea-ann", PbMediaCall.C2SMediaCallNotifyRsp.parseFrom(beaPeer.read(1810).getBody()).getRoomId());
+        beaEngine.startVideoCommunication("party-1", null, String.valueOf(bea.getUid()));
+        Intent party = waitFor(() -> shadowOf(call).getNextStartedActivity());
+        assertEquals(VideoCallPartyFragment.class.getCanonicalName(), party.getStringExtra(ContainerActivity.FRAGMENT));
+        FragmentActivity room2 = Robolectric.buildActivity(CommonContainerActivity.class, party).setup().get();
+        waitUntil(() -> room2.findViewById(R.id.single_panel).getVisibility() == View.VISIBLE, 0);
+    }
 
-        // Ann invites Cid into the same party room, in a room of their own.
-        LiveMessageSender.getInstance().startPartyMediaCall(cid.getUid(), imUser(cid), room, IMMediaCallType.VIDEO);
-        PbMediaCall.C2SMediaCallReq invite = PbMediaCall.C2SMediaCallReq.parseFrom(cidPeer.read(1792).getBody());
-        assertEquals(session.me.getUid(), invite.getFromUin());
-        assertEquals(1, invite.getGroupCall());
-        assertEquals(room, invite.getRealRoomId());
-        assertTrue(!room.equals(invite.getRoomId()) && !invite.getRoomId().isEmpty());
+    private static Intent container(BaseViewModel.ContainerRequest request) {
+        return new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, request.canonicalName)
+                .putExtra(ContainerActivity.BUNDLE, request.bundle);
+    }
 
-        // A message to Bea and a gift to Cid reach them.
-        LiveMessageSender.getInstance().sendLiveTextMsg(bea.getUid(), imUser(bea), 1, "hi all", room);
-        PbMessage.Msg text = PbMessage.Msg.parseFrom(beaPeer.read(1281).getBody());
-        assertEquals(session.me.getUid(), text.getFromUin());
-        assertEquals("hi all", PbMessage.Text.parseFrom(text.getContent()).getContent().toStringUtf8());
-        LiveMessageSender.getInstance().sendLiveGift(cid.getUid(), imUser(cid),
-                new IMGiftBean("", 7, "", "Rose", 0, 10, 0, false), GiftScene.MEDIA_CALL);
-        PbMessage.Msg gift = PbMessage.Msg.parseFrom(cidPeer.read(1281).getBody());
-        assertEquals(ChatType.GIFT.value(), gift.getContentType());
+    /** The first fragment of type under the activity's screen. */
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment screen : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : screen.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) {
+                    return type.cast(child);
+                }
+            }
+        }
+        return null;
     }
 
     private static void forget(Class<?> type, String name) throws ReflectiveOperationException {
@@ -161,36 +204,16 @@ public class GroupMatchPartyJobTest {
         field.set(null, null);
     }
 
-    private static IMUser imUser(UserInfoEntity user) {
-        IMUser im = new IMUser();
-        im.setUid(user.getUid());
-        im.setNickname(user.getName());
-        return im;
-    }
-
-    private void connectApp(UserInfoEntity user) throws InterruptedException {
-        IMUser me = imUser(user);
-        me.setAvatar("");
-        me.setCountry("BR");
-        me.setCountryIcon("");
-        me.setLanguage("pt");
-        me.setToken(user.getAccessToken());
-        boolean[] connected = new boolean[1];
-        ChatStateManager.getInstance().connect(me, new ConnectListener() {
-            @Override
-            public void onConnectFailed(String reason) {
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        List<T> found = new ArrayList<>();
+        waitUntil(() -> {
+            T t = value.get();
+            if (t != null) {
+                found.add(t);
             }
-
-            @Override
-            public void onConnected() {
-                connected[0] = true;
-            }
-
-            @Override
-            public void onConnecting() {
-            }
-        }, null);
-        waitUntil(() -> connected[0], 0);
+            return t != null;
+        }, 0);
+        return found.get(0);
     }
 
     /** Runs the main looper (and its clock by extra ms) until done holds. */
@@ -199,7 +222,7 @@ public class GroupMatchPartyJobTest {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
     }
@@ -207,13 +230,12 @@ public class GroupMatchPartyJobTest {
     /** Another user of the IM replacement, on a bare socket. */
     private final class Peer {
         private final long uid;
-        private final Socket socket;
         private final DataInputStream in;
         private final DataOutputStream out;
 
         Peer(long uid) throws IOException {
             this.uid = uid;
-            socket = new Socket("127.0.0.1", im.getPort());
+            Socket socket = new Socket("127.0.0.1", im.getPort());
             sockets.add(socket);
             socket.setSoTimeout(5000);
             in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
