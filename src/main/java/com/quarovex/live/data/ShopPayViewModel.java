@@ -377,8 +377,12 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
                     // fakeUid is kept in the local record so the retry and onFinish paths can
                     // resend it.
                     purchase.fakeUid = fakeUid;
-                    TaskExecutor.execute(() -> AppDatabase.getAppDatabase(getApplication()).getServerDao().insertServerSkuDetails(purchase));
-                    mBillingManager.initiatePurchaseFlow(activity, skuDetails, String.valueOf(mModel.getUserInfo().getUid()));
+                    // The flow opens only once the record is written: Play may finish at once, and
+                    // onFinish drops a purchase whose record it cannot find.
+                    TaskExecutor.execute(() -> {
+                        AppDatabase.getAppDatabase(getApplication()).getServerDao().insertServerSkuDetails(purchase);
+                        TaskExecutor.runOnUIThread(() -> mBillingManager.initiatePurchaseFlow(activity, skuDetails, String.valueOf(mModel.getUserInfo().getUid())));
+                    });
                     CardEventTracker.gpPurchaseShowEvent(from, type, profileFrom, channelsBean.getPlatformProductId(), "1", "");
                 } catch (Exception e) {
                     isRequestGPOrder = false;

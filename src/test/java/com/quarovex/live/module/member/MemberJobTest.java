@@ -106,9 +106,7 @@ public class MemberJobTest {
         // Paid this time: the server checks Play's receipt and the user's VIP state turns on.
         BillingClient.setPaid(true);
         binding.btnContinue.performClick();
-        for (int i = 0; i < 15 && !VipFeatureUtils.isVipUser(); i++) {
-            DiscoverSession.waitUntil(VipFeatureUtils::isVipUser);
-        }
+        DiscoverSession.waitUntil(VipFeatureUtils::isVipUser);
         assertTrue(VipFeatureUtils.isVipUser());
         assertEquals(1, cancels.size());
     }
