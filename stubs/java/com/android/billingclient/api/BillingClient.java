@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's client (com.android.billingclient:billing 4.x): it connects, describes the products the app asks for, and every purchase ends unpaid (user canceled) unless a test sets it paid; a paid purchase is signed as Play signs one, with the key the backend replacement checks.
+// Stand-in for Google Play Billing's client (com.android.billingclient:billing 4.x): it connects, describes the products the app asks for, and every purchase ends unpaid (user canceled); only a test can hand it a Payer that pays.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -9,17 +9,11 @@ import android.os.Looper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 public class BillingClient {
 
@@ -41,9 +35,12 @@ public class BillingClient {
         String SUBS = "subs";
     }
 
-    /** The key Play signs purchases with here; the backend replacement checks receipts with it. */
-    private static final String SIGNING_KEY = "quarovex-play-stand-in";
-    private static volatile boolean paid;
+    /** Pays a purchase flow as Play would. None here: the tests alone hold one. */
+    public interface Payer {
+        Purchase pay(BillingFlowParams params) throws Exception;
+    }
+
+    private static volatile Payer payer;
     /** Tokens of the purchases paid here and not yet consumed. */
     private static final Set<String> owned = Collections.synchronizedSet(new HashSet<>());
 
@@ -51,9 +48,9 @@ public class BillingClient {
     private final PurchasesUpdatedListener purchasesListener;
     private boolean ready;
 
-    /** For tests: whether the purchase flows that follow end paid. */
-    public static void setPaid(boolean paid) {
-        BillingClient.paid = paid;
+    /** For tests: who pays the purchase flows that follow; null leaves them unpaid. */
+    public static void setPayer(Payer payer) {
+        BillingClient.payer = payer;
     }
 
     private BillingClient(PurchasesUpdatedListener purchasesListener) {
@@ -127,28 +124,18 @@ public class BillingClient {
         main.post(() -> listener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), details));
     }
 
-    /** The flow opens and the purchase comes back unpaid, as when the user backs out, unless set paid. */
+    /** The flow opens and the purchase comes back unpaid, as when the user backs out, unless a test's payer pays it. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) {
             return disconnected();
         }
-        if (!paid) {
+        if (payer == null) {
             main.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED, "User canceled"), null));
             return result(BillingResponseCode.OK, "");
         }
         try {
-            String token = UUID.randomUUID().toString();
-            JSONObject json = new JSONObject();
-            json.put("orderId", "GPA." + token.substring(0, 8));
-            json.put("productId", params.skuDetails.getSku());
-            json.put("purchaseTime", System.currentTimeMillis());
-            json.put("purchaseState", 0);
-            json.put("purchaseToken", token);
-            json.put("obfuscatedAccountId", params.obfuscatedAccountId);
-            json.put("acknowledged", false);
-            String receipt = json.toString();
-            Purchase purchase = new Purchase(receipt, sign(receipt));
-            owned.add(token);
+            Purchase purchase = payer.pay(params);
+            owned.add(purchase.getPurchaseToken());
             main.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), Collections.singletonList(purchase)));
             return result(BillingResponseCode.OK, "");
         } catch (Exception e) {
@@ -171,12 +158,6 @@ public class BillingClient {
         BillingResult result = owned.remove(params.getPurchaseToken()) ? result(BillingResponseCode.OK, "")
                 : result(BillingResponseCode.ITEM_NOT_OWNED, "Item not owned");
         main.post(() -> listener.onConsumeResponse(result, params.getPurchaseToken()));
-    }
-
-    private static String sign(String receipt) throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(SIGNING_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-        return Base64.getEncoder().encodeToString(mac.doFinal(receipt.getBytes(StandardCharsets.UTF_8)));
     }
 
     private static BillingResult disconnected() {

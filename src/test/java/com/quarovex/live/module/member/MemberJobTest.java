@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PlayPayer;
 import com.quarovex.live.R;
 import com.quarovex.live.app.VideoChatApp;
 import com.quarovex.live.data.AppViewModel;
@@ -60,7 +61,7 @@ public class MemberJobTest {
 
     @After
     public void tearDown() throws Exception {
-        BillingClient.setPaid(false);
+        BillingClient.setPayer(null);
         session.stop();
         forgetRepository();
         LocalDataSourceImpl.destroyInstance();
@@ -104,7 +105,7 @@ public class MemberJobTest {
         assertFalse(VipFeatureUtils.isVipUser());
 
         // Paid this time: the server checks Play's receipt and the user's VIP state turns on.
-        BillingClient.setPaid(true);
+        BillingClient.setPayer(new PlayPayer());
         binding.btnContinue.performClick();
         DiscoverSession.waitUntil(VipFeatureUtils::isVipUser);
         assertTrue(VipFeatureUtils.isVipUser());

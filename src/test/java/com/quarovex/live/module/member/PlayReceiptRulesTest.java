@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.android.billingclient.api.PlayPayer;
 import com.google.gson.Gson;
 import com.quarovex.live.data.source.http.request.GoogleSubscriptionRequest;
 import com.quarovex.live.data.source.http.response.VipStatusResponse;
@@ -15,12 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -49,17 +44,17 @@ public class PlayReceiptRulesTest {
         String week = "{\"productId\":\"vip_week\",\"purchaseState\":0,\"purchaseToken\":\"t1\"}";
         // Forged signature; a signed receipt for another product.
         assertFalse(buy(201, week, "forged"));
-        assertFalse(buy(202, week, sign(week)));
+        assertFalse(buy(202, week, PlayPayer.sign(week)));
         assertEquals(0, vip().getIsVip());
 
         long before = System.currentTimeMillis();
-        assertTrue(buy(201, week, sign(week)));
+        assertTrue(buy(201, week, PlayPayer.sign(week)));
         VipStatusResponse status = vip();
         assertEquals(1, status.getIsVip());
         assertTrue(status.getExpireTime() >= before + 7L * 24 * 3600 * 1000);
 
         // The same purchase again grants nothing more.
-        assertFalse(buy(201, week, sign(week)));
+        assertFalse(buy(201, week, PlayPayer.sign(week)));
         assertEquals(status.getExpireTime(), vip().getExpireTime());
     }
 
@@ -75,12 +70,5 @@ public class PlayReceiptRulesTest {
     private VipStatusResponse vip() throws Exception {
         return session.<VipStatusResponse>call("GET", "api/asset/app/V1/user/vip", session.me.getAccessToken(), null,
                 VipStatusResponse.class).getData();
-    }
-
-    /** As the billing stand-in signs for Play. */
-    private static String sign(String receipt) throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec("quarovex-play-stand-in".getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-        return Base64.getEncoder().encodeToString(mac.doFinal(receipt.getBytes(StandardCharsets.UTF_8)));
     }
 }
