@@ -86,8 +86,10 @@ public class MessageDispatcher {
         ConversationItem item = ConversationManager.getInstance().updateByMessage(message, false);
         if (toUser != null && toUser.getUid() == message.convId) {
             ConversationManager.getInstance().insertOrUpdate(toUser);
-            item = ConversationItem.parseFromConversationPO(
-                    ConversationManager.getInstance().queryConversationByConId(message.convId));
+            Conversation stored = ConversationManager.getInstance().queryConversationByConId(message.convId);
+            if (stored != null) {
+                item = ConversationItem.parseFromConversationPO(stored);
+            }
         }
         List<IMMessage> list = Collections.singletonList(message);
         post(messageHandlers, h -> h.onMessagesReceived(list));

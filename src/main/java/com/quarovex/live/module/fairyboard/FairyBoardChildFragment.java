@@ -84,7 +84,10 @@ public class FairyBoardChildFragment extends CommonMvvmFragment<FragmentFairyBoa
         mViewModel.loadState.observe(this, state -> {
             if (state >= 2) {
                 mBinding.refreshLayout.finishRefresh();
-                mAdapter.getLoadMoreModule().loadMoreComplete();
+                // A last page has ended loading more already (loadMoreState comes first).
+                if (mAdapter.getLoadMoreModule().isLoading()) {
+                    mAdapter.getLoadMoreModule().loadMoreComplete();
+                }
             }
             // Nobody on the board: the placeholder grid gives way to the empty text.
             boolean empty = state == 4;

@@ -96,11 +96,14 @@ public class DreamLoverJobTest {
 
         // Five greetings a day for a non-member: each is recorded, the sixth shows the tips.
         for (int i = 0; i < 6; i++) {
-            list.scrollToPosition(i);
+            // For a non-member the feed's ad adapter puts an ad row after every four users.
+            int row = list.getAdapter() instanceof MaxRecyclerAdapterX
+                    ? ((MaxRecyclerAdapterX) list.getAdapter()).getAdjustedPosition(i) : i;
+            list.scrollToPosition(row);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);
-            list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.root).performClick();
+            list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.root).performClick();
             long uid = users.getData().get(i).getUid();
             if (i < 5) {
                 DiscoverSession.waitUntil(() -> {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The fairy board's hot list: the backend replacement's users a page of ten at a time, the rest
@@ -42,21 +43,23 @@ public class FairyBoardJobTest {
         session.stop();
     }
 
-    private CommonContainerActivity open(String language) {
+    /** The board up to its first resume, which asks for the first page; visible() lets answers in. */
+    private ActivityController<CommonContainerActivity> open(String language) {
         Bundle bundle = new Bundle();
         bundle.putString("bundle_data", language);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
                 .putExtra(ContainerActivity.FRAGMENT, FairyBoardChildFragment.class.getCanonicalName())
                 .putExtra(ContainerActivity.BUNDLE, bundle);
-        return Robolectric.buildActivity(CommonContainerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CommonContainerActivity.class, intent).create().start().postCreate(null).resume();
     }
 
     @Test
     public void hotBoardLoadsPageByPageAndAnEmptyLanguageShowsTheEmptyText() throws Exception {
-        CommonContainerActivity activity = open("hot");
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        ActivityController<CommonContainerActivity> hot = open("hot");
+        RecyclerView list = hot.get().findViewById(R.id.recycler_view);
         // The placeholder grid stands until the first page comes.
         assertTrue(list.getAdapter() instanceof FairyBoardEmptyAdapter);
+        hot.visible();
         DiscoverSession.waitUntil(() -> list.getAdapter() instanceof FairyBoardChildFragment.BoardAdapter);
         FairyBoardChildFragment.BoardAdapter board = (FairyBoardChildFragment.BoardAdapter) list.getAdapter();
         assertEquals(10, board.getData().size());
@@ -66,7 +69,7 @@ public class FairyBoardJobTest {
         assertEquals(12, board.getData().size());
         assertEquals(LoadMoreStatus.End, board.getLoadMoreModule().getLoadMoreStatus());
 
-        CommonContainerActivity nobody = open("xx");
+        CommonContainerActivity nobody = open("xx").visible().get();
         View empty = nobody.findViewById(R.id.tv_empty);
         DiscoverSession.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.getVisibility());
