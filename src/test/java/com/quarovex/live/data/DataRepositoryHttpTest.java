@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.common.architecture.base.BaseApplication;
 import com.common.architecture.http.base.BaseResponse;
 import com.common.architecture.http.exception.HttpError;
 import com.google.gson.Gson;
@@ -31,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import unnamed.HttpCall;
 import unnamed.HttpCallback;
@@ -41,7 +39,6 @@ import unnamed.HttpCallback;
  * comes back parsed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class DataRepositoryHttpTest {
     private HttpServer server;
     private final List<String> seen = new ArrayList<>();

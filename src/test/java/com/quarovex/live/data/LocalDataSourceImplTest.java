@@ -3,7 +3,6 @@ package com.quarovex.live.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.common.architecture.base.BaseApplication;
 import com.google.gson.Gson;
 import com.quarovex.live.data.source.http.response.AppConfigResponse;
 import com.quarovex.live.data.source.http.response.UserConfigResponse;
@@ -13,10 +12,8 @@ import com.quarovex.live.data.source.local.LocalDataSourceImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class LocalDataSourceImplTest {
 
     @Test

@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.android.im.model.IMUser;
 import com.android.im.model.mediacall.IMMediaCallConnectInfo;
 import com.android.im.model.mediacall.IMMediaCallType;
-import com.common.architecture.base.BaseApplication;
 import com.google.gson.Gson;
 import com.quarovex.live.data.DataRepository;
 import com.quarovex.live.data.eventbus.UnLockedDreamLoverEvent;
@@ -40,10 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import unnamed.ContextHolder;
 import unnamed.EventBus2;
 import unnamed.FrameFactory;
 
@@ -52,14 +48,12 @@ import unnamed.FrameFactory;
  * reach the backend replacement and report back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class IMTasksTest {
     private static final Executor NOW = Runnable::run;
     private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        ContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
         server = BackendServer.start(0);
         System.setProperty("quarovex.api.baseUrl", server.url());
         // The repository keeps the HTTP source it was first made with; start from a new one.
