@@ -18,14 +18,12 @@ import com.android.im.model.newmsg.MsgBurnPicEntity;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbHandShake;
 import com.cloud.im.proto.PbMessage;
-import com.common.architecture.base.BaseApplication;
 import com.quarovex.live.R;
 import com.quarovex.live.data.eventbus.ImageBurnedEvent;
 import com.quarovex.stub.im.ImServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
@@ -49,7 +46,6 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.ChatStateManager;
 import unnamed.ConnectListener;
-import unnamed.ContextHolder;
 import unnamed.ConversationManager;
 import unnamed.EventBus2;
 import unnamed.MessageManager;
@@ -59,7 +55,6 @@ import unnamed.MessageManager;
  * BurnImageActivity: held and released once it has loaded, it burns for good.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BurnImageTest {
     private ImServer im;
@@ -71,7 +66,6 @@ public class BurnImageTest {
         im = ImServer.start(0);
         System.setProperty("quarovex.im.host", "127.0.0.1");
         System.setProperty("quarovex.im.port", String.valueOf(im.getPort()));
-        ContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -96,9 +90,6 @@ public class BurnImageTest {
 
     @Test
     public void aBurnPictureBurnsOnceSeen() throws Exception {
-        // CommonMvvmActivity gets its binding through the app's DataBinderMapperImpl, which is
-        // still excluded from the build (it names bindings of screens that do not compile yet).
-        Assume.assumeTrue(mapperBuilt());
         connectApp(1001);
         peer = new Socket("127.0.0.1", im.getPort());
         DataOutputStream out = new DataOutputStream(peer.getOutputStream());
@@ -137,15 +128,6 @@ public class BurnImageTest {
         assertTrue(activity.isFinishing());
         assertEquals(1, burned.size());
         EventBus2.getDefault().unregister(this);
-    }
-
-    private static boolean mapperBuilt() {
-        try {
-            Class.forName("com.quarovex.live.DataBinderMapperImpl");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     private static MotionEvent touch(int action) {
