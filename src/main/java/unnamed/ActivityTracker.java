@@ -4,21 +4,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Follows the app's activities. The Application registers the one instance with
  * registerActivityLifecycleCallbacks. The app is in the foreground while at least one activity is
- * started; the top activity is the live one resumed last.
+ * started; the top activity is the live one resumed last. Observers hear ON_START when the app
+ * comes to the foreground and ON_STOP when it goes to the background.
  */
-public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+public class ActivityTracker implements Application.ActivityLifecycleCallbacks, LifecycleSource {
 
     private static final ActivityTracker INSTANCE = new ActivityTracker();
 
     /** Live activities in the order they were last resumed, the top one last. */
     private final List<Activity> activities = new ArrayList<>();
     private int startedCount;
+    private final List<LifecycleListener> listeners = new ArrayList<>();
 
     public static ActivityTracker getInstance() {
         return INSTANCE;
@@ -44,14 +48,43 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     }
 
     @Override
+    public void observe(LifecycleListener listener) {
+        synchronized (LOCK) {
+            listeners.add(listener);
+        }
+    }
+
+    @Override
+    public void removeObserver(LifecycleListener listener) {
+        synchronized (LOCK) {
+            listeners.remove(listener);
+        }
+    }
+
+    private void dispatch(Lifecycle.Event event) {
+        List<LifecycleListener> live;
+        synchronized (LOCK) {
+            live = new ArrayList<>(listeners);
+        }
+        for (LifecycleListener listener : live) {
+            listener.onChanged(event);
+        }
+    }
+
+    @Override
     public synchronized void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         activities.remove(activity);
         activities.add(activity);
     }
 
     @Override
-    public synchronized void onActivityStarted(Activity activity) {
-        startedCount++;
+    public void onActivityStarted(Activity activity) {
+        synchronized (this) {
+            if (startedCount++ > 0) {
+                return;
+            }
+        }
+        dispatch(Lifecycle.Event.ON_START);
     }
 
     @Override
@@ -65,8 +98,13 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     }
 
     @Override
-    public synchronized void onActivityStopped(Activity activity) {
-        startedCount--;
+    public void onActivityStopped(Activity activity) {
+        synchronized (this) {
+            if (--startedCount > 0) {
+                return;
+            }
+        }
+        dispatch(Lifecycle.Event.ON_STOP);
     }
 
     @Override

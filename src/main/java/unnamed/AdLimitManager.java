@@ -207,6 +207,12 @@ public class AdLimitManager {
         return time("random_match_ad_show");
     }
 
+    /** Counts a shown interstitial of a close or exit scene ("quit_profile", ...) and keeps its time. */
+    public void addSceneAdShow(String scene) {
+        addCount(scene);
+        updateTime(scene);
+    }
+
     public int getVipPopCloseLimitCount() {
         return count("vip_pop_close");
     }

@@ -7,8 +7,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 
 /**
- * A horizontal progress bar that fills up to a value over a given number of seconds, as the
- * countdown of a full-screen ad.
+ * A horizontal progress bar that fills up to a value over a given time, as the countdown of a
+ * full-screen ad.
  */
 public class CountdownProgressBar extends ProgressBar {
 
@@ -17,11 +17,11 @@ public class CountdownProgressBar extends ProgressBar {
     }
 
     /**
-     * Fills from the current progress to {@code progress} in {@code seconds}.
+     * Fills from the current progress to {@code progress} in {@code durationMs} milliseconds.
      */
-    public void setProgress(int progress, long seconds) {
+    public void setProgress(int progress, long durationMs) {
         ObjectAnimator animator = ObjectAnimator.ofInt(this, "progress", getProgress(), progress);
-        animator.setDuration(seconds * 1000L);
+        animator.setDuration(durationMs);
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
     }
