@@ -53,7 +53,11 @@ final class AppHost implements AutoCloseable {
      * replacements arrive in between, until no new one is started; returns the one on top.
      */
     Activity launch(Class<? extends Activity> launcher) {
-        Activity top = Robolectric.buildActivity(launcher).setup().get();
+        return follow(Robolectric.buildActivity(launcher).setup().get());
+    }
+
+    /** Follows the activities that the screen on top starts, as launch does. */
+    Activity follow(Activity top) {
         for (int step = 0; step < 10; step++) {
             Intent next = waitForStartedActivity();
             if (next == null) {
