@@ -89,9 +89,12 @@ final class AssetApi {
             a.gold += s.config("vipDailyGold");
             return Json.obj("countdown", untilTomorrow());
         });
+        // A free call to the target plays the target's recorded show video, empty when it has none.
         r.add("GET", "api/asset/app/{v}/free/calls", c -> {
             Store.Account a = c.user();
-            return Json.obj("remain", a.freeCalls, "hasRealVideoCall", 0, "showVideo", "", "firstCall", a.freeCalls > 0 ? 1 : 0);
+            String video = s.find(c.qLong("targetId")).showVideo;
+            return Json.obj("remain", a.freeCalls, "hasRealVideoCall", 0, "showVideo", video == null ? "" : video,
+                    "firstCall", a.freeCalls > 0 ? 1 : 0);
         });
         r.add("DELETE", "api/asset/app/{v}/free/calls", c -> {
             Store.Account a = c.user();

@@ -35,6 +35,8 @@ final class Store {
         long vipExpire;
         long lastSeen;
         int freeCalls;
+        /** The recorded video a free call to this user plays; null when there is none. */
+        String showVideo;
         boolean emailRewarded;
         String rewardDay;
         String heartDay;
@@ -112,6 +114,9 @@ final class Store {
             if (p.has("token")) {
                 a.token = p.remove("token").getAsString();
                 tokens.put(a.token, a);
+            }
+            if (p.has("showVideo")) {
+                a.showVideo = p.remove("showVideo").getAsString();
             }
             if (p.has("vip") && p.remove("vip").getAsBoolean()) {
                 a.vipStart = System.currentTimeMillis();
