@@ -87,6 +87,7 @@ public class MeJobTest {
         assertNull(screen.getNextStartedActivityForResult());
 
         waitUntil(() -> false);
+        assertTrue(activity.findViewById(R.id.frame_layout2).isShown());
         activity.findViewById(R.id.frame_layout2).performClick();
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ShopDialog") != null);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ShopDialog"));
