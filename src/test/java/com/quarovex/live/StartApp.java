@@ -51,7 +51,7 @@ public class StartApp {
     }
 
     /** Types a name, picks a gender and a birthday, and taps Next on the register form. */
-    private static RegisterActivity signUp(RegisterActivity form) {
+    static RegisterActivity signUp(RegisterActivity form) {
         tap(form.findViewById(R.id.layout_name));
         Fragment nameDialog = form.getSupportFragmentManager().findFragmentByTag(EditNameDialog.class.getSimpleName());
         ((EditText) nameDialog.requireView().findViewById(R.id.name_input)).setText("Ann");

@@ -23,12 +23,22 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final TextView tvRate;
+
+  @NonNull
+  public final TextView tvLogout;
+
   public ActivitySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivBack,
-      TextView tvTitle) {
+      TextView tvTitle,
+      TextView tvRate,
+      TextView tvLogout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.tvTitle = tvTitle;
+    this.tvRate = tvRate;
+    this.tvLogout = tvLogout;
   }
 
   @NonNull

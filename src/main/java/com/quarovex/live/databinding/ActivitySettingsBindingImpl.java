@@ -19,6 +19,8 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_back, 1);
         sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_rate, 3);
+        sViewsWithIds.put(R.id.tv_logout, 4);
     }
     public long mDirtyFlags = -1L;
     // views
@@ -26,12 +28,14 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     public final android.widget.LinearLayout mboundView0;
 
     public ActivitySettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivitySettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -361,9 +361,9 @@ public class MeFragment  extends CommonMvvmFragment<FragmentMineProfileBinding, 
         ((FragmentMineProfileBinding) mBinding).weightText.setText(userInfoEntity.getName());
         ((FragmentMineProfileBinding) mBinding).ageText.setText(AgeUtil.getAge(userInfoEntity.getBirthday()));
         ((FragmentMineProfileBinding) mBinding).hintText.setText(DrawableUtil.resourceString(R.string.my_id, String.valueOf(userInfoEntity.getUid())));
-        // Gender 0 gets the female icon; any other value gets the male icon.
+        // Gender 0 (male, as the register forms send it) gets the male icon; any other value gets the female icon.
         DrawableUtil.setDrawableStart(((FragmentMineProfileBinding) mBinding).ageText,
-                (userInfoEntity.getGender() == 0) ? R.drawable.baseline_female_24:R.drawable.baseline_male_24);
+                (userInfoEntity.getGender() == 0) ? R.drawable.baseline_male_24:R.drawable.baseline_female_24);
         ((FragmentMineProfileBinding) mBinding).shopIcon.setOnClickListener(view -> {
             // The uid is read when the user taps, so the latest user info bound here is the one
             // copied.
@@ -819,7 +819,7 @@ public class MeFragment  extends CommonMvvmFragment<FragmentMineProfileBinding, 
      * Builds two windows with the same priority. The rate dialog shows now, and the evaluation
      * window is queued and shown only through the evaluation-show callback.
      */
-    private void showRateDialog() {
+    public void showRateDialog() {
         EvaluationDialog dialog = new EvaluationDialog(pageNode);
         DialogWindow evaluationWindow = new DialogWindow.Builder()
                 .priority(99)
