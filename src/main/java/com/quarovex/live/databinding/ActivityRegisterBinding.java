@@ -63,6 +63,9 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar progressBar;
 
+  @NonNull
+  public final TextView tvEmailLogin;
+
   public ActivityRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Toolbar toolbar,
       FrameLayout layoutAvatar,
@@ -77,7 +80,8 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
       LinearLayout layoutNext,
       TextView tvNext,
       ImageView ivNext,
-      ProgressBar progressBar) {
+      ProgressBar progressBar,
+      TextView tvEmailLogin) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.layoutAvatar = layoutAvatar;
@@ -93,6 +97,7 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
     this.tvNext = tvNext;
     this.ivNext = ivNext;
     this.progressBar = progressBar;
+    this.tvEmailLogin = tvEmailLogin;
   }
 
   @NonNull

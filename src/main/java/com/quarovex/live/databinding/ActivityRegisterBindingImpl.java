@@ -31,6 +31,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         sViewsWithIds.put(R.id.tv_next, 12);
         sViewsWithIds.put(R.id.iv_next, 13);
         sViewsWithIds.put(R.id.progress_bar, 14);
+        sViewsWithIds.put(R.id.tv_email_login, 15);
     }
     public long mDirtyFlags = -1L;
     // views
@@ -38,7 +39,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
     public final android.widget.LinearLayout mboundView0;
 
     public ActivityRegisterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ActivityRegisterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -56,6 +57,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
             , (android.widget.TextView) bindings[12]
             , (android.widget.ImageView) bindings[13]
             , (android.widget.ProgressBar) bindings[14]
+            , (android.widget.TextView) bindings[15]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -41,9 +41,11 @@ public class SplashActivity extends CommonMvvmActivity<ViewDataBinding, SplashVi
     public void initViewObservable() {
         mViewModel.nextPageEvent.observe(this, page -> {
             Intent intent = new Intent(this, page);
-            // The register forms fill in and send this request (account type 1: quick sign-up).
+            // The register forms fill in and send this request (account type 1: quick sign-up); no
+            // gender is given (-1), so the user picks one.
             LoginRequestBean request = new LoginRequestBean();
             request.setAccountType(1);
+            request.setGender(-1);
             intent.putExtra("LoginRequestBean", request);
             if (getIntent().getData() != null) {
                 intent.putExtra("deep_link_url", getIntent().getData().toString());

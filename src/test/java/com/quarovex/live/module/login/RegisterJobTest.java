@@ -51,8 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A new user from the start: the launcher leads to the register form, the user sets name,
  * birthday, gender and an avatar from the picker there, signs up against the backend replacement
- * and lands on the main screen. An under-age birthday is refused on the way. Email sign-in: a code
- * goes to the email, and that code, not another, signs the user in.
+ * and lands on the main screen. An under-age birthday is refused on the way. Email sign-in from the
+ * register screen: a code goes to the email, and that code, not another, signs the user in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
@@ -116,8 +116,11 @@ public class RegisterJobTest {
     }
 
     @Test
-    public void emailSignInSendsACodeAndSignsInWithIt() throws Exception {
-        EmailLoginActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), false, true);
+    public void emailSignInFromTheRegisterScreenTakesTheCodeSentThere() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        RegisterActivity form = Robolectric.buildActivity(RegisterActivity.class, nextStartedActivity()).setup().get();
+        assertTrue(form.findViewById(R.id.tv_email_login).isShown());
+        tap(form.findViewById(R.id.tv_email_login));
         EmailLoginActivity screen = Robolectric.buildActivity(EmailLoginActivity.class, nextStartedActivity()).setup().get();
         ((EditText) screen.findViewById(R.id.email_input)).setText("ann@example.com");
         tap(screen.findViewById(R.id.send_button));

@@ -25,6 +25,7 @@ import com.quarovex.live.app.AppViewModelFactory;
 import com.quarovex.live.app.VideoChatApp;
 import com.quarovex.live.data.AppViewModel;
 import com.quarovex.live.data.eventbus.UserExpiredEvent;
+import com.quarovex.live.data.source.http.response.AppConfigResponse;
 import com.quarovex.live.data.source.http.request.LoginRequestBean;
 import com.quarovex.live.databinding.ActivityRegisterBinding;
 import com.quarovex.live.module.common.dialog.AvatarTipsDialog;
@@ -32,9 +33,11 @@ import com.quarovex.live.module.common.dialog.EditNameDialog;
 import com.quarovex.live.module.common.dialog.ForbiddenDialog;
 import com.quarovex.live.module.common.dialog.SelectDateDialog;
 import com.quarovex.live.module.common.mvvm.activity.CommonMvvmActivity;
+import com.quarovex.live.module.login.email.EmailLoginActivity;
 import com.quarovex.live.module.main.MainActivity;
 
 import java.text.ParseException;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -180,6 +183,12 @@ public class RegisterActivity extends CommonMvvmActivity<ActivityRegisterBinding
                 PorterDuff.Mode.SRC_IN);
         initToolbar(mBinding.toolbar);
         ViewUtil.expandTouchArea(mBinding.layoutNext);
+        // The app config names the account kinds; with email accounts (4) a returning user signs in by email.
+        AppConfigResponse appConfig = mViewModel.getAppConfig();
+        if (appConfig != null && appConfig.getAppAccountType() != null
+                && Arrays.asList(appConfig.getAppAccountType().split(",")).contains("4")) {
+            mBinding.tvEmailLogin.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -187,6 +196,7 @@ public class RegisterActivity extends CommonMvvmActivity<ActivityRegisterBinding
         super.initListener();
 
         mBinding.layoutNext.setOnClickListener(v -> registerLogin());
+        mBinding.tvEmailLogin.setOnClickListener(v -> EmailLoginActivity.start(this, false, true));
 
         mBinding.layoutAvatar.setOnClickListener(v -> {
             // Blocks a second tips dialog on repeated taps. The flag is cleared on confirm or on
