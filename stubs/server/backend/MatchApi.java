@@ -116,8 +116,9 @@ final class MatchApi {
 
     /**
      * Pairs the asking user with another who asks for the same match type at the same time, or,
-     * after SEED_AFTER_MS without one, with an online seeded user. Until then the user list is empty
-     * and the app asks again.
+     * after SEED_AFTER_MS without one, with an online seeded user. A group match (type 1) joins
+     * three: the asking user meets two who wait, or after SEED_AFTER_MS those waiting and seeded
+     * users in the places left. Until then the user list is empty and the app asks again.
      */
     private Object match(Call c) throws ApiError {
         Store.Account a = c.user();
@@ -126,41 +127,60 @@ final class MatchApi {
             return ready;
         }
         long now = System.currentTimeMillis();
-        Map<Long, long[]> queue = queues.computeIfAbsent(c.q("matchType", "1"), k -> new LinkedHashMap<>());
+        String type = c.q("matchType", "1");
+        int places = "1".equals(type) ? 2 : 1;
+        Map<Long, long[]> queue = queues.computeIfAbsent(type, k -> new LinkedHashMap<>());
         queue.values().removeIf(w -> now - w[1] > STALE_MS);
+        List<Store.Account> others = new ArrayList<>();
         for (Long uid : queue.keySet()) {
             Store.Account other = s.find(uid);
-            if (other != a && !Store.blocks(a, other)) {
-                queue.remove(uid);
-                queue.remove(a.uid);
-                return pair(a, other);
+            if (other != a && !Store.blocks(a, other) && others.size() < places) {
+                others.add(other);
             }
         }
         long[] wait = queue.computeIfAbsent(a.uid, k -> new long[]{now, now});
         wait[1] = now;
-        if (now - wait[0] >= SEED_AFTER_MS) {
+        if (others.size() < places && now - wait[0] >= SEED_AFTER_MS) {
             List<Store.Account> seeded = s.others(a);
             seeded.removeIf(t -> !t.seeded || t.online() == 0);
-            if (!seeded.isEmpty()) {
-                queue.remove(a.uid);
-                return pair(a, seeded.get(random.nextInt(seeded.size())));
+            while (others.size() < places && !seeded.isEmpty()) {
+                others.add(seeded.remove(random.nextInt(seeded.size())));
             }
         }
-        return Json.obj("userList", new JsonArray());
-    }
-
-    private JsonObject pair(Store.Account a, Store.Account b) {
-        String room = "room" + s.nextId();
-        if (!b.seeded) {
-            found.put(b.uid, users(b, a, room));
+        if (others.isEmpty() || others.size() < places && now - wait[0] < SEED_AFTER_MS) {
+            return Json.obj("userList", new JsonArray());
         }
-        return users(a, b, room);
+        queue.remove(a.uid);
+        others.forEach(t -> queue.remove(t.uid));
+        return group(a, others);
     }
 
-    /** RandomMatchEntity for self: both users, each with the room id. */
-    private JsonObject users(Store.Account self, Store.Account other, String room) {
+    /** One room for the user and the others; each registered one finds it on the next ask. */
+    private JsonObject group(Store.Account a, List<Store.Account> others) {
+        String room = "room" + s.nextId();
+        List<Store.Account> all = new ArrayList<>(others);
+        all.add(0, a);
+        for (Store.Account t : all) {
+            for (Store.Account met : all) {
+                if (met != t) {
+                    t.met.remove(met.uid);
+                    t.met.add(met.uid);
+                }
+            }
+            if (t != a && !t.seeded) {
+                found.put(t.uid, users(t, all, room));
+            }
+        }
+        return users(a, all, room);
+    }
+
+    /** RandomMatchEntity for self: self first, then the others, each with the room id. */
+    private JsonObject users(Store.Account self, List<Store.Account> all, String room) {
         JsonArray list = new JsonArray();
-        for (Store.Account t : new Store.Account[]{self, other}) {
+        List<Store.Account> order = new ArrayList<>(all);
+        order.remove(self);
+        order.add(0, self);
+        for (Store.Account t : order) {
             JsonObject card = s.card(t, self);
             card.addProperty("roomId", room);
             list.add(card);

@@ -7,8 +7,10 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class SocialApi {
     private final Store s;
@@ -32,6 +34,24 @@ final class SocialApi {
                 list.add(card);
             }
             return Json.obj("result", Json.arr(Json.slice(list, c.qInt("page", 1), c.qInt("size", 20))));
+        });
+        r.add("GET", "api/friend/app/{v}/friend/recentness", c -> {
+            // Whom a party can invite: the user's friends, then those met in matches, latest first.
+            Store.Account a = c.user();
+            List<Long> met = new ArrayList<>(a.met);
+            Collections.reverse(met);
+            Set<Long> uids = new LinkedHashSet<>(a.added);
+            uids.addAll(met);
+            List<Object> list = new ArrayList<>();
+            for (long uid : uids) {
+                Store.Account t = s.find(uid);
+                if (!Store.blocks(a, t)) {
+                    JsonObject card = s.card(t, a);
+                    list.add(Json.obj("uid", t.uid, "nickname", card.get("name"), "avatar", card.get("avatar"),
+                            "gender", card.get("gender"), "country", card.get("country"), "userType", card.get("userType")));
+                }
+            }
+            return Json.obj("result", Json.arr(Json.slice(list, c.qInt("page", 1), 20)));
         });
         r.add("GET", "api/friend/app/{v}/friend/relations", c -> {
             List<Object> list = new ArrayList<>();

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -56,6 +57,8 @@ final class Store {
         final Set<Long> contactUnlocked = new HashSet<>();
         final Set<Long> locationUnlocked = new HashSet<>();
         final Set<Long> photosUnlocked = new HashSet<>();
+        /** Users met in matches, the latest last. */
+        final Set<Long> met = new LinkedHashSet<>();
         /** Say-hi times by the greeted uid. */
         final Map<Long, Long> hiSent = new HashMap<>();
         /** Visitor uid to {view count, last view time}. */

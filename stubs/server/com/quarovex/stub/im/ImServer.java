@@ -31,8 +31,9 @@ import java.util.zip.CRC32;
 /**
  * A small IM server. A client logs in with the handshake (its uid is the frame's from_id, any
  * non-empty token is accepted); the server then keeps it online, relays its messages to the
- * addressee (kept until the addressee logs in when offline) and acknowledges them with a status
- * report, relays typing, read reports, call requests, ringing, answers and face notices, answers
+ * addressee (kept until the addressee logs in when offline), or a message of a multi-user call
+ * room to the others who renewed that room, and acknowledges them with a status report, relays
+ * typing, read reports, call requests, ringing, answers and face notices, answers
  * heartbeats and call permissions, and pushes online status changes (0 offline, 1 online, 2 in a
  * call) to the users that subscribed to them. Frames travel as their length (4 bytes, big-endian)
  * and bytes.
@@ -52,6 +53,8 @@ public final class ImServer {
     // room id -> {caller, callee} of a call not yet ended
     private final Map<String, long[]> calls = new LinkedHashMap<>();
     private final Map<String, Long> roomStarts = new HashMap<>();
+    // multi-user call room id -> uids that renewed it (1801); a user is in one such room at a time
+    private final Map<String, Set<Long>> rooms = new HashMap<>();
 
     private ImServer(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -254,6 +257,9 @@ public final class ImServer {
                 synchronized (this) {
                     startTime = roomStarts.computeIfAbsent(permission.getRoomId(), k -> System.currentTimeMillis());
                 }
+                if (frame.getCmd() == 1801) {
+                    enterRoom(uid, permission.getRoomId());
+                }
                 session.send(frame(frame.getCmd() + 1, 0, uid, PbMediaCall.S2CMediaCallPermissionRsp.newBuilder()
                         .setRspHead(PbCommon.RspHead.newBuilder().setCode(0))
                         .setFromUin(uid)
@@ -297,7 +303,7 @@ public final class ImServer {
         PbMessage.Msg msg = PbMessage.Msg.parseFrom(frame.getBody()).toBuilder().setFromUin(uid).build();
         long to = msg.getToUin();
         PbFrame.Frame relayed = frame(1281, uid, to, msg.toByteString());
-        boolean delivered = deliver(to, relayed, !msg.getTyping());
+        boolean delivered = relayToRoom(uid, msg) || deliver(to, relayed, !msg.getTyping());
         int type = msg.getContentType();
         if (type == 20 || type == 21 || type == 22) {
             endCall(PbMessage.MediaCallInfo.parseFrom(msg.getContent()).getRoomId());
@@ -312,6 +318,29 @@ public final class ImServer {
                         .setTalkType(msg.getTalkType()))
                 .build();
         deliver(uid, frame(1287, 0, uid, ack.toByteString()), false);
+    }
+
+    private synchronized void enterRoom(long uid, String roomId) {
+        rooms.values().forEach(members -> members.remove(uid));
+        rooms.computeIfAbsent(roomId, k -> new HashSet<>()).add(uid);
+    }
+
+    /**
+     * A message of a multi-user call room that the sender is in (its group_id) goes to the others
+     * there who are online, whoever it mentions as its addressee; false when the sender is in no
+     * such room.
+     */
+    private synchronized boolean relayToRoom(long uid, PbMessage.Msg msg) {
+        Set<Long> members = rooms.get(msg.getGroupId());
+        if (members == null || !members.contains(uid)) {
+            return false;
+        }
+        for (long member : members) {
+            if (member != uid) {
+                deliver(member, frame(1281, uid, member, msg.toByteString()), false);
+            }
+        }
+        return true;
     }
 
     /**

@@ -5,13 +5,16 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.quarovex.live.R;
 import com.quarovex.live.module.common.mvvm.fragment.CommonMvvmFragment;
+import com.quarovex.live.module.live.groupmatch.GroupMatchFragment;
 
 /**
  * Base of the home match pages (random and heartbeat). The host screen reaches the page's bottom
  * controller, store parent and place holder through the getters, and hides or shows the
- * controller while it lays other content over the page. The page's history entry carries the red
- * tip of getHistoryGuideType(); it shows while that bit is set and a tap on the entry clears it.
+ * controller while it lays other content over the page. The controller's group match entry opens
+ * the group match page. The page's history entry carries the red tip of getHistoryGuideType(); it
+ * shows while that bit is set and a tap on the entry clears it.
  */
 public abstract class BaseMatchFragment<B extends ViewDataBinding, VM extends BaseMatchViewModel>
         extends CommonMvvmFragment<B, VM> {
@@ -45,6 +48,11 @@ public abstract class BaseMatchFragment<B extends ViewDataBinding, VM extends Ba
                 mViewModel.removeHistoryGuide(getHistoryGuideType());
                 updateHistoryRed();
             });
+        }
+        View controller = getHomeBottomController();
+        if (controller != null) {
+            controller.findViewById(R.id.text_group_match).setOnClickListener(v ->
+                    startContainerActivity(GroupMatchFragment.class.getCanonicalName()));
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.im.model.IMUser;
+import com.android.im.model.mediacall.IMMediaCallType;
 import com.android.im.model.message.GiftScene;
 import com.common.architecture.base.BaseBottomDialogFragment;
 import com.quarovex.live.R;
@@ -31,6 +32,7 @@ import unnamed.BackgroundTask;
 import unnamed.BitmapFileUtils;
 import unnamed.ChatStateManager;
 import unnamed.FeatureSwitchManager;
+import unnamed.LiveMessageSender;
 import unnamed.LogUtil;
 import unnamed.MessageBuilder;
 import unnamed.ServerClock;
@@ -40,8 +42,8 @@ import unnamed.ToastUtil;
 /**
  * The video call of a group match: every matched user's stream, this user's preview, the call's
  * messages and gifts. The arguments carry the call's session ("bundle_session_id") and the
- * matched users ("bundle_data_random_match"). The call ends when the user hangs up or when
- * everyone else has left.
+ * matched users ("bundle_data_random_match"). The messages typed here go to the call's room. The
+ * call ends when the user hangs up or when everyone else has left.
  */
 public class GroupMatchLivingFragment extends CommonMvvmFragment<FragmentGroupMatchLivingBinding, GroupMatchLivingViewModel> {
 
@@ -106,6 +108,9 @@ public class GroupMatchLivingFragment extends CommonMvvmFragment<FragmentGroupMa
         }
         mViewModel.startVideoCommunication(sessionId, mBinding.textureLocal,
                 String.valueOf(mViewModel.getUserInfo().getUid()));
+        // Entering the call's room with the IM, whose messages (the session as their group) then
+        // reach everyone in it.
+        LiveMessageSender.getInstance().startMultiMediaCallPermissionReq(sessionId, IMMediaCallType.VIDEO);
     }
 
     @Override

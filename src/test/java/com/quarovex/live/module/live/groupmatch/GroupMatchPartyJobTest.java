@@ -1,17 +1,17 @@
 package com.quarovex.live.module.live.groupmatch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +21,7 @@ import com.android.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbHandShake;
 import com.cloud.im.proto.PbMediaCall;
+import com.cloud.im.proto.PbMessage;
 import com.common.architecture.base.ContainerActivity;
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.google.gson.JsonObject;
@@ -34,6 +35,7 @@ import com.quarovex.live.data.source.http.response.RandomMatchEntity;
 import com.quarovex.live.data.source.http.response.UserInfoEntity;
 import com.quarovex.live.module.DiscoverSession;
 import com.quarovex.live.module.common.CommonContainerActivity;
+import com.quarovex.live.module.live.random.RandomMatchFragment;
 import com.quarovex.live.module.match.connect.PassivePartyFragment;
 import com.quarovex.live.module.match.party.VideoCallPartyFragment;
 import com.quarovex.live.module.report.UserReportInLiveDialog;
@@ -63,13 +65,17 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import backend.Reports;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import unnamed.ChatConstants;
 import unnamed.ContextHolder;
 
 /**
- * Ann's group match pairs her with Bea; the group match screen shows Bea's stream and Ann reports
- * her there. Back on the screen beneath, Bea calls Ann into a party: Ann answers and the party
- * room opens with its panels.
+ * Ann opens the group match from the match page while Bea and Cid wait for one; the three are
+ * matched and the group call shows Bea's stream. Ann's two messages there reach both, the second
+ * one mentioning Bea, and Ann reports Bea. Back on the screen beneath, Bea calls Ann into a party:
+ * Ann answers, the party room opens, and its invite list holds Ann's friend Dan and Cid, whom
+ * she met in the match; she invites Cid, who answers and joins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMatchPartyJobTest {
@@ -77,6 +83,7 @@ public class GroupMatchPartyJobTest {
     private ImServer im;
     private final List<Socket> sockets = new ArrayList<>();
     private final ZGBaseHelper beaEngine = new ZGBaseHelper();
+    private final ZGBaseHelper cidEngine = new ZGBaseHelper();
 
     @Before
     public void setUp() throws Exception {
@@ -95,6 +102,7 @@ public class GroupMatchPartyJobTest {
     @After
     public void tearDown() throws IOException {
         beaEngine.quitVideoCommunication();
+        cidEngine.quitVideoCommunication();
         for (Socket socket : sockets) {
             socket.close();
         }
@@ -103,31 +111,33 @@ public class GroupMatchPartyJobTest {
     }
 
     @Test
-    public void matchedUsersMeetAndAPartyCallIsAnswered() throws Exception {
+    public void groupMatchFromTheMatchPageThenAPartyWithAnInvitedFriend() throws Exception {
         UserInfoEntity bea = session.register("Bea");
+        UserInfoEntity cid = session.register("Cid");
+        UserInfoEntity dan = session.register("Dan");
+        session.call("POST", "api/friend/app/V1/friend", session.me.getAccessToken(),
+                RequestBody.create("{\"friendUid\":" + dan.getUid() + "}", MediaType.get("application/json")), Object.class);
         VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).connectIM();
-        Activity beneath = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Peer beaPeer = new Peer(bea.getUid());
+        Peer cidPeer = new Peer(cid.getUid());
+        for (UserInfoEntity waiting : new UserInfoEntity[]{bea, cid}) {
+            session.call("GET", "api/match/app/V3/random/match?matchType=1&acceleration=0", waiting.getAccessToken(), null,
+                    RandomMatchEntity.class);
+        }
 
-        GroupMatchViewModel match = AppViewModelFactory.getInstance(RuntimeEnvironment.getApplication())
-                .create(GroupMatchViewModel.class);
-        match.onCreate();
-        List<BaseViewModel.ContainerRequest> opened = new ArrayList<>();
-        match.getUC().getStartContainerActivityEvent().observeForever(opened::add);
-        List<RandomMatchEntity> results = new ArrayList<>();
-        match.matchResult.observeForever(results::add);
-        // Alone in the queue: nothing opens, the view model asks again later.
-        match.startMatch(0);
-        waitUntil(() -> match.matchCall != null && match.loadStatus.getValue() != null
-                && match.loadStatus.getValue().name().equals("IDLE"), 0);
-        assertTrue(opened.isEmpty());
-        session.call("GET", "api/match/app/V3/random/match?matchType=1&acceleration=0", bea.getAccessToken(), null,
-                RandomMatchEntity.class);
-        waitUntil(() -> !opened.isEmpty(), match.postponingDelay);
-        String room = results.get(0).getUserList().get(0).getRoomId();
+        // From the match page to the group match page, which matches Ann with both at its pace.
+        FragmentActivity matchPage = Robolectric.buildActivity(CommonContainerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
+                        .putExtra(ContainerActivity.FRAGMENT, RandomMatchFragment.class.getCanonicalName())
+                        .putExtra(BaseViewModel.ParameterField.PAGE_NODE, "MainActivity")).setup().get();
+        matchPage.findViewById(R.id.text_group_match).performClick();
+        Robolectric.buildActivity(CommonContainerActivity.class, opened(GroupMatchFragment.class, 0)).setup();
+        Intent livingIntent = opened(GroupMatchLivingFragment.class, 10_000);
+        String room = livingIntent.getBundleExtra(ContainerActivity.BUNDLE).getString("bundle_session_id");
 
-        // The group match screen: Bea's stream plays once she is in the room.
+        // The group call: Bea's stream plays once she is in the room.
         ActivityController<CommonContainerActivity> livingScreen = Robolectric.buildActivity(CommonContainerActivity.class,
-                container(opened.get(0))).setup();
+                livingIntent).setup();
         FragmentActivity living = livingScreen.get();
         ViewGroup videos = living.findViewById(R.id.layout_videos);
         beaEngine.setSDKContextEx(String.valueOf(bea.getUid()), "Bea", null, null, 0, RuntimeEnvironment.getApplication());
@@ -136,6 +146,22 @@ public class GroupMatchPartyJobTest {
         beaEngine.startVideoCommunication(room, null, String.valueOf(bea.getUid()));
         waitUntil(() -> videos.getChildCount() == 1, 0);
 
+        // Ann's messages in the call reach both others; the second mentions Bea.
+        for (Peer peer : new Peer[]{beaPeer, cidPeer}) {
+            peer.send(1801, peer.uid, PbMediaCall.C2SMediaCallPermissionReq.newBuilder().setFromUin(peer.uid).setRoomId(room).build());
+            peer.read(1802);
+        }
+        say(living, false, "Hello both");
+        say(living, true, "nice to meet you");
+        for (Peer peer : new Peer[]{beaPeer, cidPeer}) {
+            PbMessage.Msg first = PbMessage.Msg.parseFrom(peer.read(1281).getBody());
+            PbMessage.Msg second = PbMessage.Msg.parseFrom(peer.read(1281).getBody());
+            assertEquals(room, first.getGroupId());
+            assertEquals("Hello both", PbMessage.Text.parseFrom(first.getContent()).getContent().toStringUtf8());
+            assertEquals(bea.getUid(), second.getToUin());
+            assertTrue(PbMessage.Text.parseFrom(second.getContent()).getContent().toStringUtf8().endsWith("nice to meet you"));
+        }
+
         // Ann reports Bea: she picks Bea, then a reason; sending without one is refused.
         living.findViewById(R.id.text_report).performClick();
         RecyclerView picker = waitFor(() -> {
@@ -143,7 +169,7 @@ public class GroupMatchPartyJobTest {
             return dialog == null || dialog.getView() == null ? null
                     : (RecyclerView) dialog.getView().findViewById(R.id.rv_content);
         });
-        waitUntil(() -> picker.getChildCount() == 1, 0);
+        waitUntil(() -> picker.getChildCount() == 2, 0);
         picker.getChildAt(0).performClick();
         UserReportInLiveDialog report = waitFor(() -> {
             UserReportInLiveDialog dialog = find(living, UserReportInLiveDialog.class);
@@ -163,27 +189,66 @@ public class GroupMatchPartyJobTest {
         livingScreen.pause().stop().destroy();
 
         // Bea calls Ann into a party; the call screen rings over the screen beneath and Ann answers.
-        Peer beaPeer = new Peer(bea.getUid());
         beaPeer.send(1792, session.me.getUid(), PbMediaCall.C2SMediaCallReq.newBuilder().setFromUin(bea.getUid())
                 .setToUin(session.me.getUid()).setFromNickname("Bea").setCommandId("c-1").setRoomId("bea-ann")
                 .setRealRoomId("party-1").setGroupCall(1).setSource("MEDIA_CALL_NORMAL").setMediaType(IMMediaCallType.VIDEO.value()).build());
-        Intent ringing = waitFor(() -> shadowOf(beneath).getNextStartedActivity());
-        assertEquals(PassivePartyFragment.class.getCanonicalName(), ringing.getStringExtra(ContainerActivity.FRAGMENT));
-        FragmentActivity call = Robolectric.buildActivity(CommonContainerActivity.class, ringing).setup().get();
-        waitUntil(() -> "Bea".contentEquals(((android.widget.TextView) call.findViewById(R.id.tv_nickname)).getText()), 0);
+        FragmentActivity call = Robolectric.buildActivity(CommonContainerActivity.class, opened(PassivePartyFragment.class, 0))
+                .setup().get();
+        waitUntil(() -> "Bea".contentEquals(((TextView) call.findViewById(R.id.tv_nickname)).getText()), 0);
         call.findViewById(R.id.tv_accept).performClick();
         assertEquals("bea-ann", PbMediaCall.C2SMediaCallNotifyRsp.parseFrom(beaPeer.read(1810).getBody()).getRoomId());
         beaEngine.startVideoCommunication("party-1", null, String.valueOf(bea.getUid()));
-        Intent party = waitFor(() -> shadowOf(call).getNextStartedActivity());
-        assertEquals(VideoCallPartyFragment.class.getCanonicalName(), party.getStringExtra(ContainerActivity.FRAGMENT));
-        FragmentActivity room2 = Robolectric.buildActivity(CommonContainerActivity.class, party).setup().get();
-        waitUntil(() -> room2.findViewById(R.id.single_panel).getVisibility() == View.VISIBLE, 0);
+        FragmentActivity party = Robolectric.buildActivity(CommonContainerActivity.class,
+                opened(VideoCallPartyFragment.class, 0)).setup().get();
+        waitUntil(() -> party.findViewById(R.id.single_panel).getVisibility() == View.VISIBLE, 0);
+
+        // The invite list: Ann's friend Dan and Cid, met in the match (Bea is in the call). Cid answers.
+        party.findViewById(R.id.invite_button).performClick();
+        RecyclerView friends = waitFor(() -> {
+            Fragment dialog = party.getSupportFragmentManager().findFragmentByTag("PartyCallDialog");
+            return dialog == null || dialog.getView() == null ? null : (RecyclerView) dialog.getView().findViewById(R.id.rv_friends);
+        });
+        waitUntil(() -> friends.getChildCount() == 2, 0);
+        assertEquals("Dan", ((TextView) friends.getChildAt(0).findViewById(R.id.text_nickname)).getText().toString());
+        assertEquals("Cid", ((TextView) friends.getChildAt(1).findViewById(R.id.text_nickname)).getText().toString());
+        friends.getChildAt(1).findViewById(R.id.text_invite).performClick();
+        PbMediaCall.C2SMediaCallReq invitation = PbMediaCall.C2SMediaCallReq.parseFrom(cidPeer.read(1792).getBody());
+        assertEquals("party-1", invitation.getRealRoomId());
+        cidPeer.send(1810, session.me.getUid(), PbMediaCall.C2SMediaCallNotifyRsp.newBuilder().setFromUin(cid.getUid())
+                .setToUin(session.me.getUid()).setRoomId(invitation.getRoomId()).build());
+        cidEngine.setSDKContextEx(String.valueOf(cid.getUid()), "Cid", null, null, 0, RuntimeEnvironment.getApplication());
+        cidEngine.initZegoSDK(RuntimeEnvironment.getApplication(), 0, null, null, false, code -> { });
+        waitUntil(() -> cidEngine.getZGBaseState() == ZGBaseHelper.ZGBaseState.InitSuccessState, 0);
+        cidEngine.startVideoCommunication("party-1", null, String.valueOf(cid.getUid()));
+        waitUntil(() -> party.findViewById(R.id.text_count).getVisibility() == View.VISIBLE, 0);
     }
 
-    private static Intent container(BaseViewModel.ContainerRequest request) {
-        return new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
-                .putExtra(ContainerActivity.FRAGMENT, request.canonicalName)
-                .putExtra(ContainerActivity.BUNDLE, request.bundle);
+    /** Types text in the call's input dialog, first mentioning the first matched user if asked, and sends it. */
+    private static void say(FragmentActivity living, boolean mention, String text) throws InterruptedException {
+        living.findViewById(R.id.text_input).performClick();
+        GroupMatchInputDialog dialog = waitFor(() -> {
+            GroupMatchInputDialog shown = find(living, GroupMatchInputDialog.class);
+            return shown == null || shown.getView() == null ? null : shown;
+        });
+        View view = dialog.requireView();
+        if (mention) {
+            RecyclerView avatars = view.findViewById(R.id.rv_avatar);
+            waitUntil(() -> avatars.getChildCount() == 2, 0);
+            avatars.getChildAt(0).performClick();
+        }
+        ((EditText) view.findViewById(R.id.et_live_input)).append(text);
+        view.findViewById(R.id.tv_input_send).performClick();
+        waitUntil(() -> find(living, GroupMatchInputDialog.class) == null, 0);
+    }
+
+    /** The next opened screen that shows fragment, the main looper run (its clock by extra ms) until one comes. */
+    private static Intent opened(Class<? extends Fragment> fragment, long extra) throws InterruptedException {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(extra));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next == null || !fragment.getCanonicalName().equals(next.getStringExtra(ContainerActivity.FRAGMENT))
+                    ? null : next;
+        });
     }
 
     /** The first fragment of type under the activity's screen. */
@@ -233,7 +298,7 @@ public class GroupMatchPartyJobTest {
         private final DataInputStream in;
         private final DataOutputStream out;
 
-        Peer(long uid) throws IOException {
+        Peer(long uid) throws IOException, InterruptedException {
             this.uid = uid;
             Socket socket = new Socket("127.0.0.1", im.getPort());
             sockets.add(socket);
@@ -249,13 +314,22 @@ public class GroupMatchPartyJobTest {
                     .setTargetId(target).setBody(body.toByteString()).build());
         }
 
-        /** The next frame of cmd, skipping others. */
-        PbFrame.Frame read(int cmd) throws IOException {
+        /** The next frame of cmd, skipping others; the main looper runs while none has come. */
+        PbFrame.Frame read(int cmd) throws IOException, InterruptedException {
             while (true) {
+                waitUntil(() -> available() > 0, 0);
                 PbFrame.Frame frame = ImServer.readFrame(in);
                 if (frame.getCmd() == cmd) {
                     return frame;
                 }
+            }
+        }
+
+        private int available() {
+            try {
+                return in.available();
+            } catch (IOException e) {
+                return -1;
             }
         }
     }
