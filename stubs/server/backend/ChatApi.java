@@ -1,4 +1,5 @@
-// Stands in for the backend API server: the free messages a user may send to people who are not friends.
+// Stands in for the backend API server: the free messages a user may send to people who are not friends, and the
+// pictures and voice files that chat messages carry.
 package backend;
 
 import java.util.HashMap;
@@ -30,6 +31,15 @@ final class ChatApi {
             }
             api.sent.merge(a.uid, 1, Integer::sum);
             return Json.obj("result", left - 1);
+        });
+        // A chat message's file, stored and served as avatars are; the message carries its URL.
+        r.add("POST", "api/message/app/{v}/media", c -> {
+            c.user();
+            Call.Part file = c.file();
+            if (file == null) {
+                throw new ApiError(ApiError.BAD_REQUEST, "No file");
+            }
+            return Json.obj("url", s.addFile(file));
         });
     }
 

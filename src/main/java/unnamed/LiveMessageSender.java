@@ -10,16 +10,29 @@ import com.android.im.model.message.ChatStatus;
 import com.android.im.model.message.ChatType;
 import com.android.im.model.message.GiftScene;
 import com.android.im.model.newmsg.IMMessage;
+import com.android.im.model.newmsg.MsgExtensionData;
 import com.android.im.model.newmsg.MsgGiftEntity;
 import com.android.im.model.newmsg.MsgHideCamera;
+import com.android.im.model.newmsg.MsgPictureEntity;
 import com.android.im.model.newmsg.MsgSayHiEntity;
+import com.android.im.model.newmsg.MsgVoiceEntity;
 import com.cloud.im.proto.PbOnlineStatus;
+import com.common.architecture.http.base.BaseResponse;
+import com.common.architecture.http.exception.HttpError;
+import com.quarovex.live.data.DataRepository;
+import com.quarovex.live.data.source.http.HttpDataSourceImpl;
 import com.quarovex.live.data.source.http.ServerProtocol;
+import com.quarovex.live.data.source.http.response.UploadMediaResponse;
+import com.quarovex.live.data.source.local.LocalDataSourceImpl;
 
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.Collection;
 import java.util.UUID;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Sends what the signed-in user says and does over the IM connection: chat messages, gifts, the
@@ -52,15 +65,55 @@ public class LiveMessageSender {
     }
 
     /**
-     * A picture or voice message. Its file id is what the message holds (a URL, or the local path
-     * when the file was not uploaded). resend skips showing it again.
+     * A picture or voice message. It shows at once (resend skips showing it again); a local file is
+     * then uploaded and the message goes with the URL that the backend answers, or fails with the
+     * upload. A file id that is already a URL goes as it is.
      */
     public void sendFileMessage(IMMessage message, IMUser toUser, boolean resend) {
         if (resend) {
-            manager().reSendMessage(message, toUser);
+            message.status = ChatStatus.SENDING;
+            manager().getMessageDispatcher().dispatchMessageStatus(message.msgId, -1, ChatStatus.SENDING);
         } else {
-            sendMessage(message, toUser);
+            manager().getMessageDispatcher().dispatchSendingMessage(message, toUser);
         }
+        MsgExtensionData entity = message.extensionData;
+        String path = entity instanceof MsgPictureEntity ? ((MsgPictureEntity) entity).fileId
+                : entity instanceof MsgVoiceEntity ? ((MsgVoiceEntity) entity).fId : null;
+        if (path == null || path.startsWith("http://") || path.startsWith("https://")) {
+            manager().sendMessageFrame(message, toUser);
+            return;
+        }
+        File file = new File(path);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(file, null));
+        DataRepository.getInstance(HttpDataSourceImpl.getInstance(), LocalDataSourceImpl.getInstance())
+                .uploadMedia("V1", part).enqueue(new HttpCallback<BaseResponse<UploadMediaResponse>>() {
+                    @Override
+                    public void onStart(HttpCall<BaseResponse<UploadMediaResponse>> call) {
+                    }
+
+                    @Override
+                    public void onSuccess(HttpCall<BaseResponse<UploadMediaResponse>> call,
+                                          BaseResponse<UploadMediaResponse> response) {
+                        if (!response.isSuccess() || response.getData() == null) {
+                            onError(call, new HttpError(response.toString()));
+                            return;
+                        }
+                        if (entity instanceof MsgPictureEntity) {
+                            ((MsgPictureEntity) entity).fileId = response.getData().getUrl();
+                        } else {
+                            ((MsgVoiceEntity) entity).fId = response.getData().getUrl();
+                        }
+                        MessageManager.getInstance().updateExtension(message);
+                        manager().sendMessageFrame(message, toUser);
+                    }
+
+                    @Override
+                    public void onError(HttpCall<BaseResponse<UploadMediaResponse>> call, HttpError error) {
+                        LogUtil.e("LiveMessageSender", error);
+                        message.status = ChatStatus.SEND_FAIL;
+                        manager().getMessageDispatcher().dispatchMessageStatus(message.msgId, -1, ChatStatus.SEND_FAIL);
+                    }
+                });
     }
 
     public void sendGift(long convId, IMUser toUser, IMGiftBean gift, GiftScene scene) {

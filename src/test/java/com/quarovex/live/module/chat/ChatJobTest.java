@@ -1,19 +1,25 @@
 package com.quarovex.live.module.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.im.model.IMUser;
 import com.android.im.model.message.ChatType;
+import com.android.im.model.newmsg.IMMessage;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbHandShake;
 import com.cloud.im.proto.PbMessage;
@@ -30,8 +36,11 @@ import com.quarovex.stub.im.ImServer;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +58,14 @@ import unnamed.ChatStateManager;
 import unnamed.ConnectListener;
 import unnamed.ContextHolder;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /**
  * Alina (VIP) opens her chat with Sofia as the conversation list opens it, taps send on an empty
  * text (nothing goes out), sends a text that reaches Sofia over the IM replacement and spends one
- * of the day's free messages, and sees Sofia's reply below it.
+ * of the day's free messages, and sees Sofia's reply below it. A picture from the album reaches
+ * Sofia as the URL of its upload, and a tap on Sofia's burn-after-reading picture opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
@@ -100,7 +113,7 @@ public class ChatJobTest {
     }
 
     @Test
-    public void sendsATextThatReachesThePeerAndShowsTheReply() throws Exception {
+    public void sendsATextAndAPictureThatReachThePeerAndOpensAReceivedBurnPicture() throws Exception {
         peer = new Socket("127.0.0.1", im.getPort());
         peer.setSoTimeout(200);
         DataInputStream in = new DataInputStream(peer.getInputStream());
@@ -143,17 +156,69 @@ public class ChatJobTest {
                 .build().toByteString()));
         waitUntil(() -> texts(list).size() == 2);
         assertEquals("[hi Sofia, hello Alina]", texts(list).toString());
+
+        // Album: the picked file is uploaded, and Sofia gets the URL that serves it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        activity.findViewById(R.id.photo).performClick();
+        waitUntil(() -> false);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectPictureDialog) {
+                f.requireView().findViewById(R.id.layout_first).performClick();
+            }
+        }
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        byte[] bytes = "a picture from the album".getBytes(StandardCharsets.UTF_8);
+        File picked = new File(activity.getCacheDir(), "album.png");
+        Files.write(picked.toPath(), bytes);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        PbMessage.Msg[] sent = new PbMessage.Msg[1];
+        waitUntil(() -> (sent[0] = received(in, ChatType.IMAGE)) != null);
+        String url = PbMessage.Picture.parseFrom(sent[0].getContent()).getFid();
+        assertArrayEquals(bytes, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
+
+        // Sofia's burn-after-reading picture: a tap on it opens the burn screen.
+        ImServer.writeFrame(out, frame(1281, 900001, PbMessage.Msg.newBuilder().setFromUin(SOFIA).setToUin(900001)
+                .setMsgId("burn-1").setTimestamp(System.currentTimeMillis()).setTalkType(1).setFromNickname("Sofia")
+                .setContentType(ChatType.IMAGE_BURN.value())
+                .setContent(PbMessage.BurningPicture.newBuilder().setFid(url).setName("album.png").build().toByteString())
+                .build().toByteString()));
+        waitUntil(() -> row(list, R.id.msg_item_picture_burn) != null);
+        row(list, R.id.msg_item_picture_burn).findViewById(R.id.im_rl_item_message).performClick();
+        Intent burn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BurnImageActivity.class.getName(), burn.getComponent().getClassName());
+        assertEquals("burn-1", ((IMMessage) burn.getSerializableExtra("message")).msgId);
     }
 
-    /** The texts of the message rows, top to bottom. */
-    private static List<String> texts(MessageList list) {
+    /** The message rows, top to bottom, laid out at phone size. */
+    private static List<View> rows(MessageList list) {
         RecyclerView recycler = list.getRecyclerView();
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 4000);
-        List<String> texts = new ArrayList<>();
+        List<View> rows = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
-            TextView text = recycler.getChildAt(i).findViewById(R.id.msg_item_text);
+            rows.add(recycler.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The first row that holds the view id, or null. */
+    private static View row(MessageList list, int id) {
+        for (View row : rows(list)) {
+            if (row.findViewById(id) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the message rows, top to bottom. */
+    private static List<String> texts(MessageList list) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list)) {
+            TextView text = row.findViewById(R.id.msg_item_text);
             if (text != null) {
                 texts.add(text.getText().toString());
             }
@@ -163,12 +228,22 @@ public class ChatJobTest {
 
     /** The next text message the peer receives, or null if none comes within its timeout. */
     private static String received(DataInputStream in) {
+        PbMessage.Msg msg = received(in, ChatType.TEXT);
+        try {
+            return msg == null ? null : PbMessage.Text.parseFrom(msg.getContent()).getContent().toStringUtf8();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next message of the type that the peer receives, or null if none comes within its timeout. */
+    private static PbMessage.Msg received(DataInputStream in, ChatType type) {
         try {
             while (true) {
                 PbFrame.Frame frame = ImServer.readFrame(in);
                 PbMessage.Msg msg = frame.getCmd() == 1281 ? PbMessage.Msg.parseFrom(frame.getBody()) : null;
-                if (msg != null && msg.getContentType() == ChatType.TEXT.value()) {
-                    return PbMessage.Text.parseFrom(msg.getContent()).getContent().toStringUtf8();
+                if (msg != null && msg.getContentType() == type.value()) {
+                    return msg;
                 }
             }
         } catch (SocketTimeoutException e) {

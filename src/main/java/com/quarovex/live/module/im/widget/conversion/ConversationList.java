@@ -474,7 +474,8 @@ public class ConversationList extends FrameLayout {
                     .placeholder(R.drawable.chat_popup_avater)
                     .into(avatar);
             TextView name = row.findViewById(R.id.conversation_name);
-            name.setText(item.nickname);
+            // The official account has no nickname: its row bears the title of the screen it opens.
+            name.setText(item.convType == ConvType.OFFICIAL ? getContext().getString(R.string.official_message_title) : item.nickname);
             name.setTextColor(intimacy.containsKey(item.uid) ? Color.parseColor("#FFFF5C8A") : Color.parseColor("#FF222222"));
             ((TextView) row.findViewById(R.id.conversation_content)).setText(lastMessageText(item));
             ((TextView) row.findViewById(R.id.conversation_time)).setText(item.timestamp > 0 ? TimeFormatUtils.getTime4IM(getContext(), item.timestamp) : "");
