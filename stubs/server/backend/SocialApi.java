@@ -323,7 +323,7 @@ final class SocialApi {
             if (!Store.blocks(a, v)) {
                 list.add(Json.obj("uid", v.uid, "name", v.profile.get("name"), "avatar", v.profile.get("avatar"),
                         "cover", v.profile.get("cover"), "userType", v.profile.get("userType"), "viewTimes", e.getValue()[0],
-                        "onlineStatus", v.online(), "lastViewTime", e.getValue()[1]));
+                        "onlineStatus", v.online(), "lastViewTime", e.getValue()[1], "gender", v.profile.get("gender")));
             }
         }
         list.sort(Comparator.comparingLong(v -> -v.get("lastViewTime").getAsLong()));

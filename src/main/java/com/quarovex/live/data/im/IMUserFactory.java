@@ -48,6 +48,7 @@ public class IMUserFactory {
     public static IMUser createIMUser(NewFeedUserResponse.Records record) {
         IMUser user = newUser(record.getUid(), record.getName(), record.getAvatar(), record.getUserType());
         user.setAge(birthdayMillis(record.getBirthday()));
+        user.setGender(record.getGender());
         user.setCountry(text(record.getCountry()));
         return user;
     }
@@ -61,7 +62,9 @@ public class IMUserFactory {
     }
 
     public static IMUser createIMUser(VisitorResponse response) {
-        return newUser(response.getUid(), response.getName(), response.getAvatar(), response.getUserType());
+        IMUser user = newUser(response.getUid(), response.getName(), response.getAvatar(), response.getUserType());
+        user.setGender(response.getGender());
+        return user;
     }
 
     public static IMUser createIMUser(CloseFriend friend) {

@@ -3,6 +3,7 @@ package com.quarovex.live.module.moments;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
 
 import com.common.architecture.http.base.BaseResponse;
 import com.common.architecture.http.exception.HttpError;
@@ -97,6 +98,15 @@ public class MomentDetailViewModel extends CommonViewModel<DataRepository> {
     }
 
     public void fetchDetail(long momentId) {
+        requestDetail(momentId, moment -> {
+            if (moment != null) {
+                mMomentDetailLiveData.setValue(moment);
+            }
+        });
+    }
+
+    /** The moment as the server now holds it, or null when it can't be had. */
+    private void requestDetail(long momentId, Consumer<MomentsListResponse.Moment> result) {
         repository().getMomentDetail(momentId).bindUntilDestroy(this)
                 .enqueue(new HttpCallback<BaseResponse<MomentsListResponse.Moment>>() {
                     @Override
@@ -106,9 +116,13 @@ public class MomentDetailViewModel extends CommonViewModel<DataRepository> {
                     @Override
                     public void onSuccess(HttpCall<BaseResponse<MomentsListResponse.Moment>> call,
                             BaseResponse<MomentsListResponse.Moment> response) {
-                        if (response.getData() != null) {
-                            mMomentDetailLiveData.setValue(response.getData());
-                        }
+                        result.accept(response.getData());
+                    }
+
+                    @Override
+                    public void onError(HttpCall<BaseResponse<MomentsListResponse.Moment>> call, HttpError error) {
+                        super.onError(call, error);
+                        result.accept(null);
                     }
                 });
     }
@@ -146,7 +160,8 @@ public class MomentDetailViewModel extends CommonViewModel<DataRepository> {
     /**
      * Posts content on the moment: a top-level comment with parentId 0, else a reply under the
      * comment at commentPosition, to replyUid and replyName if given. commentCount is the moment's
-     * count before it; momentPosition and page say where the moment and the input are shown.
+     * count before it, which the server's count replaces; momentPosition and page say where the
+     * moment and the input are shown.
      */
     public void postComment(long momentId, String content, long parentId, long replyUid, String replyName,
             int momentPosition, int commentPosition, int commentCount, int page) {
@@ -164,14 +179,13 @@ public class MomentDetailViewModel extends CommonViewModel<DataRepository> {
                         if (comment == null) {
                             return;
                         }
-                        EventBus2.getDefault().send(new CommentChangedEvent(momentId, commentCount + 1, comment, true,
-                                comment.isSubComment() ? commentPosition : 0), CommentChangedEvent.class);
+                        sendCommentChanged(momentId, comment, true, comment.isSubComment() ? commentPosition : 0);
                     }
                 });
     }
 
     /**
-     * Deletes comment; a top-level comment goes with its replies, so the count drops by them too.
+     * Deletes comment; a top-level comment goes with its replies, which the server's count leaves out.
      */
     public void deleteComment(long momentId, MomentsCommentsResponse.Comment comment, long parentId,
             int momentPosition, int commentPosition, int commentCount, int page) {
@@ -183,12 +197,18 @@ public class MomentDetailViewModel extends CommonViewModel<DataRepository> {
 
                     @Override
                     public void onSuccess(HttpCall<BaseResponse<Void>> call, BaseResponse<Void> response) {
-                        long removed = comment.isSubComment() ? 1 : 1 + comment.getSubCommentCount();
-                        EventBus2.getDefault().send(new CommentChangedEvent(momentId,
-                                (int) Math.max(0, commentCount - removed), comment, false, commentPosition),
-                                CommentChangedEvent.class);
+                        sendCommentChanged(momentId, comment, false, commentPosition);
                     }
                 });
+    }
+
+    /**
+     * Tells of the added or removed comment with the moment's comment count as the server now
+     * holds it; without the moment, the count is -1 and the shown count stays.
+     */
+    private void sendCommentChanged(long momentId, MomentsCommentsResponse.Comment comment, boolean add, int position) {
+        requestDetail(momentId, moment -> EventBus2.getDefault().send(new CommentChangedEvent(momentId,
+                moment == null ? -1 : moment.getCommentCount(), comment, add, position), CommentChangedEvent.class));
     }
 
     /**

@@ -29,9 +29,9 @@ import okhttp3.RequestBody;
 import unnamed.ClickThrottle;
 
 /**
- * Ann befriends Sofia and Lea and gives Sofia gifts worth 60 diamonds, Lea 10. The close friends
- * list shows Sofia only (the list starts at an intimacy of 50); her intimacy opens the pop with
- * the total, today's gain and the gift way's progress, and a privilege icon its threshold.
+ * Ann befriends Sofia and Lea and gives each gifts worth 50 diamonds. The close friends list (it
+ * starts at an intimacy of 50) shows both; Sofia's intimacy opens the pop with the total, today's
+ * gain and the gift way's progress, and a privilege icon its threshold.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloseFriendsJobTest {
@@ -44,8 +44,8 @@ public class CloseFriendsJobTest {
         for (long friend : new long[]{900002, 900005}) {
             post("api/friend/app/V1/friend", "{\"friendUid\":" + friend + "}");
         }
-        post("api/asset/app/V1/user/gold", "{\"gold\":60,\"targetUid\":900002}");
-        post("api/asset/app/V1/user/gold", "{\"gold\":10,\"targetUid\":900005}");
+        post("api/asset/app/V1/user/gold", "{\"gold\":50,\"targetUid\":900002}");
+        post("api/asset/app/V1/user/gold", "{\"gold\":50,\"targetUid\":900005}");
     }
 
     @After
@@ -79,18 +79,19 @@ public class CloseFriendsJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloseFriendsActivity.class);
         CloseFriendsActivity activity = Robolectric.buildActivity(CloseFriendsActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.e);
-        DiscoverSession.waitUntil(() -> list.getChildCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
+        DiscoverSession.waitUntil(() -> list.getChildCount() > 1);
+        assertEquals(2, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
         assertEquals("Sofia", ((TextView) row.findViewById(R.id.i)).getText().toString());
+        assertEquals("Lea", ((TextView) list.getChildAt(1).findViewById(R.id.i)).getText().toString());
         DiscoverSession.waitUntil(() -> ((TextView) activity.findViewById(R.id.j)).length() > 0);
         assertEquals("Friends with an intimacy of 50 or more are listed here",
                 ((TextView) activity.findViewById(R.id.j)).getText().toString());
 
         row.findViewById(R.id.j).performClick();
         DiscoverSession.waitUntil(() -> activity.findViewById(R.id.close_friend_tv) != null);
-        assertEquals("60", ((TextView) activity.findViewById(R.id.close_friend_tv)).getText().toString());
-        assertEquals("+60", ((TextView) activity.findViewById(R.id.today_value)).getText().toString());
+        assertEquals("50", ((TextView) activity.findViewById(R.id.close_friend_tv)).getText().toString());
+        assertEquals("+50", ((TextView) activity.findViewById(R.id.today_value)).getText().toString());
         RecyclerView ways = activity.findViewById(R.id.ry_bottom_list);
         DiscoverSession.waitUntil(() -> ways.getChildCount() == 3);
         View gift = ways.getChildAt(2);

@@ -34,8 +34,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Ann opens the comments of her moment from her moments list: a blank comment is not sent, a
- * written one is sent, listed and counted, and deleting it empties the list again.
+ * Ann opens the comments of her moment from her moments list: a blank comment is not sent, written
+ * ones are sent, listed and counted as the server counts them, and a deleted one leaves list and
+ * count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentCommentsJobTest {
@@ -90,13 +91,23 @@ public class MomentCommentsJobTest {
         assertEquals("Lovely colours",
                 ((TextView) comments.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("1 comments", ((TextView) activity.findViewById(R.id.tv_comment_count)).getText().toString());
+        activity.findViewById(R.id.comment_input_layout).performClick();
+        DiscoverSession.waitUntil(() -> dialog(moments, SendCommentDialog.class) != null);
+        View second = dialog(moments, SendCommentDialog.class).requireView();
+        ((TextView) second.findViewById(R.id.et_comment)).setText("Where is this?");
+        second.findViewById(R.id.btn_send).performClick();
+        TextView count = activity.findViewById(R.id.tv_comment_count);
+        DiscoverSession.waitUntil(() -> count.getText().toString().equals("2 comments"));
+        assertEquals("2 comments", count.getText().toString());
 
+        // The list keeps the first comment in view; deleting it leaves the second.
         comments.getChildAt(0).findViewById(R.id.rl_comment_reply).performLongClick();
         DiscoverSession.waitUntil(() -> dialog(moments, DeleteDialog.class) != null);
         dialog(moments, DeleteDialog.class).requireView().findViewById(R.id.btn_delete).performClick();
-        DiscoverSession.waitUntil(() -> comments.getAdapter().getItemCount() == 0);
-        assertEquals("0 comments", ((TextView) activity.findViewById(R.id.tv_comment_count)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_layout).getVisibility());
+        DiscoverSession.waitUntil(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals("1 comments", count.getText().toString());
+        assertEquals("Where is this?",
+                ((TextView) comments.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertNull(dialog(moments, DeleteDialog.class));
     }
 

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.architecture.base.ContainerActivity;
@@ -19,7 +19,10 @@ import com.quarovex.live.R;
 import com.quarovex.live.data.source.http.response.UserInfoEntity;
 import com.quarovex.live.module.DiscoverSession;
 import com.quarovex.live.module.common.CommonContainerActivity;
+import com.quarovex.live.module.message.MessageFragment;
 import com.quarovex.live.module.profile.detail.OnlineProfileFragment;
+import com.quarovex.live.ui.widget.smarttablayout.SmartTabLayout;
+import com.youth.banner.Banner;
 
 import java.time.Duration;
 
@@ -29,12 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * The visitors screen, opened as the messages tab opens it: it lists whom the backend replacement
- * recorded as looking at the user's profile, a tap opens that visitor's profile, and a refresh
- * without network says so while the list stays.
+ * Bob and Alina look at Ann's profile; Ann's messages tab shows both in its visitors header, whose
+ * tap opens the visitors screen. It lists them, a tap opens that visitor's profile, which reads
+ * "Her" for a woman, and a refresh without network says so while the list stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsJobTest {
@@ -54,14 +56,25 @@ public class VisitorsJobTest {
     public void recordedVisitorIsListedAndOpensTheProfile() throws Exception {
         UserInfoEntity bob = session.register("Bob");
         session.call("GET", "api/user/app/V1/users?uid=" + session.me.getUid(), bob.getAccessToken(), null, JsonElement.class);
+        session.call("GET", "api/user/app/V1/users?uid=" + session.me.getUid(), "sample-alina", null, JsonElement.class);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
-                .putExtra(ContainerActivity.FRAGMENT, VisitorListFragment.class.getCanonicalName());
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MessageFragment.create("MainActivity")).commitNow();
+        DiscoverSession.waitUntil(() -> main.findViewById(R.id.visitor_banner) != null
+                && ((Banner<?, ?>) main.findViewById(R.id.visitor_banner)).getAdapter() != null);
+        Banner<?, ?> banner = main.findViewById(R.id.visitor_banner);
+        assertEquals(2, ((VisitorBannerAdapter) banner.getAdapter()).getData().size());
+        ((View) banner.getParent()).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(VisitorListFragment.class.getCanonicalName(), intent.getStringExtra(ContainerActivity.FRAGMENT));
+
         CommonContainerActivity activity = Robolectric.buildActivity(CommonContainerActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        DiscoverSession.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        DiscoverSession.waitUntil(() -> list.getAdapter().getItemCount() > 1);
         VisitorListFragment.VisitorAdapter visitors = (VisitorListFragment.VisitorAdapter) list.getAdapter();
-        assertEquals(bob.getUid(), visitors.getData().get(0).getUid());
+        assertEquals(900001, visitors.getData().get(0).getUid());
+        assertEquals(bob.getUid(), visitors.getData().get(1).getUid());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -69,16 +82,17 @@ public class VisitorsJobTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(OnlineProfileFragment.class.getCanonicalName(), opened.getStringExtra(ContainerActivity.FRAGMENT));
-        Bundle profile = opened.getBundleExtra(ContainerActivity.BUNDLE);
-        assertEquals(true, profile != null);
+        CommonContainerActivity profile = Robolectric.buildActivity(CommonContainerActivity.class, opened).setup().get();
+        SmartTabLayout tabs = profile.findViewById(R.id.profile_tab_layout);
+        assertEquals(profile.getString(R.string.strHer), ((TextView) tabs.getTabAt(0)).getText().toString());
 
-        // Without network the refresh reports the error and the visitor stays listed.
+        // Without network the refresh reports the error and the visitors stay listed.
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(activity.getString(R.string.network_error_title),
                 ((TextView) activity.findViewById(R.id.tv_empty_title)).getText().toString());
-        assertEquals(1, visitors.getData().size());
+        assertEquals(2, visitors.getData().size());
     }
 }

@@ -19,6 +19,7 @@ public class NewFeedUserResponse implements Serializable {
         private String name;
         private String avatar;
         private String birthday;
+        private int gender;
         private String country;
         private int level;
         private int userType;
@@ -52,6 +53,10 @@ public class NewFeedUserResponse implements Serializable {
 
         public String getBirthday() {
             return birthday;
+        }
+
+        public int getGender() {
+            return gender;
         }
 
         public String getCountry() {

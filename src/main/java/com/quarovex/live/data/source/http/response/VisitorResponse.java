@@ -9,6 +9,7 @@ public class VisitorResponse implements Serializable {
     private String name;
     private String avatar;
     private String cover;
+    private int gender;
     private int userType;
     private int viewTimes;
     private int onlineStatus;
@@ -24,6 +25,10 @@ public class VisitorResponse implements Serializable {
 
     public String getAvatar() {
         return avatar;
+    }
+
+    public int getGender() {
+        return gender;
     }
 
     public int getUserType() {
