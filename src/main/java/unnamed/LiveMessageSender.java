@@ -328,7 +328,8 @@ public class LiveMessageSender {
         entity.giftType = MsgGiftEntity.GiftType.valueOf(gift.getGiftType());
         entity.name = gift.getName();
         entity.image = gift.getImage();
-        entity.effect = gift.getAnimation();
+        // A gift without an effect file sends an empty one: the wire field takes no null.
+        entity.effect = gift.getAnimation() == null ? "" : gift.getAnimation();
         entity.kind = gift.getKind();
         entity.voice = gift.isVoice();
         entity.scene = scene;

@@ -2305,6 +2305,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
                 .into(mBinding.avatarLayout.getAvatarView());
         mBinding.tvNickname.setText(user.getNickname());
         mBinding.tvCountry.setText(CountryUtils.getCountryNameSafety(VideoChatApp.get(), user.getCountry()));
+        mBinding.liveMessageView.init();
         mBinding.liveMessageView.setIMUser(user);
         mBinding.liveMessageView.setItemClickCallback(new ItemClickCallback() {
             public boolean translateLimitAuto;
