@@ -7,17 +7,24 @@ import com.cloud.im.proto.PbHandShake;
 import com.cloud.im.proto.PbMediaCall;
 import com.cloud.im.proto.PbMessage;
 import com.cloud.im.proto.PbOnlineStatus;
+import com.google.gson.JsonParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.quarovex.live.data.source.http.request.RequestSigner;
+import com.quarovex.live.data.source.http.service.ServerApiServiceFactory;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -32,7 +39,7 @@ import java.util.zip.CRC32;
  * A small IM server. A client logs in with the handshake (its uid is the frame's from_id, any
  * non-empty token is accepted); the server then keeps it online, relays its messages to the
  * addressee (kept until the addressee logs in when offline) and acknowledges them with a status
- * report, relays typing, read reports, call requests, ringing, answers and face notices, answers
+ * report, charges gifts to their senders through the backend replacement, relays typing, read reports, call requests, ringing, answers and face notices, answers
  * heartbeats and call permissions, and pushes online status changes (0 offline, 1 online, 2 in a
  * call) to the users that subscribed to them. Frames travel as their length (4 bytes, big-endian)
  * and bytes.
@@ -227,7 +234,9 @@ public final class ImServer {
                 session.send(frame(260, 0, uid, head(0, "")));
                 break;
             case 1281:
-                relayMessage(uid, frame);
+                if (chargeGift(session, frame)) {
+                    relayMessage(uid, frame);
+                }
                 break;
             case 1287:
                 relayStatusReport(uid, PbMessage.C2SMsgStatusReport.parseFrom(frame.getBody()));
@@ -302,16 +311,56 @@ public final class ImServer {
         if (type == 20 || type == 21 || type == 22) {
             endCall(PbMessage.MediaCallInfo.parseFrom(msg.getContent()).getRoomId());
         }
+        deliver(uid, statusReport(uid, msg, delivered ? 4 : 2, relayed.getSeq()), false);
+    }
+
+    private PbFrame.Frame statusReport(long uid, PbMessage.Msg msg, int status, long seq) {
         PbMessage.C2SMsgStatusReport ack = PbMessage.C2SMsgStatusReport.newBuilder()
                 .addStatusList(PbMessage.SingleMsgStatus.newBuilder()
                         .setUin(uid)
-                        .setChatUin(to)
-                        .setStatus(delivered ? 4 : 2)
+                        .setChatUin(msg.getToUin())
+                        .setStatus(status)
                         .setMsgId(msg.getMsgId())
-                        .setSeq(relayed.getSeq())
+                        .setSeq(seq)
                         .setTalkType(msg.getTalkType()))
                 .build();
-        deliver(uid, frame(1287, 0, uid, ack.toByteString()), false);
+        return frame(1287, 0, uid, ack.toByteString());
+    }
+
+    /**
+     * A gift (content type 10) is paid before it is relayed: its commodity's price is charged to
+     * the sender, as the sender (the login token), through the backend named by the
+     * quarovex.api.baseUrl property, with the addressee as the target. A gift the backend refuses,
+     * such as one the sender's diamonds can't pay, is not relayed; the sender hears it as failed
+     * (status 3). Anything else passes.
+     */
+    private boolean chargeGift(Session session, PbFrame.Frame frame) throws InvalidProtocolBufferException {
+        PbMessage.Msg msg = PbMessage.Msg.parseFrom(frame.getBody());
+        if (msg.getContentType() != 10) {
+            return true;
+        }
+        String base = System.getProperty(ServerApiServiceFactory.BASE_URL_PROPERTY);
+        boolean paid = false;
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(base + "api/asset/app/V1/user/gold").openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            http.setRequestProperty("token", session.token);
+            http.setRequestProperty("sign", RequestSigner.generateSignature("POST", new HashMap<>(), session.token));
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(("{\"commodityId\":" + PbMessage.GiftInfo.parseFrom(msg.getContent()).getGiftId()
+                        + ",\"count\":1,\"targetUid\":" + msg.getToUin() + "}").getBytes(StandardCharsets.UTF_8));
+            }
+            String answer = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            paid = JsonParser.parseString(answer).getAsJsonObject().get("code").getAsInt() == 0;
+        } catch (Exception e) {
+            // no backend to pay through: the gift is not paid
+        }
+        if (!paid) {
+            session.send(statusReport(session.uid, msg, 3, frame.getSeq()));
+        }
+        return paid;
     }
 
     /**
@@ -366,6 +415,7 @@ public final class ImServer {
         private final Socket socket;
         private DataOutputStream out;
         volatile long uid;
+        volatile String token;
 
         Session(Socket socket) {
             this.socket = socket;
@@ -384,6 +434,7 @@ public final class ImServer {
                     return;
                 }
                 uid = hello.getFromId();
+                token = req.getToken();
                 login(this, uid);
                 while (!socket.isClosed()) {
                     handle(this, readFrame(in));
