@@ -4,6 +4,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -33,7 +35,14 @@ final class MatchApi {
 
     static void routes(Router r, Store s) {
         MatchApi api = new MatchApi(s);
-        r.add("GET", "api/match/app/{v}/random/match", api::match);
+        r.add("GET", "api/match/app/{v}/random/match", c -> "0".equals(c.q("matchType", "1")) ? api.randomMatch(c) : api.match(c));
+        // The limit's price buys the day's random matches again.
+        r.add("PUT", "api/match/app/{v}/random/match/unblock", c -> {
+            Store.Account a = c.user();
+            s.spend(a, s.config("randomMatchUnblockPrice"));
+            a.matchesToday = 0;
+            return null;
+        });
         r.add("DELETE", "api/match/app/{v}/random/match", c -> {
             long uid = c.user().uid;
             api.queues.values().forEach(q -> q.remove(uid));
@@ -119,7 +128,7 @@ final class MatchApi {
      * after SEED_AFTER_MS without one, with an online seeded user. Until then the user list is empty
      * and the app asks again.
      */
-    private Object match(Call c) throws ApiError {
+    private JsonObject match(Call c) throws ApiError {
         Store.Account a = c.user();
         JsonObject ready = found.remove(a.uid);
         if (ready != null) {
@@ -147,6 +156,30 @@ final class MatchApi {
             }
         }
         return Json.obj("userList", new JsonArray());
+    }
+
+    /**
+     * A random match (type 0). A non-VIP user makes as many a day as the user config's
+     * videoMatchCount says (no bound when unset); past them the answer is 40001 with the limit,
+     * which the user may unblock for randomMatchUnblockPrice diamonds and which ends with the day.
+     */
+    private JsonObject randomMatch(Call c) throws ApiError {
+        Store.Account a = c.user();
+        if (!Store.today().equals(a.matchDay)) {
+            a.matchDay = Store.today();
+            a.matchesToday = 0;
+        }
+        long allowed = Json.num(s.seed.getAsJsonObject("userConfig"), "videoMatchCount", 0);
+        if (!a.isVip() && allowed > 0 && a.matchesToday >= allowed) {
+            long expire = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            throw new ApiError(ApiError.MATCH_LIMIT, "No random matches left today", Json.obj("limit",
+                    Json.obj("unblock", true, "gold", s.config("randomMatchUnblockPrice"), "expire", expire)));
+        }
+        JsonObject answer = match(c);
+        if (answer.getAsJsonArray("userList").size() > 0) {
+            a.matchesToday++;
+        }
+        return answer;
     }
 
     private JsonObject pair(Store.Account a, Store.Account b) {

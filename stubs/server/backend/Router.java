@@ -103,7 +103,7 @@ final class Router implements HttpHandler {
             try {
                 return Json.envelope(0, "success", route.handler.handle(call));
             } catch (ApiError e) {
-                return Json.envelope(e.code, e.getMessage(), null);
+                return Json.envelope(e.code, e.getMessage(), e.data);
             }
         }
     }

@@ -41,6 +41,8 @@ final class Store {
         String rewardDay;
         String heartDay;
         int heartViews;
+        String matchDay;
+        int matchesToday;
         String hiDay;
         int hisToday;
         long visitorsSeenAt;

@@ -37,6 +37,8 @@ public class MatchingViewHolder extends MatchHolder {
     private long resourceLoadTime;
     private boolean publishing;
     private RandomMatchEntity matchedUser;
+    /** The page heard onConnected for the match now shown. */
+    private boolean handedOver;
 
     private final Runnable connectTask = new Runnable() {
         @Override
@@ -46,6 +48,7 @@ public class MatchingViewHolder extends MatchHolder {
                 return;
             }
             resourceLoadTime = SystemClock.elapsedRealtime() - matchedTime;
+            handedOver = true;
             if (connectedListener != null) {
                 connectedListener.onConnected(user, matchedTime - matchStartTime);
             }
@@ -104,6 +107,7 @@ public class MatchingViewHolder extends MatchHolder {
     public void startMatch() {
         handler.removeCallbacks(connectTask);
         matchedUser = null;
+        handedOver = false;
         matchStartTime = SystemClock.elapsedRealtime();
         resourceLoadTime = 0L;
         show();
@@ -191,10 +195,17 @@ public class MatchingViewHolder extends MatchHolder {
         }
     }
 
+    /**
+     * The page went out of sight. When that follows the match's hand-over, the call screen took
+     * it: the overlay's match is over and it hides.
+     */
     public void onStop() {
         if (isShow()) {
             stopMatchAnimator();
             stopPublish();
+            if (handedOver) {
+                stopMatch();
+            }
         }
     }
 
