@@ -1,36 +1,48 @@
 package com.quarovex.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
-import com.common.architecture.http.base.BaseResponse;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.Gson;
 import com.quarovex.live.data.DataRepository;
 import com.quarovex.live.data.source.http.HttpDataSourceImpl;
-import com.quarovex.live.data.source.http.request.LoginRequestBean;
 import com.quarovex.live.data.source.http.response.UserInfoEntity;
 import com.quarovex.live.data.source.local.LocalDataSourceImpl;
+import com.quarovex.live.module.DiscoverSession;
+import com.quarovex.live.module.card.CardFragment;
+import com.quarovex.live.module.live.heart.HeartbeatFragment;
 import com.quarovex.live.module.login.register.RegisterActivity;
 import com.quarovex.live.module.main.MainActivity;
+import com.quarovex.live.module.message.MessageFragment;
 import com.quarovex.live.module.splash.SplashActivity;
+import com.quarovex.live.ui.base.adapter.BaseFragmentAdapter;
 
 import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 /**
- * The start as Android runs it: the launcher leads a new user to registration and a user signed
- * in against the backend replacement to the main screen with its tabs.
+ * The start as Android runs it: the launcher leads a new user to registration, whose first session
+ * follows the user config and whose tab bar switches tabs from the cards page; a user signed in
+ * against the backend replacement reaches the main screen with its tabs and, a VIP, her VIP time.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the new user first: the app keeps the user signed in
 public class AppStartTest {
 
     /** One pair of servers for the class: the app keeps the address it first reached. */
@@ -47,28 +59,63 @@ public class AppStartTest {
     }
 
     @Test
-    public void newUserIsLedToRegistration() {
-        Activity screen = host.launch(SplashActivity.class);
-        assertTrue(screen instanceof RegisterActivity);
+    public void newUserSignsUpIntoTheConfiguredPagesAndSwitchesTabs() throws Exception {
+        Activity form = host.launch(SplashActivity.class);
+        assertTrue(form instanceof RegisterActivity);
+        Activity screen = host.follow(StartApp.signUp((RegisterActivity) form));
+        assertTrue(screen instanceof MainActivity);
+        assertTrue(LocalDataSourceImpl.getInstance().isLoggedIn());
+        MainActivity main = (MainActivity) screen;
+
+        // The first session follows the user config: the heartbeat match, the nearby and card pages.
+        assertTrue(shownTab(main) instanceof HeartbeatFragment);
+        tap(main.findViewById(R.id.tab_discover));
+        ViewPager pages = shownTab(main).requireView().findViewById(R.id.view_pager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(main.getString(R.string.nearby), pages.getAdapter().getPageTitle(0));
+        assertEquals(main.getString(R.string.card_tab_title), pages.getAdapter().getPageTitle(1));
+
+        // With a card on top of the cards page, the tab bar still switches tabs.
+        pages.setCurrentItem(1);
+        CardFragment cards = (CardFragment) ((BaseFragmentAdapter) pages.getAdapter()).getItem(1);
+        DiscoverSession.waitUntil(cards::isBlockEvent);
+        assertTrue(cards.isBlockEvent());
+        tap(main.findViewById(R.id.tab_message));
+        assertTrue(shownTab(main) instanceof MessageFragment);
     }
 
     @Test
-    public void signedInUserReachesTheMainScreenWithItsTabs() throws Exception {
-        LoginRequestBean login = new LoginRequestBean();
-        login.setName("Ann");
-        login.setGender(1);
-        login.setBirthday("1995-05-05");
-        DataRepository repository = DataRepository.getInstance(HttpDataSourceImpl.getInstance(),
-                LocalDataSourceImpl.getInstance());
-        BaseResponse<UserInfoEntity> registered = repository.userLogin("V1",
-                RequestBody.create(new Gson().toJson(login), MediaType.parse("application/json")), null)
-                .execute();
-        LocalDataSourceImpl.getInstance().saveUserInfo(registered.getData());
+    public void signedInVipReachesTheMainScreenWithItsTabsAndVipTime() throws Exception {
+        // The seeded VIP Alina, signed in on the app's side with her token.
+        LocalDataSourceImpl local = LocalDataSourceImpl.getInstance();
+        local.saveUserInfo(new Gson().fromJson("{\"uid\":900001,\"accessToken\":\"sample-alina\"}", UserInfoEntity.class));
+        local.saveUserInfo(DataRepository.getInstance(HttpDataSourceImpl.getInstance(), local)
+                .getUserInfo("V1", 900001).execute().getData());
+        local.setLoggedIn(true);
 
         Activity screen = host.launch(SplashActivity.class);
         assertTrue(screen instanceof MainActivity);
         assertTrue(AppHost.screenTexts(screen).containsAll(Arrays.asList(
                 screen.getString(R.string.main_tab_match), screen.getString(R.string.main_tab_discover),
                 screen.getString(R.string.main_tab_message), screen.getString(R.string.main_tab_me))));
+        tap(screen.findViewById(R.id.tab_me));
+        TextView vipTime = screen.findViewById(R.id.text_view9);
+        DiscoverSession.waitUntil(() -> vipTime.getVisibility() == View.VISIBLE);
+        assertTrue(vipTime.getText().toString().endsWith("days left"));
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen's tab page on show. */
+    private static Fragment shownTab(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab.isVisible()) {
+                return tab;
+            }
+        }
+        return null;
     }
 }

@@ -1,9 +1,11 @@
 package com.quarovex.live.data;
 
 import android.util.Pair;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.common.architecture.http.base.BaseResponse;
+import com.common.architecture.http.exception.HttpError;
 import com.quarovex.live.data.im.IMLiveUserWrapper;
 import com.quarovex.live.data.source.HttpDataSource;
 import com.quarovex.live.data.source.LocalDataSource;
@@ -146,6 +148,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import unnamed.HttpCall;
+import unnamed.HttpCallback;
 
 /**
  * The one data source of the view models: server calls go to the HTTP source and stored values to
@@ -991,6 +994,32 @@ public class DataRepository implements HttpDataSource, LocalDataSource {
     @Override
     public UserConfigResponse getUserConfig() {
         return mLocalDataSource.getUserConfig();
+    }
+
+    /**
+     * Fetches the signed-in user's config and stores it, then goes on; without an answer the
+     * stored config stays. The request ends with the owner.
+     */
+    public void loadUserConfig(LifecycleOwner owner, Runnable then) {
+        getUserConfig("V1").bindUntilDestroy(owner).enqueue(new HttpCallback<BaseResponse<UserConfigResponse>>() {
+            @Override
+            public void onStart(HttpCall<BaseResponse<UserConfigResponse>> call) {
+            }
+
+            @Override
+            public void onSuccess(HttpCall<BaseResponse<UserConfigResponse>> call,
+                    BaseResponse<UserConfigResponse> response) {
+                if (response.isSuccess() && response.getData() != null) {
+                    setUserConfig(response.getData());
+                }
+                then.run();
+            }
+
+            @Override
+            public void onError(HttpCall<BaseResponse<UserConfigResponse>> call, HttpError httpError) {
+                then.run();
+            }
+        });
     }
 
     @Override

@@ -313,6 +313,7 @@ public class MainActivityViewModel extends CommonViewModel<DataRepository> {
         EventBus2.getDefault().register(this, "token_login_out", new Action() {
             @Override
             public void call() {
+                mModel.setLoggedIn(false);
                 loginOutState.setValue(true);
             }
         });

@@ -11,7 +11,6 @@ import com.common.architecture.http.exception.HttpError;
 import com.common.architecture.livedata.SingleLiveEvent;
 import com.quarovex.live.data.DataRepository;
 import com.quarovex.live.data.source.http.response.AppConfigResponse;
-import com.quarovex.live.data.source.http.response.UserConfigResponse;
 import com.quarovex.live.data.source.http.response.UserInfoEntity;
 import com.quarovex.live.module.common.mvvm.CommonViewModel;
 import com.quarovex.live.module.login.register.RegisterActivity;
@@ -59,9 +58,10 @@ public class SplashViewModel extends CommonViewModel<DataRepository> {
                 });
     }
 
+    /** A stored user with a token who signed up or in and did not sign out since. */
     private boolean isSignedIn() {
         UserInfoEntity user = getUserInfo();
-        return user != null && !TextUtils.isEmpty(user.getAccessToken());
+        return user != null && !TextUtils.isEmpty(user.getAccessToken()) && mModel.isLoggedIn();
     }
 
     private void loadUserConfig() {
@@ -69,26 +69,7 @@ public class SplashViewModel extends CommonViewModel<DataRepository> {
             next();
             return;
         }
-        mModel.getUserConfig("V1").bindUntilDestroy(this)
-                .enqueue(new HttpCallback<BaseResponse<UserConfigResponse>>() {
-                    @Override
-                    public void onStart(HttpCall<BaseResponse<UserConfigResponse>> call) {
-                    }
-
-                    @Override
-                    public void onSuccess(HttpCall<BaseResponse<UserConfigResponse>> call,
-                            BaseResponse<UserConfigResponse> response) {
-                        if (response.isSuccess() && response.getData() != null) {
-                            mModel.setUserConfig(response.getData());
-                        }
-                        next();
-                    }
-
-                    @Override
-                    public void onError(HttpCall<BaseResponse<UserConfigResponse>> call, HttpError httpError) {
-                        next();
-                    }
-                });
+        mModel.loadUserConfig(this, this::next);
     }
 
     private void next() {

@@ -36,7 +36,8 @@ import unnamed.ToastUtil;
 /**
  * Signs the user up, or in by email, with a LoginRequestBean: the bean goes as the "data" part,
  * the avatar (a picked file, else a bitmap) as the image. The user in the answer is stored as
- * the signed-in user. Also sends email codes and binds an email to the signed-in user.
+ * the signed-in user, and the user config is fetched before the result is told. Also sends
+ * email codes and binds an email to the signed-in user.
  */
 public class RegisterViewModel extends CommonViewModel<DataRepository> {
 
@@ -91,7 +92,9 @@ public class RegisterViewModel extends CommonViewModel<DataRepository> {
                         if (response.isSuccess() && response.getData() != null) {
                             mUserInfoEntity = response.getData();
                             mModel.saveUserInfo(mUserInfoEntity);
-                            registerResultEvent.setValue(true);
+                            mModel.setLoggedIn(true);
+                            // The main screen builds its tabs from the user config, as after the splash.
+                            mModel.loadUserConfig(RegisterViewModel.this, () -> registerResultEvent.setValue(true));
                         } else {
                             failed(activity, request);
                         }

@@ -395,7 +395,8 @@ public class ConversationList extends FrameLayout {
         new NoviceGuide.Builder(getContext())
                 .focusView(holder.itemView)
                 .setRadius(12F)
-                .setRelyActivity((Activity) getContext())
+                // Over the messages page only: it hides with the page and leaves the tab bar free.
+                .setRelyActivity((Activity) getContext(), R.id.message_root)
                 .setDismissCallBack(() -> GuideManager.getInstance().guideDiscoverPage(3, 3))
                 .build()
                 .show();
