@@ -6,7 +6,11 @@ import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbHandShake;
 import com.cloud.im.proto.PbMediaCall;
 import com.cloud.im.proto.PbMessage;
+import com.cloud.im.proto.PbNotify;
 import com.cloud.im.proto.PbOnlineStatus;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -18,6 +22,12 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -25,6 +35,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.CRC32;
 
@@ -41,6 +54,12 @@ import java.util.zip.CRC32;
 public final class ImServer {
 
     public static final int DEFAULT_PORT = 9600;
+    /** The backend replacement's data, read from the working directory (the project's root). */
+    private static final String SEED = "stubs/server/seed.json";
+    /** Imitated calls a login gets at most, one each delay. */
+    private static final int MAX_SIMULATIONS = 3;
+    /** Seconds from login to the first imitated call and between two; the system property sets it. */
+    public static final String SIMULATION_DELAY = "quarovex.im.simulationDelay";
     private static final int MAX_FRAME = 4 * 1024 * 1024;
 
     private final ServerSocket serverSocket;
@@ -55,6 +74,13 @@ public final class ImServer {
     private final Map<String, Long> roomStarts = new HashMap<>();
     // multi-user call room id -> uids that renewed it (1801); a user is in one such room at a time
     private final Map<String, Set<Long>> rooms = new HashMap<>();
+    /** The seeded users with a show video, who place the imitated calls; none when the switch is off. */
+    private final List<JsonObject> simulationCallers = simulationCallers(Paths.get(SEED));
+    private final ScheduledExecutorService simulations = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "im-simulations");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private ImServer(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -81,6 +107,7 @@ public final class ImServer {
     }
 
     public void stop() {
+        simulations.shutdownNow();
         try {
             serverSocket.close();
         } catch (IOException ignored) {
@@ -208,6 +235,7 @@ public final class ImServer {
             }
         }
         pushStatus(uid);
+        scheduleSimulations(session, uid);
     }
 
     private synchronized void logout(Session session) {
@@ -389,6 +417,79 @@ public final class ImServer {
         if (req.getAskStatus() == 1) {
             session.send(frame(4609, 0, session.uid, now.build().toByteString()));
         }
+    }
+
+    /**
+     * The seeded users with a show video, when the seed's user config has the strategy switch
+     * (strategyVideoSwtich) on; none when it is off or there is no seed.
+     */
+    private static List<JsonObject> simulationCallers(Path seedFile) {
+        List<JsonObject> callers = new ArrayList<>();
+        try {
+            JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+            JsonElement strategy = seed.getAsJsonObject("userConfig").get("strategyVideoSwtich");
+            if (strategy == null || !"1".equals(strategy.getAsString())) {
+                return callers;
+            }
+            for (JsonElement user : seed.getAsJsonArray("users")) {
+                if (user.getAsJsonObject().has("showVideo")) {
+                    callers.add(user.getAsJsonObject());
+                }
+            }
+        } catch (IOException e) {
+            // no seed here: no imitated calls
+        }
+        return callers;
+    }
+
+    /**
+     * Pushes a logged-in user an imitated call (simulation notify, call type 3) the delay after
+     * login and again each delay, at most MAX_SIMULATIONS times while the login lasts, from the
+     * seeded callers in turn. The app rings it for the time its user config names.
+     */
+    private void scheduleSimulations(Session session, long uid) {
+        if (simulationCallers.isEmpty() || simulations.isShutdown()) {
+            return;
+        }
+        long delay = Long.getLong(SIMULATION_DELAY, 60);
+        for (int i = 0; i < MAX_SIMULATIONS; i++) {
+            JsonObject caller = simulationCallers.get(i % simulationCallers.size());
+            simulations.schedule(() -> pushSimulation(session, uid, caller), delay * (i + 1), TimeUnit.SECONDS);
+        }
+    }
+
+    private void pushSimulation(Session session, long uid, JsonObject caller) {
+        synchronized (this) {
+            if (online.get(uid) != session) {
+                return;
+            }
+        }
+        long from = caller.get("uid").getAsLong();
+        String roomId = from + "_" + uid + "_" + seq.incrementAndGet();
+        PbMediaCall.C2SMediaCallReq call = PbMediaCall.C2SMediaCallReq.newBuilder()
+                .setFromUin(from)
+                .setToUin(uid)
+                .setFromNickname(caller.get("name").getAsString())
+                .setBirthday(LocalDate.parse(caller.get("birthday").getAsString()).atStartOfDay(ZoneOffset.UTC)
+                        .toInstant().toEpochMilli())
+                .setCountry(caller.get("country").getAsString())
+                .setGender(caller.get("gender").getAsInt())
+                .setUserType(caller.get("userType").getAsInt())
+                .setMediaType(2)
+                .setRoomId(roomId)
+                .setRealRoomId(roomId)
+                .setSource("MEDIA_CALL_NORMAL")
+                .build();
+        ByteString body = PbNotify.S2CNotify.newBuilder()
+                .setKind(PbNotify.NotifyKind.kNotifyKindSimulation)
+                .addCalls(PbNotify.CallNotify.newBuilder()
+                        .setCall(call)
+                        .setCallType(3)
+                        .setGold(caller.get("boardVideoPrice").getAsLong())
+                        .setShowVideo(caller.get("showVideo").getAsString()))
+                .build().toByteString();
+        session.send(frame(1537, 0, uid, body));
     }
 
     private final class Session implements Runnable {
