@@ -41,7 +41,7 @@ public final class ImPeer implements AutoCloseable {
 
     /**
      * Starts the IM replacement and, as the main screen does, connects the signed-in user to it
-     * and has the app-wide view model fetch the balance.
+     * and has the app-wide view model fetch the balance and the VIP state.
      */
     public static ImServer connectSignedInUser() throws IOException {
         ImServer im = ImServer.start(0);
@@ -51,6 +51,7 @@ public final class ImPeer implements AutoCloseable {
         VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).connectIM();
         VideoChatApp.get().getAppViewModelProvider().get(AppViewModel.class);
         EventBus2.getDefault().sendNoMsg(AppEventToken.TOKEN_GET_USER_INFO);
+        EventBus2.getDefault().sendNoMsg(AppEventToken.TOKEN_GET_USER_VIP);
         return im;
     }
 
