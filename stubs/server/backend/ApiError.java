@@ -3,7 +3,8 @@ package backend;
 
 /**
  * A refused request. The codes the app checks keep the app's numbers: 20000 balance too low,
- * 20008 VIP reward already taken, 40004 no heartbeat candidate left, 50004 say-hi limit.
+ * 20005 free diamonds already taken, 20008 VIP reward already taken, 40004 no heartbeat candidate
+ * left, 50004 say-hi limit.
  */
 final class ApiError extends Exception {
     static final int BAD_SIGN = 10001;
@@ -13,6 +14,7 @@ final class ApiError extends Exception {
     static final int FORBIDDEN = 10005;
     static final int WRONG_CODE = 10006;
     static final int BALANCE_LOW = 20000;
+    static final int AWARD_TAKEN = 20005;
     static final int NOT_VIP = 20007;
     static final int REWARD_TAKEN = 20008;
     static final int NOT_VERIFIED = 30001;

@@ -1,4 +1,4 @@
-// Stands in for the backend API server: gold balance and spending, commodities and unlocks, VIP and its daily reward, free calls, shop products, orders and purchases.
+// Stands in for the backend API server: gold balance and spending, commodities and unlocks, VIP and its daily reward, free diamonds, free calls, shop products, push offers, orders and purchases.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -10,6 +10,7 @@ import java.security.GeneralSecurityException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -89,6 +90,24 @@ final class AssetApi {
             a.gold += s.config("vipDailyGold");
             return Json.obj("countdown", untilTomorrow());
         });
+        // The day's free diamonds: offered every day, granted once a day; a repeat is refused.
+        r.add("GET", "api/asset/app/{v}/user/award", c -> award(s, c.user()));
+        r.add("POST", "api/asset/app/{v}/user/award", c -> {
+            c.user().awardShows++;
+            return null;
+        });
+        r.add("PUT", "api/asset/app/{v}/user/award", c -> {
+            Store.Account a = c.user();
+            if (Json.num(c.json(), "id", 0) != LocalDate.now().toEpochDay()) {
+                throw new ApiError(ApiError.NOT_FOUND, "No such award");
+            }
+            if (Store.today().equals(a.awardDay)) {
+                throw new ApiError(ApiError.AWARD_TAKEN, "Already claimed today");
+            }
+            a.awardDay = Store.today();
+            a.gold += s.config("freeDiamondGold");
+            return Json.obj("gold", a.gold);
+        });
         // A free call to the target plays the target's recorded show video, empty when it has none.
         r.add("GET", "api/asset/app/{v}/free/calls", c -> {
             Store.Account a = c.user();
@@ -114,12 +133,44 @@ final class AssetApi {
             }
             return Json.obj("result", Json.arr(channels));
         });
-        // A web order waits unpaid: this stand-in has no payment provider that could mark it paid.
-        r.add("POST", "api/payment/app/{v}/order", c -> order(s, c, "unpaid"));
+        // A web order waits unpaid: its pay page says so, as this stand-in has no payment provider
+        // that could mark it paid.
+        r.add("POST", "api/payment/app/{v}/order", c -> {
+            JsonObject order = order(s, c, "unpaid");
+            order.addProperty("payUrl", s.addFile("html", ("<html><body><h3>Order " + order.get("orderId")
+                    + "</h3><p>" + order.get("price") + " " + Json.str(order, "currency", "")
+                    + "</p><p>Awaiting payment</p></body></html>").getBytes(StandardCharsets.UTF_8)));
+            return order;
+        });
         // A Play purchase is granted once, and only when its receipt carries Play's signature and names
         // the product; any other is kept as unverified and refused.
         r.add("POST", "api/payment/app/{v}/google/order/product", c -> play(s, c));
         r.add("POST", "api/payment/app/{v}/google/order/subscription", c -> play(s, c));
+        // Each push rule offers a product through every payment channel, a set time after the app starts.
+        r.add("GET", "api/push/app/{v}/popup/push/rule/list", c -> {
+            List<Object> rules = new ArrayList<>();
+            for (JsonElement e : s.seed.getAsJsonArray("pushRules")) {
+                JsonObject rule = e.getAsJsonObject();
+                JsonObject info = product(s, Json.num(rule, "productId", -1)).deepCopy();
+                info.add("remainSeconds", rule.get("remainSeconds"));
+                List<Object> channels = new ArrayList<>();
+                for (JsonElement m : s.seed.getAsJsonArray("paymentMethods")) {
+                    JsonObject channel = m.getAsJsonObject().deepCopy();
+                    channel.add("productId", info.get("productId"));
+                    channel.add("platformProductId", info.get("platformProductId"));
+                    channels.add(channel);
+                }
+                info.add("productChannels", Json.arr(channels));
+                rules.add(Json.obj("delay", rule.get("delay"), "productInfo", info));
+            }
+            return Json.obj("list", Json.arr(rules));
+        });
+    }
+
+    private static JsonObject award(Store s, Store.Account a) {
+        return Json.obj("id", LocalDate.now().toEpochDay(), "code", "free-" + Store.today(),
+                "gold", s.config("freeDiamondGold"), "showCount", a.awardShows, "nextTime",
+                LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 
     /** Charges the price of the commodity kind once per target and records the unlock. */

@@ -39,6 +39,8 @@ final class Store {
         String showVideo;
         boolean emailRewarded;
         String rewardDay;
+        String awardDay;
+        int awardShows;
         String heartDay;
         int heartViews;
         String hiDay;
@@ -172,7 +174,8 @@ final class Store {
     /** Stores bytes and answers the URL this server serves them at. */
     String addFile(String extension, byte[] bytes) {
         String name = "f" + nextId() + "." + extension;
-        String type = "png".equals(extension) ? "image/png" : "jpg".equals(extension) ? "image/jpeg" : "application/octet-stream";
+        String type = "png".equals(extension) ? "image/png" : "jpg".equals(extension) ? "image/jpeg"
+                : "html".equals(extension) ? "text/html; charset=utf-8" : "application/octet-stream";
         files.put(name, new byte[][]{type.getBytes(StandardCharsets.UTF_8), bytes});
         return baseUrl + "files/" + name;
     }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Asks the ads VIP dialog to change state over EventBus2; 0 closes it after VIP was bought.
+ * Asks the main screen over EventBus2 to show the ads VIP dialog; type is the scene that asks
+ * (0 when the VIP screen closes).
  */
 public class AdsVipDialogEvent {
     public final int type;

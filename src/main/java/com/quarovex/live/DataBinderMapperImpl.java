@@ -102,6 +102,7 @@ import com.quarovex.live.databinding.DialogProfileMenuBindingImpl;
 import com.quarovex.live.databinding.DialogProfileVideoListBindingImpl;
 import com.quarovex.live.databinding.DialogPushAddFirendBindingImpl;
 import com.quarovex.live.databinding.DialogPushAnalogCallBindingImpl;
+import com.quarovex.live.databinding.DialogPushDiamondBindingImpl;
 import com.quarovex.live.databinding.DialogPushFieryVideoBindingImpl;
 import com.quarovex.live.databinding.DialogPushHeartMatchBindingImpl;
 import com.quarovex.live.databinding.DialogPushMultiRecommendBindingImpl;
@@ -2954,6 +2955,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding6(component, view, localizedLayoutId, tag);
         }
       }
+    }
+    // DiamondPushDialog's layout, which the tables above do not list.
+    if (layoutId == com.quarovex.live.R.layout.dialog_push_diamond
+        && "layout/dialog_push_diamond_0".equals(view.getTag())) {
+      return new DialogPushDiamondBindingImpl(component, view);
     }
     return null;
   }

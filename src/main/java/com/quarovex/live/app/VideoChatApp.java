@@ -9,9 +9,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.common.architecture.base.BaseApplication;
 import com.quarovex.live.data.ShopPayViewModel;
+import com.quarovex.live.data.source.http.response.OrderResponse;
+import com.quarovex.live.module.deeplink.WebViewActivity;
 
 import unnamed.ActivityTracker;
 import unnamed.ContextHolder;
+import unnamed.EventBus2;
 
 /**
  * The Application. It holds the view models that live as long as the app (IM, shop payment, ...)
@@ -41,6 +44,9 @@ public class VideoChatApp extends BaseApplication implements ViewModelStoreOwner
         super.onCreate();
         ContextHolder.getInstance().init(this);
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
+        // A web order placed on any screen is paid on its pay page.
+        EventBus2.getDefault().register(this, OrderResponse.class, OrderResponse.class,
+                order -> WebViewActivity.start(this, order.getPayUrl()));
     }
 
     @NonNull

@@ -50,10 +50,10 @@ public abstract class DialogFreeDiamondBinding extends ViewDataBinding {
   public final ProgressBar v;
 
   @NonNull
-  public final TextView b;
+  public final View b;
 
   @NonNull
-  public final TextView c;
+  public final View c;
 
   @NonNull
   public final LinearLayout g;
@@ -87,8 +87,8 @@ public abstract class DialogFreeDiamondBinding extends ViewDataBinding {
       View d,
       ProgressBar e,
       ProgressBar v,
-      TextView b,
-      TextView c,
+      View b,
+      View c,
       LinearLayout g,
       TextView k,
       View u,

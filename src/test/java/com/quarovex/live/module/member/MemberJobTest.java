@@ -2,25 +2,33 @@ package com.quarovex.live.module.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PlayPayer;
 import com.quarovex.live.R;
+import com.quarovex.live.app.AppViewModelFactory;
 import com.quarovex.live.app.VideoChatApp;
 import com.quarovex.live.data.AppViewModel;
 import com.quarovex.live.data.DataRepository;
 import com.quarovex.live.data.source.local.LocalDataSourceImpl;
+import com.quarovex.live.databinding.ActivityMember2Binding;
 import com.quarovex.live.databinding.ActivityMemberBinding;
 import com.quarovex.live.databinding.LayoutVipItemWrapperBinding;
 import com.quarovex.live.module.DiscoverSession;
+import com.quarovex.live.module.deeplink.WebViewActivity;
+import com.quarovex.live.module.main.MainActivity;
+import com.quarovex.live.module.member.adsvip.AdsVipDialog;
 import com.quarovex.live.module.pay.google.room.database.AppDatabase;
 
 import org.junit.After;
@@ -30,12 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import unnamed.EventBus2;
 import unnamed.VipFeatureUtils;
 
@@ -51,16 +62,25 @@ public class MemberJobTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetRepository();
-        session = new DiscoverSession();
-        // The phone has the Play Store, as isGooglePlayAvailable asks.
-        PackageInfo store = new PackageInfo();
-        store.packageName = "com.android.vending";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        session = openSession();
     }
 
     @After
     public void tearDown() throws Exception {
+        closeSession(session);
+    }
+
+    /** A signed-in user on a phone that has the Play Store, as isGooglePlayAvailable asks. */
+    public static DiscoverSession openSession() throws Exception {
+        forgetRepository();
+        DiscoverSession session = new DiscoverSession();
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        return session;
+    }
+
+    public static void closeSession(DiscoverSession session) throws Exception {
         BillingClient.setPayer(null);
         session.stop();
         forgetRepository();
@@ -68,11 +88,16 @@ public class MemberJobTest {
         AppDatabase.destroyAppDatabase();
     }
 
-    /** DataRepository keeps the first HTTP source it gets; each test's own backend needs a new one. */
-    static void forgetRepository() throws ReflectiveOperationException {
-        Field instance = DataRepository.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    /**
+     * DataRepository keeps the first HTTP source it gets, and the view model factory the first
+     * application and repository; each test's own backend and application need new ones.
+     */
+    public static void forgetRepository() throws ReflectiveOperationException {
+        for (Field instance : new Field[]{DataRepository.class.getDeclaredField("INSTANCE"),
+                AppViewModelFactory.class.getDeclaredField("sInstance")}) {
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @Test
@@ -110,6 +135,51 @@ public class MemberJobTest {
         DiscoverSession.waitUntil(VipFeatureUtils::isVipUser);
         assertTrue(VipFeatureUtils.isVipUser());
         assertEquals(1, cancels.size());
+    }
+
+    /**
+     * The VIP screen that the app opens pages the plans by pay channel: Continue on Google Play
+     * stays unpaid and turns no VIP on; on the web channel it opens the pay page of an order that
+     * waits unpaid. Closed a second time, it has the main screen show the ads VIP dialog.
+     */
+    @Test
+    public void vipScreenPaysByChannelAndAsksForTheAdsVipDialog() throws Exception {
+        List<String> cancels = new ArrayList<>();
+        EventBus2.getDefault().register(this, "token_user_pay_cancel", () -> cancels.add("cancel"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the main screen opened at its start is not this job's
+        }
+
+        ActivityController<MemberActivity2> vip = Robolectric.buildActivity(MemberActivity2.class).setup();
+        ActivityMember2Binding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) vip.get().findViewById(android.R.id.content)).getChildAt(0));
+        DiscoverSession.waitUntil(() -> binding.tabLayout.getTabAt(1) != null);
+        assertEquals("Card", ((TextView) ((ViewGroup) binding.tabLayout.getTabAt(1)).getChildAt(1)).getText().toString());
+        binding.firstText.performClick();
+        DiscoverSession.waitUntil(() -> !cancels.isEmpty());
+        assertFalse(VipFeatureUtils.isVipUser());
+
+        binding.rtlPager.setCurrentItem(1);
+        binding.firstText.performClick();
+        DiscoverSession.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(new OkHttpClient().newCall(new Request.Builder().url(page.getStringExtra("url")).build())
+                .execute().body().string().contains("Awaiting payment"));
+        assertEquals(1, cancels.size());
+
+        close(vip);
+        close(Robolectric.buildActivity(MemberActivity2.class).setup());
+        DiscoverSession.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag(AdsVipDialog.class.getName()) != null);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(AdsVipDialog.class.getName()));
+    }
+
+    private static void close(ActivityController<MemberActivity2> vip) {
+        ActivityMember2Binding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) vip.get().findViewById(android.R.id.content)).getChildAt(0));
+        binding.imageView.performClick();
+        vip.pause().stop().destroy();
     }
 
     private static void assertPlan(LayoutVipItemWrapperBinding item, String price, String unit) {

@@ -1,45 +1,78 @@
 package com.quarovex.live.module.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.common.architecture.base.BaseApplication;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PlayPayer;
+import com.common.architecture.base.ContainerActivity;
+import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
+import com.google.gson.JsonObject;
+import com.quarovex.live.R;
+import com.quarovex.live.app.VideoChatApp;
+import com.quarovex.live.data.AppViewModel;
 import com.quarovex.live.data.DataRepository;
 import com.quarovex.live.data.ShopPayViewModel;
 import com.quarovex.live.data.source.http.HttpDataSourceImpl;
 import com.quarovex.live.data.source.http.response.ShopProductInfo;
 import com.quarovex.live.data.source.local.LocalDataSourceImpl;
+import com.quarovex.live.module.DiscoverSession;
+import com.quarovex.live.module.common.CommonContainerActivity;
+import com.quarovex.live.module.deeplink.WebViewActivity;
+import com.quarovex.live.module.main.MainActivity;
+import com.quarovex.live.module.me.MeFragment;
+import com.quarovex.live.module.member.MemberJobTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-import unnamed.ContextHolder;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import unnamed.EventBus2;
 
-/** The shop lists the backend's diamond products; a type with no products shows the no-data view. */
+/**
+ * The shop lists the backend's diamond products; a type with no products shows the no-data view.
+ * Opened from the me tab, it sells the packs through Google Play or by a web order. The main
+ * screen offers the day's free diamonds as it starts: claimed once, the balance rises; the next
+ * start offers them again and the claim is refused. A pushed diamond pack shows when its rule's
+ * time has come.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class ShopJobTest {
+    private DiscoverSession session;
+
     @Before
     public void setUp() throws Exception {
-        ContextHolder.getInstance().init(RuntimeEnvironment.getApplication());
-        // DataRepository keeps the first HTTP source it gets, so one backend serves every test
-        // of the run.
-        if (System.getProperty("quarovex.api.baseUrl") == null) {
-            System.setProperty("quarovex.api.baseUrl", BackendServer.start(0).url());
-        }
+        session = MemberJobTest.openSession();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MemberJobTest.closeSession(session);
     }
 
     @Test
@@ -50,7 +83,7 @@ public class ShopJobTest {
 
         vm.getShopList(0);
         List<ShopProductInfo> list = await(vm.getDiamondProductList());
-        assertEquals("diamond_100", list.get(0).getPlatformProductId());
+        assertEquals("gem_100", list.get(0).getPlatformProductId());
         assertEquals(100, list.get(0).getGold());
         for (ShopProductInfo info : list) {
             assertTrue(info.getPrice() > 0);
@@ -61,6 +94,96 @@ public class ShopJobTest {
         vm.getShopList(7);
         assertTrue(await(vm.getCommonUC().getShowNoDataViewEvent()));
         assertEquals(list, vm.getDiamondProductList().getValue());
+    }
+
+    /**
+     * Two packs bought through Google Play stay unpaid and the balance stays; paid, the pack's
+     * diamonds arrive; on the web channel the order waits unpaid on its pay page.
+     */
+    @Test
+    public void packsSellThroughPlayOrAWebOrder() throws Exception {
+        VideoChatApp.get().getAppViewModelProvider().get(AppViewModel.class);
+        List<String> cancels = new ArrayList<>();
+        EventBus2.getDefault().register(this, "token_user_pay_cancel", () -> cancels.add("cancel"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, MeFragment.class.getCanonicalName())
+                .putExtra(BaseViewModel.ParameterField.PAGE_NODE, "MainActivity");
+        CommonContainerActivity me = Robolectric.buildActivity(CommonContainerActivity.class, intent).setup().get();
+        me.findViewById(R.id.frame_layout2).performClick();
+        DiscoverSession.waitUntil(() -> me.getSupportFragmentManager().findFragmentByTag("ShopDialog") != null
+                && me.getSupportFragmentManager().findFragmentByTag("ShopDialog").requireView()
+                .<ViewPager>findViewById(R.id.view_pager).getAdapter() != null);
+        ShopDialog dialog = (ShopDialog) me.getSupportFragmentManager().findFragmentByTag("ShopDialog");
+        View shop = dialog.requireView();
+        View pay = shop.findViewById(R.id.pay_button);
+
+        pay.performClick();
+        DiscoverSession.waitUntil(() -> cancels.size() == 1);
+        RecyclerView packs = shop.findViewById(R.id.recycler_view);
+        packs.getChildAt(0).performClick();
+        pay.performClick();
+        DiscoverSession.waitUntil(() -> cancels.size() == 2);
+        assertEquals(100, gold());
+
+        BillingClient.setPayer(new PlayPayer());
+        pay.performClick();
+        DiscoverSession.waitUntil(() -> "200".contentEquals(((TextView) shop.findViewById(R.id.diamond_text)).getText()));
+        assertEquals(200, gold());
+
+        BillingClient.setPayer(null);
+        shop.<ViewPager>findViewById(R.id.view_pager).setCurrentItem(1);
+        pay.performClick();
+        DiscoverSession.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(new OkHttpClient().newCall(new Request.Builder().url(page.getStringExtra("url")).build())
+                .execute().body().string().contains("Awaiting payment"));
+        assertEquals(200, gold());
+        assertEquals(2, cancels.size());
+        dialog.dismiss();
+    }
+
+    @Test
+    public void freeDiamondsAreGrantedOnceADay() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment award = await(main, "FreeDiamondDialog");
+        award.requireView().findViewById(R.id.h).performClick();
+        DiscoverSession.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("FreeDiamondDialog") == null);
+        assertEquals(120, gold());
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment repeat = await(again, "FreeDiamondDialog");
+        TextView claim = repeat.requireView().findViewById(R.id.l);
+        repeat.requireView().findViewById(R.id.h).performClick();
+        DiscoverSession.waitUntil(() -> again.getString(R.string.already_claimed).contentEquals(claim.getText()));
+        assertEquals(again.getString(R.string.has_claimed_cannot_repeat), ShadowToast.getTextOfLatestToast());
+        assertEquals(120, gold());
+    }
+
+    @Test
+    public void aDiamondPackIsPushedWhenItsRuleFires() throws Exception {
+        long start = SystemClock.uptimeMillis();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(main, "FreeDiamondDialog");
+        // The rule's 300 s count from the start; the app's own waits have moved the clock since.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 290_000 - SystemClock.uptimeMillis()));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("DiamondPushDialog"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Fragment push = main.getSupportFragmentManager().findFragmentByTag("DiamondPushDialog");
+        assertNotNull(push);
+        assertEquals("550", ((TextView) push.requireView().findViewById(R.id.i)).getText().toString());
+        assertEquals("17% OFF", ((TextView) push.requireView().findViewById(R.id.j)).getText().toString());
+    }
+
+    private static Fragment await(MainActivity main, String tag) throws InterruptedException {
+        DiscoverSession.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private long gold() throws Exception {
+        return session.<JsonObject>call("GET", "api/asset/app/V1/user/gold", session.me.getAccessToken(), null,
+                JsonObject.class).getData().get("gold").getAsLong();
     }
 
     private static <T> T await(LiveData<T> data) throws InterruptedException {
