@@ -65,7 +65,7 @@ final class MatchApi {
             Store.Account a = c.user();
             long uid = s.find(Json.num(c.json(), "matchedUid", 0)).uid;
             if (!a.heartUnlocked.contains(uid)) {
-                s.spend(a, s.config("heartbeatUnlockPrice"));
+                s.spend(a, s.price(4));
                 a.heartUnlocked.add(uid);
             }
             return null;
@@ -90,7 +90,7 @@ final class MatchApi {
             Store.Account a = c.user();
             long uid = s.find(Json.num(c.json(), "showUid", 0)).uid;
             if (!a.isVip() && !a.dreamUnlocked.contains(uid)) {
-                s.spend(a, s.config("dreamLoverUnlockPrice"));
+                s.spend(a, s.price(3));
             }
             a.dreamUnlocked.add(uid);
             return null;
@@ -178,7 +178,9 @@ final class MatchApi {
 
     /**
      * The next heartbeat candidate: someone the user has neither liked nor passed, first those who
-     * liked the user. Locked until unlocked with gold, or for VIPs. Each one shown counts a view.
+     * liked the user. Locked until unlocked with gold, or for VIPs. Its count is the day's views
+     * before it; with the limit on, one asked for past the daily views is not counted, since the
+     * app then shows the limit instead.
      */
     private JsonObject heartCandidate(Store.Account a) throws ApiError {
         List<Store.Account> candidates = s.others(a);
@@ -188,12 +190,15 @@ final class MatchApi {
         }
         candidates.sort(Comparator.comparing(t -> !t.liked.contains(a.uid)));
         Store.Account t = candidates.get(0);
-        heartViews(a);
-        a.heartViews++;
+        int views = heartViews(a);
+        JsonObject config = s.seed.getAsJsonObject("userConfig");
+        if (Json.num(config, "heartbeatMatchLimitSwitch", 0) != 1 || views < Json.num(config, "heartbeatMatchDailyViews", 0)) {
+            a.heartViews++;
+        }
         JsonObject card = s.card(t, a);
         card.addProperty("matchedUid", t.uid);
         card.addProperty("lock", !a.isVip() && !a.heartUnlocked.contains(t.uid));
-        card.addProperty("count", a.heartViews);
+        card.addProperty("count", views);
         return card;
     }
 

@@ -100,7 +100,7 @@ public class HeartbeatFragment extends BaseMatchFragment<FragmentLiveMatchBindin
         }
         EventBus2.getDefault().register(this, "token_check_stop_match", () -> {
             if (mMatchingViewHolder != null) {
-                mMatchingViewHolder.handleOnBackPressed();
+                handleOnBackPressed();
             }
         });
         EventBus2.getDefault().register(this, "token_heart_beat_start", () -> {
@@ -198,7 +198,7 @@ public class HeartbeatFragment extends BaseMatchFragment<FragmentLiveMatchBindin
         // Created on first start and reused later, keeping its listeners.
         if (mMatchingViewHolder == null) {
             mMatchingViewHolder = new MatchingViewHolder(mBinding.layoutTimer);
-            mMatchingViewHolder.setOnBackPressListener(() -> mMatchingViewHolder.stopMatch());
+            mMatchingViewHolder.setOnBackPressListener(this::handleOnBackPressed);
             mMatchingViewHolder.setConnectedListener(this);
         }
         mMatchingViewHolder.startMatch();
@@ -323,6 +323,8 @@ public class HeartbeatFragment extends BaseMatchFragment<FragmentLiveMatchBindin
     @Override
     public boolean handleOnBackPressed() {
         if (mMatchingViewHolder != null && mMatchingViewHolder.handleOnBackPressed()) {
+            // Closing the overlay ends the match loop too, so the start button shows again.
+            EventBus2.getDefault().sendNoMsg("token_stop_heart_match");
             return true;
         }
         return super.handleOnBackPressed();
@@ -362,9 +364,12 @@ public class HeartbeatFragment extends BaseMatchFragment<FragmentLiveMatchBindin
     public void onStop() {
         super.onStop();
         if (mMatchingViewHolder != null) {
-            // Each stop ends the overlay's matching. The ViewModel loop is not cancelled here.
+            // Each stop ends the overlay's matching and the ViewModel loop with it, so nothing is
+            // fetched for an overlay that no longer shows: after a match the page waits for the
+            // user to start again.
             mMatchingViewHolder.stopMatch();
             mMatchingViewHolder.onStop();
+            EventBus2.getDefault().sendNoMsg("token_stop_heart_match");
         }
     }
 

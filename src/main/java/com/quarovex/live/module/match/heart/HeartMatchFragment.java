@@ -33,6 +33,8 @@ import com.quarovex.live.module.shop.ShopDialog;
 import java.util.ArrayList;
 
 import unnamed.AdCounter;
+import unnamed.EventBus2;
+import unnamed.HeartMatchUtil;
 import unnamed.HttpCall;
 import unnamed.HttpCallback;
 import unnamed.ImageLoader;
@@ -43,6 +45,7 @@ import unnamed.ToastUtil;
  * match is unlocked with diamonds first (too few opens the shop); an unlocked one can be called
  * at once. Incoming calls are refused while the screen is in front. The user likes or passes the
  * match; a pass closes the screen, a like closes it too unless the match liked the user first.
+ * Closing it in the limit's hold shows the heartbeat page's limit.
  */
 public class HeartMatchFragment extends CommonMvvmFragment<FragmentHeartMatchBinding, HeartMatchViewModel> {
 
@@ -127,6 +130,16 @@ public class HeartMatchFragment extends CommonMvvmFragment<FragmentHeartMatchBin
     public void onPause() {
         super.onPause();
         AdCounter.getInstance().decreaseMediaCallDisableScene(getClass());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // As the chat does on closing: a match seen in the limit's hold leaves the heartbeat page
+        // showing the limit.
+        if (HeartMatchUtil.isHeartbeatMatchLimitOpen() && HeartMatchUtil.isInLimitTime()) {
+            EventBus2.getDefault().sendNoMsg("token_heart_match_limit_new");
+        }
     }
 
     private void updateLock() {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class HeartMatchData extends RandomMatchEntity implements Serializable {
     private long matchedUid;
     private boolean lock;
-    /** The day's heartbeat matches so far, this one included. */
+    /** The day's heartbeat matches before this one. */
     private int count;
 
     public long getMatchedUid() {
