@@ -2,8 +2,10 @@ package com.quarovex.live.module.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarovex.live.R;
+import com.quarovex.live.module.match.random.NativeAdLimitViewGroup;
 import com.quarovex.live.module.message.BannerAdLimitViewGroup;
 
 import org.junit.Test;
@@ -21,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A list wrapped in the native ad adapter gets an ad row after every four items. */
+import unnamed.AdClickGuard;
+
+/** A list wrapped in the native ad adapter gets an ad row, in a click guard, after every four items. */
 @RunWith(RobolectricTestRunner.class)
 public class MaxRecyclerAdsJobTest {
 
@@ -72,6 +77,12 @@ public class MaxRecyclerAdsJobTest {
         assertEquals("item 7", ((TextView) list.getChildAt(8)).getText().toString());
         // No ad is cached yet: the last ad row waits for one instead of staying empty for good.
         assertEquals(9, adapter.pendingAdPosition);
+        // The ad row's container is the click guard: after an ad click it keeps touches from the ad.
+        NativeAdLimitViewGroup adRow = (NativeAdLimitViewGroup) list.getChildAt(4);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        assertFalse(adRow.onInterceptTouchEvent(down));
+        assertTrue(AdClickGuard.onAdClicked());
+        assertTrue(adRow.onInterceptTouchEvent(down));
 
         // Harmless mistake: more headers than items leaves the list without ad rows.
         MaxRecyclerAdapterX short_ = new MaxRecyclerAdapterX(activity, new Items(3), "unit_job");

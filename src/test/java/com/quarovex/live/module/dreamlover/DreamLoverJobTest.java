@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,8 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * From the main screen's discover tab: the nearby people of the backend replacement, nearest first,
- * a say-hi that the server records until the daily limit, where the tips dialog shows instead; and
- * the cards, which swipe to the next user.
+ * a tap on a row's say-hi button that the server records until the daily limit, where the tips
+ * dialog shows instead; and the cards, whose close button swipes to the next user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DreamLoverJobTest {
@@ -69,6 +70,17 @@ public class DreamLoverJobTest {
         return adapter instanceof DreamLoverNearbyFragment.NearbyAdapter ? (DreamLoverNearbyFragment.NearbyAdapter) adapter : null;
     }
 
+    /** A finger on the middle of the row's view: whichever view lies on top there takes the tap. */
+    private static void tap(View row, int id) {
+        View target = row.findViewById(id);
+        float x = target.getLeft() + target.getWidth() / 2f;
+        float y = target.getTop() + target.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        // A second passes, as between a person's taps: the row's greeting animation ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     private int typing(long uid) throws Exception {
         return session.<JsonElement>call("GET", "api/message/app/V1/strategy/status?target=" + uid,
                 session.me.getAccessToken(), null, JsonElement.class).getData().getAsJsonObject().get("result").getAsInt();
@@ -100,10 +112,8 @@ public class DreamLoverJobTest {
             int row = list.getAdapter() instanceof MaxRecyclerAdapterX
                     ? ((MaxRecyclerAdapterX) list.getAdapter()).getAdjustedPosition(i) : i;
             list.scrollToPosition(row);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.root).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            tap(list.findViewHolderForAdapterPosition(row).itemView, R.id.iv_say_hi);
             long uid = users.getData().get(i).getUid();
             if (i < 5) {
                 DiscoverSession.waitUntil(() -> {
@@ -131,8 +141,7 @@ public class DreamLoverJobTest {
         CardStackLayoutManager manager = (CardStackLayoutManager) stack.getLayoutManager();
         View top = manager.findViewByPosition(0);
         assertEquals("Alina", ((TextView) top.findViewById(R.id.tv_name)).getText().toString());
-        top.findViewById(R.id.iv_close).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(top, R.id.iv_close);
         assertEquals(1, manager.getTopPosition());
         assertTrue(cards.isBlockEvent());
     }

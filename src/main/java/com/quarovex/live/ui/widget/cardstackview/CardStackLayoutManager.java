@@ -46,7 +46,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         for (int position = last; position >= topPosition; position--) {
             View card = recycler.getViewForPosition(position);
             addView(card);
-            measureChildWithMargins(card, getWidth() - width, getHeight() - height);
+            measureChildWithMargins(card, 0, 0);
             layoutDecoratedWithMargins(card, getPaddingLeft(), getPaddingTop(),
                     getPaddingLeft() + width, getPaddingTop() + height);
             float scale = 1f - SCALE_STEP * (position - topPosition);
