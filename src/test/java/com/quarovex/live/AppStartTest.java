@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -112,7 +113,7 @@ public class AppStartTest {
     /** The main screen's tab page on show. */
     private static Fragment shownTab(MainActivity main) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab.isVisible()) {
+            if (tab.isVisible() && !(tab instanceof DialogFragment)) { // the free diamonds dialog shows too
                 return tab;
             }
         }
