@@ -482,7 +482,7 @@ public class ImitateAnalogCallFragment extends BaseCallConnectFragment<FragmentC
                         .error(R.drawable.img_default_head))
                 .into(mBinding.ivAvatar);
         mBinding.tvAge.setText(AgeUtil.getAge(mUser.getAge()));
-        mBinding.tvAge.setCompoundDrawablesRelativeWithIntrinsicBounds(mUser.getGender() == 1 ? R.drawable.call_male : R.drawable.call_female, 0, 0, 0);
+        mBinding.tvAge.setCompoundDrawablesRelativeWithIntrinsicBounds(mUser.getGender() == 0 ? R.drawable.call_male : R.drawable.call_female, 0, 0, 0);
         String country = mUser.getCountry();
         int countryNameId = CountryUtils.getCountryNameSafety(getContext(), country);
         // When the lookup returns this fixed resource id, the country label is hidden and the age

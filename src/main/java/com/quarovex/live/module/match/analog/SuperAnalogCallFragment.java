@@ -162,7 +162,7 @@ public class SuperAnalogCallFragment extends BaseCallConnectFragment<FragmentCal
                 .into(mBinding.ivAvatar);
         mBinding.tvNickname.setText(user.getNickname());
         mBinding.tvAge.setText(AgeUtil.getAge(user.getAge()));
-        mBinding.tvAge.setCompoundDrawablesRelativeWithIntrinsicBounds(user.getGender() == 1 ? R.drawable.call_male : R.drawable.call_female, 0, 0, 0);
+        mBinding.tvAge.setCompoundDrawablesRelativeWithIntrinsicBounds(user.getGender() == 0 ? R.drawable.call_male : R.drawable.call_female, 0, 0, 0);
         int countryNameId = CountryUtils.getCountryNameSafety(getContext(), user.getCountry());
         if (countryNameId == R.string.country_name_unknow) {
             mBinding.tvCountry.setVisibility(View.GONE);

@@ -166,7 +166,7 @@ public abstract class CallConnectFragment extends BaseCallConnectFragment<Fragme
                 .optionalTransform(Bitmap.class, new BlurTransform(VideoChatApp.get(), 20))
                 .into(mBinding.f);
         mBinding.m.setText(AgeUtil.getAge(imUser.getAge()));
-        mBinding.m.setCompoundDrawablesRelativeWithIntrinsicBounds(imUser.getGender() == 1 ? R.drawable.icon_male : R.drawable.icon_female, 0, 0, 0);
+        mBinding.m.setCompoundDrawablesRelativeWithIntrinsicBounds(imUser.getGender() == 0 ? R.drawable.icon_male : R.drawable.icon_female, 0, 0, 0);
         String country = imUser.getCountry();
         int countryStrId = CountryUtils.getCountryNameSafety(getContext(), country);
         // An unknown country hides the country text and drops the left margin of the age view so

@@ -723,7 +723,7 @@ public class ProfileFragment extends CommonMvvmFragment<FragmentProfileBinding, 
         }
 
         mBinding.ageText.setText(AgeUtil.getAge(entity.getAge()));
-        DrawableUtil.setDrawableStart(mBinding.ageText, entity.getGender() == 1 ? R.drawable.ic_male_radius_8 : R.drawable.ic_female_radius_8);
+        DrawableUtil.setDrawableStart(mBinding.ageText, entity.getGender() == 0 ? R.drawable.ic_male_radius_8 : R.drawable.ic_female_radius_8);
         //设置国旗和国名
         String country = entity.getCountry();
         final Bitmap countryBitmap = CountryUtils.getCountryBitmapSafety(getContext(), country);

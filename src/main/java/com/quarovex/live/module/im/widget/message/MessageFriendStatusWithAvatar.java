@@ -111,8 +111,8 @@ public class MessageFriendStatusWithAvatar extends MessageVHBase {
                 .error(R.drawable.default_avatar_with_border)
                 .into(userAvatar);
         ageText.setText(AgeUtil.getAge(target.getAge()));
-        // Gender 1 gets the male icon; every other value gets the female one.
-        genderIcon.setImageResource(target.getGender() == 1 ? R.drawable.pic_male : R.drawable.pic_female);
+        // Gender 0 (male, as the register forms send it) gets the male icon; every other value the female one.
+        genderIcon.setImageResource(target.getGender() == 0 ? R.drawable.pic_male : R.drawable.pic_female);
         String country = target.getCountry();
         Bitmap flagBitmap = CountryUtils.getCountryBitmapSafety(itemView.getContext(), country);
         if (flagBitmap != null) {
