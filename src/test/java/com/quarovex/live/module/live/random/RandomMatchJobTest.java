@@ -19,15 +19,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cloud.im.proto.PbMessage;
 import com.common.architecture.base.ContainerActivity;
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.protobuf.ByteString;
 import com.quarovex.live.R;
 import com.quarovex.live.data.source.http.response.RandomMatchEntity;
+import com.quarovex.live.data.source.http.response.UserConfigResponse;
 import com.quarovex.live.data.source.http.response.UserGoldResponse;
 import com.quarovex.live.data.source.http.response.UserInfoEntity;
 import com.quarovex.live.data.source.local.LocalDataSourceImpl;
 import com.quarovex.live.module.DiscoverSession;
 import com.quarovex.live.module.ImPeer;
 import com.quarovex.live.module.common.CommonContainerActivity;
+import com.quarovex.live.module.main.MainActivity;
 import com.quarovex.live.module.match.videocall.VideoCallFragment;
 import com.quarovex.stub.im.ImServer;
 import com.zego.helper.ZGBaseHelper;
@@ -47,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Random match: Ann taps the match page while Bob waits in the backend replacement's queue; they
@@ -54,6 +59,7 @@ import org.robolectric.shadows.ShadowActivity;
  * engine stand-in. They talk in the room's list both ways; Ann's gift is paid from her diamonds
  * and reaches Bob, and one her diamonds no longer pay is refused. She hangs up and is back on the
  * match page without its matching overlay; her next match, past the day's, shows the limit.
+ * The page's gender filter opens the main screen's gender dialog, and her pick shows on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RandomMatchJobTest {
@@ -167,6 +173,24 @@ public class RandomMatchJobTest {
         View limit = page.findViewById(R.id.layout_random_limit);
         waitUntil(() -> limit.getVisibility() == View.VISIBLE, 100);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_unlock).getVisibility());
+    }
+
+    @Test
+    public void genderFilterPicksWhomToMatchInTheMainScreensDialog() throws Exception {
+        // With the heartbeat button off, the match tab is this page.
+        JsonObject config = new Gson().toJsonTree(LocalDataSourceImpl.getInstance().getUserConfig()).getAsJsonObject();
+        config.addProperty("heartbeatButtonDisplay", "0");
+        LocalDataSourceImpl.getInstance().setUserConfig(new Gson().fromJson(config, UserConfigResponse.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> false, 100);
+        TextView filter = main.findViewById(R.id.tv_gender_filter);
+        assertEquals(main.getString(R.string.gender_filter_all), filter.getText().toString());
+
+        filter.performClick();
+        assertTrue(main.isShowBottomGenderDialog());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gender_female).performClick();
+        assertEquals(main.getString(R.string.gender_filter_female), filter.getText().toString());
+        assertEquals(1, LocalDataSourceImpl.getInstance().getSelectPosition());
     }
 
     private static void say(CommonContainerActivity room, String text) throws InterruptedException {
