@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 /**
  * A stack of cards over a CardStackLayoutManager. The top card follows a horizontal drag and,
@@ -28,6 +29,9 @@ public class CardStackView extends RecyclerView {
 
     public CardStackView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        // A card rebound on top (its count, its guide) keeps its view: a change animation there
+        // would take over the view's animator and drop a swipe under way.
+        ((SimpleItemAnimator) getItemAnimator()).setSupportsChangeAnimations(false);
         new ItemTouchHelper(new SwipeCallback()).attachToRecyclerView(this);
     }
 
