@@ -35,7 +35,8 @@ final class MatchApi {
 
     static void routes(Router r, Store s) {
         MatchApi api = new MatchApi(s);
-        r.add("GET", "api/match/app/{v}/random/match", c -> "0".equals(c.q("matchType", "1")) ? api.randomMatch(c) : api.match(c));
+        r.add("GET", "api/match/app/{v}/random/match", c -> "0".equals(c.q("matchType", "1")) ? api.randomMatch(c) : api.groupMatch(c));
+        r.add("GET", "api/match/app/{v}/random/match/acceleration/count", c -> Json.obj("result", api.speedUps(c.user())));
         // The limit's price buys the day's random matches again.
         r.add("PUT", "api/match/app/{v}/random/match/unblock", c -> {
             Store.Account a = c.user();
@@ -186,6 +187,37 @@ final class MatchApi {
             a.matchesToday++;
         }
         return answer;
+    }
+
+    /**
+     * A group match (type 1). Sped up (acceleration 1), the user config's freeMultipleMatchCount
+     * matches a day are free, each later one costs groupMatchPrice diamonds, charged when the
+     * match is made; a user who can't pay is told so before waiting.
+     */
+    private JsonObject groupMatch(Call c) throws ApiError {
+        Store.Account a = c.user();
+        if (!"1".equals(c.q("acceleration", "0"))) {
+            return match(c);
+        }
+        long price = speedUps(a) < Json.num(s.seed.getAsJsonObject("userConfig"), "freeMultipleMatchCount", 0)
+                ? 0 : s.config("groupMatchPrice");
+        if (a.gold < price) {
+            throw new ApiError(ApiError.BALANCE_LOW, "Balance not enough");
+        }
+        JsonObject answer = match(c);
+        if (answer.getAsJsonArray("userList").size() > 0) {
+            s.spend(a, price);
+            a.speedUpsToday++;
+        }
+        return answer;
+    }
+
+    private int speedUps(Store.Account a) {
+        if (!Store.today().equals(a.speedUpDay)) {
+            a.speedUpDay = Store.today();
+            a.speedUpsToday = 0;
+        }
+        return a.speedUpsToday;
     }
 
     /** One room for the user and the others; each registered one finds it on the next ask. */

@@ -46,6 +46,8 @@ final class Store {
         int heartViews;
         String matchDay;
         int matchesToday;
+        String speedUpDay;
+        int speedUpsToday;
         String hiDay;
         int hisToday;
         long visitorsSeenAt;

@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -221,6 +222,39 @@ public class GroupMatchPartyJobTest {
         waitUntil(() -> cidEngine.getZGBaseState() == ZGBaseHelper.ZGBaseState.InitSuccessState, 0);
         cidEngine.startVideoCommunication("party-1", null, String.valueOf(cid.getUid()));
         waitUntil(() -> party.findViewById(R.id.text_count).getVisibility() == View.VISIBLE, 0);
+    }
+
+    /**
+     * On the group match page, which asks at the config's slower pace, Ann speeds up: the day's
+     * free speed-up matches her at once with the two who wait and costs nothing; the next one,
+     * with fewer diamonds than its price, is refused and matching goes on at the usual pace.
+     */
+    @Test
+    public void speedUpIsFreeOnceThenCostsDiamonds() throws Exception {
+        for (String name : new String[]{"Bea", "Cid"}) {
+            session.call("GET", "api/match/app/V3/random/match?matchType=1&acceleration=0", session.register(name).getAccessToken(),
+                    null, RandomMatchEntity.class);
+        }
+        long gold = gold();
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, GroupMatchFragment.class.getCanonicalName())
+                .putExtra(BaseViewModel.ParameterField.PAGE_NODE, "MainActivity");
+        Robolectric.buildActivity(CommonContainerActivity.class, page).setup().get().findViewById(R.id.text_accelerate).performClick();
+        opened(GroupMatchLivingFragment.class, 0);
+        assertEquals(gold, gold());
+
+        session.call("POST", "api/asset/app/V1/user/gold", session.me.getAccessToken(),
+                RequestBody.create("{\"gold\":" + (gold - 5) + "}", MediaType.get("application/json")), Object.class);
+        FragmentActivity again = Robolectric.buildActivity(CommonContainerActivity.class, page).setup().get();
+        again.findViewById(R.id.text_accelerate).performClick();
+        waitUntil(() -> again.getString(R.string.short_of_coins).equals(ShadowToast.getTextOfLatestToast()), 0);
+        assertEquals(5, gold());
+        assertTrue(again.findViewById(R.id.text_accelerate).isEnabled());
+    }
+
+    private long gold() throws Exception {
+        return session.<JsonObject>call("GET", "api/asset/app/V1/user/gold", session.me.getAccessToken(), null, JsonObject.class)
+                .getData().get("gold").getAsLong();
     }
 
     /** Types text in the call's input dialog, first mentioning the first matched user if asked, and sends it. */
