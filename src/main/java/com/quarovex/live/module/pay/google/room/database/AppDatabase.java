@@ -33,10 +33,14 @@ public abstract class AppDatabase extends RoomDatabase {
         return sInstance;
     }
 
-    /** Closes the database; the next getAppDatabase opens it again. */
+    /**
+     * Closes the database; the next getAppDatabase opens it again. An open under way on a query
+     * thread is let end first: Room's close meeting it halfway would deadlock both threads.
+     */
     public static void destroyAppDatabase() {
         synchronized (AppDatabase.class) {
             if (sInstance != null) {
+                sInstance.getOpenHelper().getWritableDatabase();
                 sInstance.close();
                 sInstance = null;
             }
