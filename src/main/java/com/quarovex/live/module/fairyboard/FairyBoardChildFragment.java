@@ -77,6 +77,8 @@ public class FairyBoardChildFragment extends CommonMvvmFragment<FragmentFairyBoa
                 return;
             }
             if (mBinding.recyclerView.getAdapter() != mAdapter) {
+                // A grid of its own: the placeholder's span rule would span the rows past its eight.
+                mBinding.recyclerView.setLayoutManager(new CustomGridLayoutManager(getContext(), 2));
                 mBinding.recyclerView.setAdapter(mAdapter);
             }
             mAdapter.addData(records);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -160,13 +161,7 @@ public class ChatJobTest {
         // Album: the picked file is uploaded, and Sofia gets the URL that serves it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
-        activity.findViewById(R.id.photo).performClick();
-        waitUntil(() -> false);
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SelectPictureDialog) {
-                f.requireView().findViewById(R.id.layout_first).performClick();
-            }
-        }
+        choosePicture(activity, R.id.layout_first);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         byte[] bytes = "a picture from the album".getBytes(StandardCharsets.UTF_8);
@@ -177,6 +172,12 @@ public class ChatJobTest {
         waitUntil(() -> (sent[0] = received(in, ChatType.IMAGE)) != null);
         String url = PbMessage.Picture.parseFrom(sent[0].getContent()).getFid();
         assertArrayEquals(bytes, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
+
+        // Camera: the camera app gets a file of the app's pictures to write to.
+        choosePicture(activity, R.id.layout_second);
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertEquals("com.quarovex.live.fileprovider", ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
 
         // Sofia's burn-after-reading picture: a tap on it opens the burn screen.
         ImServer.writeFrame(out, frame(1281, 900001, PbMessage.Msg.newBuilder().setFromUin(SOFIA).setToUin(900001)
@@ -189,6 +190,17 @@ public class ChatJobTest {
         Intent burn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BurnImageActivity.class.getName(), burn.getComponent().getClassName());
         assertEquals("burn-1", ((IMMessage) burn.getSerializableExtra("message")).msgId);
+    }
+
+    /** Opens the picture source sheet and taps its row. */
+    private static void choosePicture(IMChatActivity activity, int row) throws InterruptedException {
+        activity.findViewById(R.id.photo).performClick();
+        waitUntil(() -> false);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectPictureDialog) {
+                f.requireView().findViewById(row).performClick();
+            }
+        }
     }
 
     /** The message rows, top to bottom, laid out at phone size. */

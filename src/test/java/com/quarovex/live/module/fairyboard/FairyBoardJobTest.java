@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
@@ -63,6 +64,8 @@ public class FairyBoardJobTest {
         DiscoverSession.waitUntil(() -> list.getAdapter() instanceof FairyBoardChildFragment.BoardAdapter);
         FairyBoardChildFragment.BoardAdapter board = (FairyBoardChildFragment.BoardAdapter) list.getAdapter();
         assertEquals(10, board.getData().size());
+        // Rows past the placeholder's eight sit in two columns too.
+        assertEquals(1, ((GridLayoutManager) list.getLayoutManager()).getSpanSizeLookup().getSpanSize(8));
 
         board.getLoadMoreModule().loadMoreToLoading();
         DiscoverSession.waitUntil(() -> board.getData().size() > 10);
