@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.quarovex.live.module.DiscoverSession;
 import com.quarovex.live.module.common.mvvm.pop.TransparentPopActivity;
 import com.quarovex.live.module.login.register.RegisterActivity;
 import com.quarovex.live.module.settings.SettingsActivity;
@@ -61,17 +61,9 @@ public class ProfilePopJobTest {
         }
     }
 
-    /** A finger on the middle of the view as the screen shows it; a second passes, as between a person's taps. */
+    /** A finger on the view; a second passes, as between a person's taps. */
     private static void tap(Activity activity, int id) {
-        View root = activity.getWindow().getDecorView();
-        View target = root.findViewById(id);
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f;
-        float y = at[1] + target.getHeight() / 2f;
-        assertTrue(target.isShown() && target.getHeight() > 0 && y < root.getHeight());
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        DiscoverSession.tap(activity.getWindow().getDecorView().findViewById(id));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

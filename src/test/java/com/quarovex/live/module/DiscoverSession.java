@@ -1,8 +1,11 @@
 package com.quarovex.live.module;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.common.architecture.http.base.BaseResponse;
 import com.google.gson.Gson;
@@ -88,6 +91,19 @@ public final class DiscoverSession {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger on the middle of the view as its window shows it; the click it posts runs. */
+    public static void tap(View target) {
+        View root = target.getRootView();
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        assertTrue(target.isShown() && target.getHeight() > 0 && y < root.getHeight());
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -192,13 +192,13 @@ public class ChatJobTest {
         assertEquals("burn-1", ((IMMessage) burn.getSerializableExtra("message")).msgId);
     }
 
-    /** Opens the picture source sheet and taps its row. */
+    /** Opens the picture source sheet and puts a finger on its row. */
     private static void choosePicture(IMChatActivity activity, int row) throws InterruptedException {
         activity.findViewById(R.id.photo).performClick();
         waitUntil(() -> false);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof SelectPictureDialog) {
-                f.requireView().findViewById(row).performClick();
+                DiscoverSession.tap(f.requireView().findViewById(row));
             }
         }
     }

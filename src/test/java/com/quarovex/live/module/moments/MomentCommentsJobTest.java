@@ -2,10 +2,8 @@ package com.quarovex.live.module.moments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -79,13 +77,13 @@ public class MomentCommentsJobTest {
         DiscoverSession.waitUntil(() -> activity.findViewById(R.id.comment_input_layout) != null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_layout).getVisibility());
 
-        tap(activity.findViewById(R.id.comment_input_layout));
+        DiscoverSession.tap(activity.findViewById(R.id.comment_input_layout));
         DiscoverSession.waitUntil(() -> dialog(moments, SendCommentDialog.class) != null);
         View input = dialog(moments, SendCommentDialog.class).requireView();
         ((TextView) input.findViewById(R.id.et_comment)).setText("   ");
-        tap(input.findViewById(R.id.btn_send));
+        DiscoverSession.tap(input.findViewById(R.id.btn_send));
         ((TextView) input.findViewById(R.id.et_comment)).setText("Lovely colours");
-        tap(input.findViewById(R.id.btn_send));
+        DiscoverSession.tap(input.findViewById(R.id.btn_send));
         RecyclerView comments = activity.findViewById(R.id.recycler_view);
         DiscoverSession.waitUntil(() -> comments.getChildCount() == 1
                 && dialog(moments, SendCommentDialog.class) == null);
@@ -93,11 +91,11 @@ public class MomentCommentsJobTest {
         assertEquals("Lovely colours",
                 ((TextView) comments.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("1 comments", ((TextView) activity.findViewById(R.id.tv_comment_count)).getText().toString());
-        tap(activity.findViewById(R.id.comment_input_layout));
+        DiscoverSession.tap(activity.findViewById(R.id.comment_input_layout));
         DiscoverSession.waitUntil(() -> dialog(moments, SendCommentDialog.class) != null);
         View second = dialog(moments, SendCommentDialog.class).requireView();
         ((TextView) second.findViewById(R.id.et_comment)).setText("Where is this?");
-        tap(second.findViewById(R.id.btn_send));
+        DiscoverSession.tap(second.findViewById(R.id.btn_send));
         TextView count = activity.findViewById(R.id.tv_comment_count);
         DiscoverSession.waitUntil(() -> count.getText().toString().equals("2 comments"));
         assertEquals("2 comments", count.getText().toString());
@@ -111,18 +109,6 @@ public class MomentCommentsJobTest {
         assertEquals("Where is this?",
                 ((TextView) comments.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertNull(dialog(moments, DeleteDialog.class));
-    }
-
-    /** A finger on the middle of the view as its window shows it. */
-    private static void tap(View target) {
-        View root = target.getRootView();
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f;
-        float y = at[1] + target.getHeight() / 2f;
-        assertTrue(target.isShown() && target.getHeight() > 0 && y < root.getHeight());
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static <T extends Fragment> T dialog(Fragment host, Class<T> type) {
