@@ -1,4 +1,4 @@
-// Stands in for the backend API server: gold balance and spending, commodities and unlocks, VIP and its daily reward, free diamonds, free calls, shop products, push offers, orders and purchases.
+// Stands in for the backend API server: gold balance and spending, commodities and unlocks, VIP and its daily reward, free diamonds, free calls, shop products, push offers, the VIP discount offer, orders and purchases.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -165,6 +165,26 @@ final class AssetApi {
             }
             return Json.obj("list", Json.arr(rules));
         });
+        // The VIP discount offer: the scenes and limits of the seed's vipDiscount, and for a user who
+        // is no VIP the VIP plan with the largest share off.
+        r.add("GET", "api/payment/app/product/discount/popup/config", c -> s.seed.get("vipDiscount"));
+        r.add("POST", "api/payment/app/product/discount/popup", c -> {
+            if (c.user().isVip()) {
+                throw new ApiError(ApiError.FORBIDDEN, "No discount for a VIP member");
+            }
+            JsonObject best = null;
+            for (Object e : products(s, 1)) {
+                JsonObject p = (JsonObject) e;
+                if (best == null || off(p) > off(best)) {
+                    best = p;
+                }
+            }
+            return Json.obj("productInfo", best);
+        });
+    }
+
+    private static double off(JsonObject product) {
+        return 1 - product.get("price").getAsDouble() / product.get("originalPrice").getAsDouble();
     }
 
     private static JsonObject award(Store s, Store.Account a) {

@@ -46,7 +46,7 @@ public class VideoChatApp extends BaseApplication implements ViewModelStoreOwner
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
         // A web order placed on any screen is paid on its pay page.
         EventBus2.getDefault().register(this, OrderResponse.class, OrderResponse.class,
-                order -> WebViewActivity.start(this, order.getPayUrl()));
+                order -> WebViewActivity.start(this, order.getPayUrl(), null, true));
     }
 
     @NonNull

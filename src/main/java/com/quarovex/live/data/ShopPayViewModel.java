@@ -339,7 +339,9 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
     }
 
     private void payGPOrder(Activity activity, ProductChannels channelsBean, int from, int type, String profileFrom, String notifyId, long fakeUid) {
+        // A tap while a purchase is in flight opens no flow, so it ends the pay scene pay() began.
         if (isRequestGPOrder) {
+            AdCounter.getInstance().onPayEnd();
             return;
         }
 
@@ -404,8 +406,10 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
     private void payWebOrder(ProductChannels channelsBean, int from, int type, String pageNode,
                              String notifyId, long fakeUid) {
         // The app-wide flag is checked as well, so a web order started from another screen also
-        // blocks this one.
+        // blocks this one. Blocked, it ends the pay scene pay() began; an order that opens its pay
+        // page ends it when the page closes (WebViewActivity), one that fails at once.
         if (isRequestWebOrder || VideoChatApp.get().isRequestWebOrder()) {
+            AdCounter.getInstance().onPayEnd();
             return;
         }
 
@@ -435,6 +439,7 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
                     result.setPageNode(pageNode);
                     EventBus2.getDefault().send(result, OrderResponse.class);
                 } else {
+                    AdCounter.getInstance().onPayEnd();
                     EventBus2.getDefault().send(new ShopPayEvent(channelsBean.getPlatformProductId().contains("vip"), false), ShopPayEvent.class);
                 }
 
@@ -446,6 +451,7 @@ public class ShopPayViewModel extends CommonViewModel<DataRepository> implements
             @Override
             public void onError(HttpCall<BaseResponse<OrderResponse>> call, HttpError ex) {
                 isRequestWebOrder = false;
+                AdCounter.getInstance().onPayEnd();
                 postShowLoadingViewEvent(false);
                 EventBus2.getDefault().send(new ShopPayEvent(channelsBean.getPlatformProductId().contains("vip"), false), ShopPayEvent.class);
             }

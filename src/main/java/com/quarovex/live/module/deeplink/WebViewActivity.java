@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import com.quarovex.live.R;
 import com.quarovex.live.databinding.ActivityWebviewBinding;
 
+import unnamed.AdCounter;
+
 /**
  * Shows the web page "url" in the app, under the title "title"; links open in the same view and
  * back goes to the page before, then closes the screen.
@@ -25,9 +27,15 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     public static void start(Context context, String url, String title) {
+        start(context, url, title, false);
+    }
+
+    /** pay: the page is a web order's pay page, whose close ends the pay scene that ShopPayViewModel.pay began. */
+    public static void start(Context context, String url, String title, boolean pay) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
+        intent.putExtra("pay", pay);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -54,6 +62,14 @@ public class WebViewActivity extends AppCompatActivity {
             mBinding.webView.goBack();
         } else {
             super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing() && getIntent().getBooleanExtra("pay", false)) {
+            AdCounter.getInstance().onPayEnd();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.quarovex.live.module.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,10 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import unnamed.EventBus2;
+import unnamed.PrefStoreFactory;
 import unnamed.VipFeatureUtils;
 
 /**
@@ -90,7 +93,8 @@ public class MemberJobTest {
 
     /**
      * DataRepository keeps the first HTTP source it gets, and the view model factory the first
-     * application and repository; each test's own backend and application need new ones.
+     * application and repository; each test's own backend and application need new ones, and its
+     * user a phone whose stores (the VIP discount's shown counts among them) hold nothing yet.
      */
     public static void forgetRepository() throws ReflectiveOperationException {
         for (Field instance : new Field[]{DataRepository.class.getDeclaredField("INSTANCE"),
@@ -98,6 +102,9 @@ public class MemberJobTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        Field stores = PrefStoreFactory.class.getDeclaredField("STORES");
+        stores.setAccessible(true);
+        ((Map<?, ?>) stores.get(null)).clear();
     }
 
     @Test
@@ -107,7 +114,8 @@ public class MemberJobTest {
         List<String> cancels = new ArrayList<>();
         EventBus2.getDefault().register(this, "token_user_pay_cancel", () -> cancels.add("cancel"));
 
-        MemberActivity activity = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        ActivityController<MemberActivity> screen = Robolectric.buildActivity(MemberActivity.class).setup();
+        MemberActivity activity = screen.get();
         ActivityMemberBinding binding = DataBindingUtil.getBinding(
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         DiscoverSession.waitUntil(() -> binding.itemRight.tvPrice.getText().length() > 0);
@@ -135,6 +143,8 @@ public class MemberJobTest {
         DiscoverSession.waitUntil(VipFeatureUtils::isVipUser);
         assertTrue(VipFeatureUtils.isVipUser());
         assertEquals(1, cancels.size());
+        // Closed, so the app-wide page counts that hold the VIP discount back are free again.
+        screen.pause().stop().destroy();
     }
 
     /**
@@ -173,6 +183,43 @@ public class MemberJobTest {
         close(Robolectric.buildActivity(MemberActivity2.class).setup());
         DiscoverSession.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag(AdsVipDialog.class.getName()) != null);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(AdsVipDialog.class.getName()));
+    }
+
+    /**
+     * Closed unpaid, the VIP screen that the me tab opens leaves the main screen offering the
+     * backend's VIP discount, the plan with the largest share off: its buy reaches Google Play and
+     * stays unpaid, and its close closes it.
+     */
+    @Test
+    public void closingTheVipScreenUnpaidOffersTheDiscount() throws Exception {
+        List<String> cancels = new ArrayList<>();
+        EventBus2.getDefault().register(this, "token_user_pay_cancel", () -> cancels.add("cancel"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen opened at its start is not this job's
+        }
+        main.findViewById(R.id.tab_me).performClick();
+        main.findViewById(R.id.round_corner_layout3).performClick();
+        ActivityController<MemberActivity2> vip = Robolectric.buildActivity(MemberActivity2.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        ActivityMember2Binding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) vip.get().findViewById(android.R.id.content)).getChildAt(0));
+        DiscoverSession.waitUntil(() -> binding.tabLayout.getTabAt(1) != null);
+        binding.firstText.performClick();
+        DiscoverSession.waitUntil(() -> !cancels.isEmpty());
+        close(vip);
+
+        DiscoverSession.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("VipDiscountDialog") != null);
+        View offer = main.getSupportFragmentManager().findFragmentByTag("VipDiscountDialog").requireView();
+        assertEquals("20% OFF", ((TextView) offer.findViewById(R.id.tv_off)).getText().toString());
+        assertEquals("$7.99", ((TextView) offer.findViewById(R.id.tv_price)).getText().toString());
+        offer.findViewById(R.id.btn_buy).performClick();
+        DiscoverSession.waitUntil(() -> cancels.size() == 2);
+        assertEquals(2, cancels.size());
+        assertFalse(VipFeatureUtils.isVipUser());
+        offer.findViewById(R.id.iv_close).performClick();
+        DiscoverSession.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("VipDiscountDialog") == null);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("VipDiscountDialog"));
     }
 
     private static void close(ActivityController<MemberActivity2> vip) {

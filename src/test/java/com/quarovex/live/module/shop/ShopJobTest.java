@@ -1,6 +1,7 @@
 package com.quarovex.live.module.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -52,6 +54,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import unnamed.AdCounter;
 import unnamed.EventBus2;
 
 /**
@@ -98,7 +101,8 @@ public class ShopJobTest {
 
     /**
      * Two packs bought through Google Play stay unpaid and the balance stays; paid, the pack's
-     * diamonds arrive; on the web channel the order waits unpaid on its pay page.
+     * diamonds arrive; on the web channel the order waits unpaid on its pay page. A double tap and
+     * the pay page closed unpaid leave the pay scene (AdCounter) over, so calls ring as a screen again.
      */
     @Test
     public void packsSellThroughPlayOrAWebOrder() throws Exception {
@@ -117,6 +121,8 @@ public class ShopJobTest {
         View shop = dialog.requireView();
         View pay = shop.findViewById(R.id.pay_button);
 
+        // Tapped twice: the second tap finds the first purchase in flight.
+        pay.performClick();
         pay.performClick();
         DiscoverSession.waitUntil(() -> cancels.size() == 1);
         RecyclerView packs = shop.findViewById(R.id.recycler_view);
@@ -140,6 +146,11 @@ public class ShopJobTest {
                 .execute().body().string().contains("Awaiting payment"));
         assertEquals(200, gold());
         assertEquals(2, cancels.size());
+        // Closed unpaid, the pay page ends the pay scene as every flow above has ended its own.
+        ActivityController<WebViewActivity> payPage = Robolectric.buildActivity(WebViewActivity.class, page).setup();
+        payPage.get().onBackPressed();
+        payPage.pause().stop().destroy();
+        assertFalse(AdCounter.getInstance().isInPayScene());
         dialog.dismiss();
     }
 
