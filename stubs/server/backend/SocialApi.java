@@ -317,14 +317,24 @@ final class SocialApi {
         });
     }
 
-    /** Asks to be friends with friendUid; asking back makes both friends. */
+    /**
+     * Asks to be friends with friendUid; asking back makes both friends. The IM server tells the
+     * one asked of the request (ADD_FRIEND, 40), or both that they are friends now (AGREE_FRIEND, 41).
+     */
     private Object addFriend(Call c) throws ApiError {
         Store.Account a = c.user();
         Store.Account t = s.find(Json.num(c.json(), "friendUid", 0));
         if (t == a || Store.blocks(a, t)) {
             throw new ApiError(ApiError.FORBIDDEN, "Cannot add this user");
         }
-        a.added.add(t.uid);
+        if (a.added.add(t.uid)) {
+            if (Store.relation(a, t) == 3) {
+                ImPush.message(t, a, 41, "You are friends now. Start chatting!");
+                ImPush.message(a, t, 41, "You are friends now. Start chatting!");
+            } else {
+                ImPush.message(a, t, 40, "Hi " + Json.str(t.profile, "name", "") + ", let's be friends!");
+            }
+        }
         JsonObject answer = relation(a, t);
         answer.addProperty("block", 0);
         answer.addProperty("createTime", String.valueOf(System.currentTimeMillis()));

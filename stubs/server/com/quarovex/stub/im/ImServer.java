@@ -54,8 +54,9 @@ import java.util.zip.CRC32;
  * gifts to their senders through the backend replacement, relays typing, read reports, call
  * requests, ringing, answers and face notices, answers
  * heartbeats and call permissions, and pushes online status changes (0 offline, 1 online, 2 in a
- * call) to the users that subscribed to them. Frames travel as their length (4 bytes, big-endian)
- * and bytes.
+ * call) to the users that subscribed to them. A connection that opens with a message (1281) or a
+ * notice (1537) instead of the handshake is the backend replacement's: it goes to its target.
+ * Frames travel as their length (4 bytes, big-endian) and bytes.
  */
 public final class ImServer {
 
@@ -556,6 +557,12 @@ public final class ImServer {
                 out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
                 DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
                 PbFrame.Frame hello = readFrame(in);
+                if (hello.getCmd() == 1281 || hello.getCmd() == 1537) {
+                    // The backend replacement hands over a message or notice of its own for the
+                    // target, kept until the target logs in when offline.
+                    deliver(hello.getTargetId(), frame(hello.getCmd(), hello.getFromId(), hello.getTargetId(), hello.getBody()), true);
+                    return;
+                }
                 PbHandShake.C2SHandshakeReq req = hello.getCmd() == 257
                         ? PbHandShake.C2SHandshakeReq.parseFrom(hello.getBody()) : null;
                 if (req == null || req.getToken().isEmpty() || hello.getFromId() <= 0) {

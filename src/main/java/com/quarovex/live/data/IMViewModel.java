@@ -50,6 +50,7 @@ import com.quarovex.live.app.VideoChatApp;
 import com.quarovex.live.constants.LoadStatus;
 import com.quarovex.live.data.db.database.AppRoomDatabase;
 import com.quarovex.live.data.db.entity.PushToken;
+import com.quarovex.live.data.eventbus.AddFriendResultEvent;
 import com.quarovex.live.data.eventbus.FetchUserInfoWithActionEvent;
 import com.quarovex.live.data.im.IMSFuncAppImpl;
 import com.quarovex.live.data.im.IMStatusViewManager;
@@ -76,6 +77,7 @@ import com.quarovex.live.data.im.task.UploadLiveLogTask;
 import com.quarovex.live.data.source.LocalDataSource;
 import com.quarovex.live.data.source.http.HttpDataSourceImpl;
 import com.quarovex.live.data.source.http.ServerProtocol;
+import com.quarovex.live.data.source.http.request.AddFriendRequest;
 import com.quarovex.live.data.source.http.request.EvaluationRequest;
 import com.quarovex.live.data.source.http.request.FeedExposureRequest;
 import com.quarovex.live.data.source.http.request.NotifyStatusRequest;
@@ -83,6 +85,7 @@ import com.quarovex.live.data.source.http.request.PushSettingRequest;
 import com.quarovex.live.data.source.http.request.PushTokenRequest;
 import com.quarovex.live.data.source.http.request.ReportRequest;
 import com.quarovex.live.data.source.http.request.UpdateUserInfoRequest;
+import com.quarovex.live.data.source.http.response.AddFriendResponse;
 import com.quarovex.live.data.source.http.response.BaseUserInfoEntity;
 import com.quarovex.live.data.source.http.response.UserInfoEntity;
 import com.quarovex.live.data.source.local.LocalDataSourceImpl;
@@ -295,10 +298,40 @@ public class IMViewModel extends BaseViewModel<DataRepository> {
      */
     public interface IMStatusListener extends ConnectListener, AuthListener { }
 
+    /**
+     * Adds user as a friend through the server. style 1 is the charged add (the charge-active
+     * path), 0 the free one; from 1 answers the user's own request, 0 asks first; source is where
+     * it was tapped ("3" the messages tab, "0" the chat) or the gifts sent before it. The server
+     * takes only the uid. AddFriendResultEvent tells the result: friends (1), or else the request
+     * still waiting (2) or none known (-2).
+     */
     public void addFriend(IMUser user, int style, int from, String source) {
+        addFriend(user, style, from, source, String.valueOf(user.getUserType()));
     }
 
     public void addFriend(IMUser user, int style, int from, String source, String userType) {
+        AppLog.i(TAG, "addFriend:" + user.getUid() + ",style:" + style + ",from:" + from + ",source:" + source
+                + ",userType:" + userType);
+        mModel.addFriend("V1", new AddFriendRequest(user.getUid())).enqueue(new HttpCallback<BaseResponse<AddFriendResponse>>() {
+            @Override
+            public void onStart(HttpCall<BaseResponse<AddFriendResponse>> call) {
+            }
+
+            @Override
+            public void onSuccess(HttpCall<BaseResponse<AddFriendResponse>> call, BaseResponse<AddFriendResponse> response) {
+                sendResult(response.isSuccess());
+            }
+
+            @Override
+            public void onError(HttpCall<BaseResponse<AddFriendResponse>> call, HttpError error) {
+                sendResult(false);
+            }
+
+            private void sendResult(boolean success) {
+                EventBus2.getDefault().send(new AddFriendResultEvent(user.getUid(), success, success ? 1 : from == 1 ? 2 : -2),
+                        AddFriendResultEvent.class);
+            }
+        });
     }
 
     /**

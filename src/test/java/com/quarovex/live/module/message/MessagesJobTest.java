@@ -22,11 +22,13 @@ import com.cloud.im.proto.PbMessage;
 import com.google.protobuf.ByteString;
 import com.quarovex.live.R;
 import com.quarovex.live.data.im.IMUserFactory;
+import com.quarovex.live.data.source.http.response.FriendRelationResponse;
 import com.quarovex.live.data.source.http.response.UserInfoEntity;
 import com.quarovex.live.data.source.local.LocalDataSourceImpl;
 import com.quarovex.live.module.DiscoverSession;
 import com.quarovex.live.module.chat.IMChatActivity;
 import com.quarovex.live.module.im.widget.conversion.ConversationList;
+import com.quarovex.live.module.member.MemberJobTest;
 import com.quarovex.stub.im.ImServer;
 
 import java.io.DataInputStream;
@@ -46,6 +48,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import unnamed.ChatStateManager;
 import unnamed.ConnectListener;
 import unnamed.ContextHolder;
@@ -54,7 +58,8 @@ import unnamed.ConversationManager;
 /**
  * Alina's messages tab: Sofia and Camila write to her over the IM replacement; the newest
  * conversation comes first with its last message and unread count, a tap opens the chat, and a
- * conversation selected in edit mode is deleted only once the delete is confirmed.
+ * conversation selected in edit mode is deleted only once the delete is confirmed; a friend request
+ * is answered with Add friend on its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobTest {
@@ -65,6 +70,7 @@ public class MessagesJobTest {
 
     @Before
     public void setUp() throws Exception {
+        MemberJobTest.forgetRepository();
         session = new DiscoverSession();
         im = ImServer.start(0);
         System.setProperty("quarovex.im.host", "127.0.0.1");
@@ -140,6 +146,32 @@ public class MessagesJobTest {
         waitUntil(() -> rows(list).size() == 1 && ConversationManager.getInstance().queryConversationByConId(900003) == null);
         assertEquals("[Sofia|still there?|2]", rows(list).toString());
         assertNull(ConversationManager.getInstance().queryConversationByConId(900003));
+    }
+
+    /**
+     * Bea asks Alina to be friends through the backend: her row offers Add friend, and the tap
+     * makes them friends on the backend and on the row.
+     */
+    @Test
+    public void addFriendAnswersARequest() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MessageFragment.create("MainActivity")).commitNow();
+        ConversationList list = activity.findViewById(R.id.conversation_list);
+        UserInfoEntity bea = session.register("Bea");
+        session.call("POST", "api/friend/app/V1/friend", bea.getAccessToken(),
+                RequestBody.create("{\"friendUid\":900001}", MediaType.get("application/json")), Object.class);
+        // The newest row first; the conversations of the other test may be below it.
+        waitUntil(() -> rows(list).toString().startsWith("[Bea|"));
+        TextView add = row(list, 0).findViewById(R.id.conversation_add_friend);
+        assertEquals("Bea|Hi Alina, let's be friends!|1 Add friend", rows(list).get(0) + " " + add.getText());
+
+        add.performClick();
+        waitUntil(() -> rows(list).get(0).startsWith("Bea|You are"));
+        assertEquals(3, session.<FriendRelationResponse>call("GET", "api/friend/app/V1/friend/" + bea.getUid(), TOKEN, null,
+                FriendRelationResponse.class).getData().getType());
+        assertEquals("Bea|You are friends now. Start chatting!|2", rows(list).get(0));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.conversation_add_friend).getVisibility());
     }
 
     /** Each conversation row as name|last message|unread count. */
