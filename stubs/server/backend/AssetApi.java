@@ -143,7 +143,8 @@ final class AssetApi {
             return order;
         });
         // A Play purchase is granted once, and only when its receipt carries Play's signature and names
-        // the product; any other is kept as unverified and refused.
+        // the product; any other is kept as unverified and refused. The IM server tells the buyer it
+        // is paid (Play is pay channel 0).
         r.add("POST", "api/payment/app/{v}/google/order/product", c -> play(s, c));
         r.add("POST", "api/payment/app/{v}/google/order/subscription", c -> play(s, c));
         // Each push rule offers a product through every payment channel, a set time after the app starts.
@@ -251,6 +252,7 @@ final class AssetApi {
             a.gold += Json.num(product, "gold", 0) + Json.num(product, "extraGold", 0);
         }
         order.addProperty("status", "paid");
+        ImPush.payment(a, order, product, 0);
         return order;
     }
 

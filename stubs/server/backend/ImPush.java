@@ -3,6 +3,9 @@ package backend;
 
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbMessage;
+import com.cloud.im.proto.PbNotify;
+import com.cloud.im.proto.PbPayment;
+import com.google.gson.JsonObject;
 import com.google.protobuf.ByteString;
 import com.quarovex.stub.im.ImServer;
 
@@ -35,6 +38,21 @@ final class ImPush {
                 .setFromUsertype((int) Json.num(from.profile, "userType", 0))
                 .setContentType(contentType)
                 .setContent(ByteString.copyFromUtf8(text))
+                .build().toByteString());
+    }
+
+    /** The payment notice of a paid order: the product, its type (0 diamonds, 1 VIP) and the pay channel. */
+    static void payment(Store.Account a, JsonObject order, JsonObject product, int channel) {
+        push(a.uid, 1537, 0, PbNotify.S2CNotify.newBuilder()
+                .setKind(PbNotify.NotifyKind.kNotifyKindPayment)
+                .addPayments(PbPayment.Payment.newBuilder()
+                        .setFromUin(a.uid)
+                        .setPayChannel(channel)
+                        .setProductId(String.valueOf(Json.num(product, "productId", 0)))
+                        .setProductType((int) Json.num(product, "type", 0))
+                        .setProductCurrency(Json.str(product, "currency", ""))
+                        .setOrderId(order.get("orderId").getAsString())
+                        .setAmount(product.get("price").getAsDouble()))
                 .build().toByteString());
     }
 

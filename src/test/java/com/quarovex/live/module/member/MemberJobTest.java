@@ -3,6 +3,7 @@ package com.quarovex.live.module.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,20 +17,25 @@ import androidx.databinding.DataBindingUtil;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PlayPayer;
+import com.common.architecture.base.ContainerActivity;
 import com.quarovex.live.R;
 import com.quarovex.live.app.AppViewModelFactory;
-import com.quarovex.live.app.VideoChatApp;
-import com.quarovex.live.data.AppViewModel;
 import com.quarovex.live.data.DataRepository;
+import com.quarovex.live.data.source.http.ServerProtocol;
 import com.quarovex.live.data.source.local.LocalDataSourceImpl;
 import com.quarovex.live.databinding.ActivityMember2Binding;
 import com.quarovex.live.databinding.ActivityMemberBinding;
 import com.quarovex.live.databinding.LayoutVipItemWrapperBinding;
 import com.quarovex.live.module.DiscoverSession;
+import com.quarovex.live.module.ImPeer;
+import com.quarovex.live.module.common.CommonContainerActivity;
 import com.quarovex.live.module.deeplink.WebViewActivity;
 import com.quarovex.live.module.main.MainActivity;
 import com.quarovex.live.module.member.adsvip.AdsVipDialog;
 import com.quarovex.live.module.pay.google.room.database.AppDatabase;
+import com.quarovex.live.module.profile.detail.OnlineProfileFragment;
+import com.quarovex.live.module.profile.detail.ProfileFragment;
+import com.quarovex.stub.im.ImServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +60,7 @@ import unnamed.VipFeatureUtils;
  * A signed-in user who is no VIP opens the VIP screen: its three plan cards show the backend's VIP
  * products and the privilege switches refuse her; buying the chosen plan through Google Play (the
  * billing stand-in) turns no VIP on while it is unpaid, and turns it on once paid, through the
- * server's check of Play's receipt.
+ * server's check of Play's receipt; the server's payment notice then lets a profile's unlock through.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobTest {
@@ -102,8 +108,9 @@ public class MemberJobTest {
 
     @Test
     public void plansComeFromTheBackendAndOnlyAPaidPurchaseTurnsVipOn() throws Exception {
-        // As the main screen does when it opens: the app-wide view model, which fetches the VIP state.
-        VideoChatApp.get().getAppViewModelProvider().get(AppViewModel.class);
+        // As the main screen does when it opens: the IM connection and the app-wide view model,
+        // which fetches the user and the VIP state.
+        ImServer im = ImPeer.connectSignedInUser();
         List<String> cancels = new ArrayList<>();
         EventBus2.getDefault().register(this, "token_user_pay_cancel", () -> cancels.add("cancel"));
 
@@ -135,6 +142,21 @@ public class MemberJobTest {
         DiscoverSession.waitUntil(VipFeatureUtils::isVipUser);
         assertTrue(VipFeatureUtils.isVipUser());
         assertEquals(1, cancels.size());
+
+        // The server's payment notice refreshes the user, so a profile's unlock goes through without
+        // the VIP page: Sofia's location for 30 of the 100 diamonds.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, OnlineProfileFragment.class.getCanonicalName())
+                .putExtra(ContainerActivity.BUNDLE, ProfileFragment.createBundle(900002, 1002,
+                        "VisitorListFragment", ServerProtocol.LiveVideoType.MEDIA_CALL_VISITOR_LIST));
+        CommonContainerActivity profile = Robolectric.buildActivity(CommonContainerActivity.class, intent).setup().get();
+        View location = profile.findViewById(R.id.container8);
+        DiscoverSession.waitUntil(() -> location.hasOnClickListeners() && LocalDataSourceImpl.getInstance().getUserInfo().isVipUser());
+        location.performClick();
+        DiscoverSession.waitUntil(() -> LocalDataSourceImpl.getInstance().getUserAsset() == 70);
+        assertEquals(70, LocalDataSourceImpl.getInstance().getUserAsset());
+        assertNull(shadowOf(profile).getNextStartedActivity());
+        im.stop();
     }
 
     /**
