@@ -41,10 +41,17 @@ final class AssetApi {
         });
         Router.Handler commodities = c -> {
             List<String> kinds = Arrays.asList(c.q("types", "").split(","));
+            // Asked for one user, a video call (kind 2) costs that user's own call price.
+            JsonObject assigned = c.q("assignUid", null) == null ? null : s.find(c.qLong("assignUid")).profile;
             List<Object> result = new ArrayList<>();
             for (JsonElement e : s.seed.getAsJsonArray("commodities")) {
-                if (kinds.contains(String.valueOf(Json.num(e.getAsJsonObject(), "kind", -1)))) {
-                    result.add(e);
+                JsonObject commodity = e.getAsJsonObject();
+                if (kinds.contains(String.valueOf(Json.num(commodity, "kind", -1)))) {
+                    if (assigned != null && Json.num(commodity, "kind", -1) == 2) {
+                        commodity = commodity.deepCopy();
+                        commodity.addProperty("value", Json.num(assigned, "boardVideoPrice", Json.num(commodity, "value", 0)));
+                    }
+                    result.add(commodity);
                 }
             }
             return Json.obj("result", Json.arr(result));

@@ -191,8 +191,8 @@ final class MatchApi {
 
     /**
      * A group match (type 1). Sped up (acceleration 1), the user config's freeMultipleMatchCount
-     * matches a day are free, each later one costs groupMatchPrice diamonds, charged when the
-     * match is made; a user who can't pay is told so before waiting.
+     * matches a day are free, each later one costs the speed-up commodity's price (kind 6), charged
+     * when the match is made; a user who can't pay is told so before waiting.
      */
     private JsonObject groupMatch(Call c) throws ApiError {
         Store.Account a = c.user();
@@ -200,7 +200,7 @@ final class MatchApi {
             return match(c);
         }
         long price = speedUps(a) < Json.num(s.seed.getAsJsonObject("userConfig"), "freeMultipleMatchCount", 0)
-                ? 0 : s.config("groupMatchPrice");
+                ? 0 : s.price(6);
         if (a.gold < price) {
             throw new ApiError(ApiError.BALANCE_LOW, "Balance not enough");
         }

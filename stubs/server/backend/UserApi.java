@@ -136,7 +136,7 @@ final class UserApi {
             String type = Json.str(data, "accountType", "1");
             a = s.newAccount(Json.obj("name", name, "avatar", Json.str(data, "avatar", ""), "images", new JsonArray(),
                     "accountType", type.matches("\\d+") ? Integer.parseInt(type) : 1, "userType", 0, "country", "US",
-                    "gender", 0));
+                    "gender", 0, "boardVideoPrice", s.price(2)));
             a.email = email;
             edit(s, a, c);
         }

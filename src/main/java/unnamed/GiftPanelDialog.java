@@ -124,10 +124,9 @@ public class GiftPanelDialog extends BaseBottomDialogFragment {
             LiveMessageSender.getInstance().sendLiveGift(user.getUid(), user, gift, GiftScene.MEDIA_CALL);
         }
         // The balance is lowered here so that repeated sends are checked against it; the server's
-        // balance comes back through the gold refresh.
+        // balance comes back through the gold refresh once the IM answers the gift.
         balance -= data.getValue();
         giftPanel.setGiftBalance(balance);
-        EventBus2.getDefault().sendNoMsg("token_get_user_gold");
         VideoCallAnalytics.sendGiftPageGiftClick(gift, user.getUid(), 1, fromGuide);
     }
 

@@ -1316,6 +1316,10 @@ public class IMViewModel extends BaseViewModel<DataRepository> {
 
         @Override
         public void onSimpleCommand(CmdType type, Object param) {
+            // A sent gift is charged by the time the IM answers it: the balance is fetched then.
+            if (type == CmdType.GIFT_SENT_SUCCESS) {
+                EventBus2.getDefault().sendNoMsg("token_get_user_gold");
+            }
         }
 
     };

@@ -20,8 +20,8 @@ import unnamed.HttpCallback;
  */
 public class RequestCallPriceViewModel extends CommonViewModel<DataRepository> {
 
-    /** The commodity type of a one-to-one video call. */
-    static final int MEDIA_CALL_COMMODITY_TYPE = 1;
+    /** The commodity type of a one-to-one video call, as VideoLivingViewModel asks it (1 is gifts). */
+    static final int MEDIA_CALL_COMMODITY_TYPE = 2;
 
     /** The call's price, or null when it could not be had. */
     public final MutableLiveData<CommodityResponse.Data> priceLiveData = new MutableLiveData<>();

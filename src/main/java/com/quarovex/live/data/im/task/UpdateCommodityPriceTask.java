@@ -8,7 +8,8 @@ import unnamed.HttpCall;
 
 /**
  * Fetches the prices the app shows before charging (video call, dream lover unlock, heartbeat
- * unlock, gender filter) and stores each one the server lists; the others keep their stored value.
+ * unlock, gender filter, group match speed-up) and stores each one the server lists; the others
+ * keep their stored value.
  */
 public class UpdateCommodityPriceTask extends RequestTask<CommodityResponse> {
     /** Commodity kinds of those prices. */
@@ -16,11 +17,12 @@ public class UpdateCommodityPriceTask extends RequestTask<CommodityResponse> {
     private static final int KIND_DREAM_LOVER = 3;
     private static final int KIND_HEART_UNLOCK = 4;
     private static final int KIND_GENDER = 5;
+    private static final int KIND_GROUP_MATCH = 6;
 
     @Override
     protected HttpCall<BaseResponse<CommodityResponse>> request(DataRepository repository) {
         return repository.getCommodityPrice("V1",
-                KIND_VIDEO_CALL + "," + KIND_DREAM_LOVER + "," + KIND_HEART_UNLOCK + "," + KIND_GENDER);
+                KIND_VIDEO_CALL + "," + KIND_DREAM_LOVER + "," + KIND_HEART_UNLOCK + "," + KIND_GENDER + "," + KIND_GROUP_MATCH);
     }
 
     @Override
@@ -41,6 +43,9 @@ public class UpdateCommodityPriceTask extends RequestTask<CommodityResponse> {
                     break;
                 case KIND_GENDER:
                     repository.setGenderPrice(commodity.getValue());
+                    break;
+                case KIND_GROUP_MATCH:
+                    repository.setGroupMatchPrice(commodity.getValue());
                     break;
                 default:
                     break;

@@ -68,6 +68,11 @@ public class GroupMatchFragment extends CommonMvvmFragment<FragmentGroupMatchBin
         super.initViewObservable();
         mViewModel.loadStatus.observe(this, status -> mBinding.textStatus.setText(
                 status == LoadStatus.FAILURE ? R.string.group_match_retry : R.string.group_match_matching));
+        // A match is made: the page goes back to its usual pace, so a speed-up is one the user taps.
+        mViewModel.matchResult.observe(this, match -> {
+            mViewModel.startDefaultMatch();
+            updateAccelerate();
+        });
         // Too few diamonds to speed up: matching goes on at the usual pace.
         mViewModel.noticeEvent.observe(this, notice -> {
             ToastUtil.showShort(mActivity, R.string.short_of_coins);

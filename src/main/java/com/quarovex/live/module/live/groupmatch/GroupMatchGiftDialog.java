@@ -31,7 +31,6 @@ import java.util.List;
 
 import unnamed.CircleCropTransform;
 import unnamed.CountryUtils;
-import unnamed.EventBus2;
 import unnamed.ImageLoader;
 import unnamed.LiveMessageSender;
 import unnamed.ToastUtil;
@@ -191,7 +190,6 @@ public class GroupMatchGiftDialog extends CommonMvvmBottomDialogFragment<DialogG
                 GiftScene.MEDIA_CALL);
         balance -= gift.getValue();
         showBalance();
-        EventBus2.getDefault().sendNoMsg("token_get_user_gold");
         VideoCallAnalytics.sendGiftPageGiftClick(giftBean, user.getUid(), 1, clickFromGuide);
         dismissAllowingStateLoss();
     }

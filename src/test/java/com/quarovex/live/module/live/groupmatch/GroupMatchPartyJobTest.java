@@ -226,22 +226,32 @@ public class GroupMatchPartyJobTest {
 
     /**
      * On the group match page, which asks at the config's slower pace, Ann speeds up: the day's
-     * free speed-up matches her at once with the two who wait and costs nothing; the next one,
-     * with fewer diamonds than its price, is refused and matching goes on at the usual pace.
+     * free speed-up matches her at once with the two who wait and costs nothing, and the page is
+     * back at its pace, offering the next speed-up at the backend's price. Back from the call, her
+     * next match comes at that pace, free. The next speed-up, with fewer diamonds than its price, is
+     * refused and matching goes on at the usual pace.
      */
     @Test
     public void speedUpIsFreeOnceThenCostsDiamonds() throws Exception {
-        for (String name : new String[]{"Bea", "Cid"}) {
-            session.call("GET", "api/match/app/V3/random/match?matchType=1&acceleration=0", session.register(name).getAccessToken(),
-                    null, RandomMatchEntity.class);
-        }
+        // As the main screen does: connecting the IM loads the prices the app shows.
+        VideoChatApp.get().getAppViewModelProvider().get(IMViewModel.class).connectIM();
+        waiting("Bea", "Cid");
         long gold = gold();
         Intent page = new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
                 .putExtra(ContainerActivity.FRAGMENT, GroupMatchFragment.class.getCanonicalName())
                 .putExtra(BaseViewModel.ParameterField.PAGE_NODE, "MainActivity");
-        Robolectric.buildActivity(CommonContainerActivity.class, page).setup().get().findViewById(R.id.text_accelerate).performClick();
+        ActivityController<CommonContainerActivity> first = Robolectric.buildActivity(CommonContainerActivity.class, page).setup();
+        TextView speedUp = first.get().findViewById(R.id.text_accelerate);
+        speedUp.performClick();
         opened(GroupMatchLivingFragment.class, 0);
         assertEquals(gold, gold());
+        assertEquals(first.get().getString(R.string.group_match_accelerate, 20), speedUp.getText().toString());
+        first.pause();
+        waiting("Dan", "Eve");
+        first.resume();
+        opened(GroupMatchLivingFragment.class, 5000);
+        assertEquals(gold, gold());
+        first.pause();
 
         session.call("POST", "api/asset/app/V1/user/gold", session.me.getAccessToken(),
                 RequestBody.create("{\"gold\":" + (gold - 5) + "}", MediaType.get("application/json")), Object.class);
@@ -250,6 +260,14 @@ public class GroupMatchPartyJobTest {
         waitUntil(() -> again.getString(R.string.short_of_coins).equals(ShadowToast.getTextOfLatestToast()), 0);
         assertEquals(5, gold());
         assertTrue(again.findViewById(R.id.text_accelerate).isEnabled());
+    }
+
+    /** Registers users who wait for a group match at the usual pace. */
+    private void waiting(String... names) throws Exception {
+        for (String name : names) {
+            session.call("GET", "api/match/app/V3/random/match?matchType=1&acceleration=0", session.register(name).getAccessToken(),
+                    null, RandomMatchEntity.class);
+        }
     }
 
     private long gold() throws Exception {

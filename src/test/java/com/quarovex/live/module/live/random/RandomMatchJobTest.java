@@ -146,6 +146,9 @@ public class RandomMatchJobTest {
             gifts.getChildAt(0).performClick();
             assertEquals(10, PbMessage.Msg.parseFrom(bobIm.read(1281).getBody()).getContentType());
             assertEquals(90, gold());
+            // The app's balance is the one after the charge, fetched once the IM answers the gift.
+            waitUntil(() -> LocalDataSourceImpl.getInstance().getUserAsset() == 90, 100);
+            assertEquals(90, LocalDataSourceImpl.getInstance().getUserAsset());
             // Spent elsewhere down to 5, the next rose is refused: Bob gets Ann's next text instead.
             session.call("POST", "api/asset/app/V1/user/gold", session.me.getAccessToken(),
                     RequestBody.create("{\"gold\":85}", MediaType.get("application/json")), UserGoldResponse.class);

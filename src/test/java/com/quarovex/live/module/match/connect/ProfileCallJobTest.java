@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cloud.im.proto.PbMediaCall;
 import com.cloud.im.proto.PbMessage;
@@ -101,7 +102,11 @@ public class ProfileCallJobTest {
         }
     }
 
-    /** Opens user's profile as the visitors list opens it and taps its video call button. */
+    /**
+     * Opens user's profile as the visitors list opens it and taps its video call button; the
+     * profile and the calling screen show the call price the backend serves for the new user, the
+     * video call's (60).
+     */
     private static CommonContainerActivity call(UserInfoEntity user) throws InterruptedException {
         CommonContainerActivity profile = Robolectric.buildActivity(CommonContainerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommonContainerActivity.class)
@@ -109,12 +114,17 @@ public class ProfileCallJobTest {
                         .putExtra(ContainerActivity.BUNDLE, ProfileFragment.createBundle(IMUserFactory.createIMUser(user), 1002,
                                 "VisitorListFragment", ServerProtocol.LiveVideoType.MEDIA_CALL_VISITOR_LIST))).setup().get();
         View callButton = profile.findViewById(R.id.container13);
-        waitUntil(() -> callButton.getVisibility() == View.VISIBLE);
+        TextView price = profile.findViewById(R.id.text_view17);
+        waitUntil(() -> callButton.getVisibility() == View.VISIBLE && price.getText().length() > 0);
+        assertTrue(price.getText().toString().endsWith(profile.getString(R.string.diamond_string, 60)));
         callButton.performClick();
         Intent[] calling = new Intent[1];
         waitUntil(() -> (calling[0] = shadowOf(profile).getNextStartedActivity()) != null);
         assertEquals(CallFragment.class.getCanonicalName(), calling[0].getStringExtra(ContainerActivity.FRAGMENT));
-        return Robolectric.buildActivity(CommonContainerActivity.class, calling[0]).setup().get();
+        CommonContainerActivity screen = Robolectric.buildActivity(CommonContainerActivity.class, calling[0]).setup().get();
+        assertEquals(screen.getString(R.string.str_price_spend_all_time, "R.drawable.icon_call_diamond", 60),
+                ((TextView) screen.findViewById(R.id.s)).getText().toString());
+        return screen;
     }
 
     /** Runs the main looper, its delayed posts included, while the servers answer. */
