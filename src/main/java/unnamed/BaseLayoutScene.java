@@ -38,6 +38,8 @@ abstract class BaseLayoutScene implements ILiveRoomScene {
     private final Map<String, Integer> intimacies = new LinkedHashMap<>();
     private boolean entered;
     private boolean labelsVisible = true;
+    /** The panel's own views from its layout, such as the add-friend button; they stay over the cells. */
+    private final List<View> panelViews = new ArrayList<>();
 
     static class Cell {
         final FrameLayout view;
@@ -63,6 +65,9 @@ abstract class BaseLayoutScene implements ILiveRoomScene {
         this.callback = callback;
         this.panel = (ViewGroup) panel.getRoot();
         this.viewModel = viewModel;
+        for (int i = 0; i < this.panel.getChildCount(); i++) {
+            panelViews.add(this.panel.getChildAt(i));
+        }
     }
 
     /** Places the remote cells (in room order) and the local cell in the panel. */
@@ -89,6 +94,7 @@ abstract class BaseLayoutScene implements ILiveRoomScene {
         cells.clear();
         localCell = null;
         panel.removeAllViews();
+        addPanelViews();
         panel.setVisibility(View.GONE);
     }
 
@@ -188,7 +194,14 @@ abstract class BaseLayoutScene implements ILiveRoomScene {
     private void relayout() {
         panel.removeAllViews();
         layoutCells(new ArrayList<>(cells.values()), localCell);
+        addPanelViews();
         onHideCameraChanged();
+    }
+
+    private void addPanelViews() {
+        for (View view : panelViews) {
+            panel.addView(view);
+        }
     }
 
     private void updateLabels() {

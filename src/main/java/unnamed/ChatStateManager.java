@@ -91,6 +91,8 @@ public class ChatStateManager {
     private static final long ACK_TIMEOUT = 15000;
     private static final long MAX_RECONNECT_DELAY = 30000;
     private static final int MAX_FRAME = 4 * 1024 * 1024;
+    /** How long, in milliseconds, a received burn picture shows sharp while held; the protocol carries none. */
+    private static final int BURN_PICTURE_DURATION = 5000;
 
     private final MessageDispatcher dispatcher = new MessageDispatcher();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
@@ -858,6 +860,7 @@ public class ChatStateManager {
                 burn.picType = MsgPictureEntity.PicType.valueOf(pbBurn.getType());
                 burn.width = pbBurn.getWidth();
                 burn.heigh = pbBurn.getHeigh();
+                burn.duration = BURN_PICTURE_DURATION;
                 message.extensionData = burn;
                 break;
             case GIFT:

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.quarovex.live.data.source.http.service.ServerApiServiceFactory;
+
 import java.io.IOException;
 import java.util.Date;
 
@@ -18,11 +20,6 @@ import okhttp3.Response;
 public class ServerClock {
 
     private static final ServerClock INSTANCE = new ServerClock();
-
-    /**
-     * The API host, whose responses carry the server's time in their Date header.
-     */
-    static String timeUrl = "https://api.service.example/";
 
     private final OkHttpClient client = new OkHttpClient();
     private volatile long offset;
@@ -41,12 +38,13 @@ public class ServerClock {
     }
 
     /**
-     * Asks the server for its time in the background. The server time is taken to be the Date
+     * Asks the API host that the HTTP service uses (its responses carry the server's time in
+     * their Date header) for its time in the background. The server time is taken to be the Date
      * header at the midpoint of the request, to the second; a failed request keeps the old offset.
      */
     public void freshTime() {
         final long sent = System.currentTimeMillis();
-        Request request = new Request.Builder().url(timeUrl).head().build();
+        Request request = new Request.Builder().url(ServerApiServiceFactory.baseUrl()).head().build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {

@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.quarovex.live.data.source.http.service.ServerApiServiceFactory;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,7 +69,7 @@ public class CoreHelpersTest {
                 }
             });
             answer.start();
-            ServerClock.timeUrl = "http://127.0.0.1:" + server.getLocalPort() + "/";
+            System.setProperty(ServerApiServiceFactory.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getLocalPort() + "/");
             ServerClock clock = ServerClock.get();
             assertFalse(clock.isTimeReady());
             assertTrue(Math.abs(clock.getRealTime() - System.currentTimeMillis()) < 1000);

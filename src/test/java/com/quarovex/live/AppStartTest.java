@@ -24,10 +24,13 @@ import com.quarovex.live.module.live.heart.HeartbeatFragment;
 import com.quarovex.live.module.login.register.RegisterActivity;
 import com.quarovex.live.module.main.MainActivity;
 import com.quarovex.live.module.message.MessageFragment;
+import com.quarovex.live.module.settings.SettingsActivity;
 import com.quarovex.live.module.splash.SplashActivity;
 import com.quarovex.live.ui.base.adapter.BaseFragmentAdapter;
 
 import java.util.Arrays;
+
+import unnamed.ServerClock;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,10 +39,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The start as Android runs it: the launcher leads a new user to registration, whose first session
- * follows the user config and whose tab bar switches tabs from the cards page; a user signed in
+ * follows the user config and whose tab bar switches tabs from the cards page, with the server
+ * clock set and the me tab's rows in reach; a user signed in
  * against the backend replacement reaches the main screen with its tabs and, a VIP, her VIP time.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,7 @@ public class AppStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a 720x1280 phone
     public void newUserSignsUpIntoTheConfiguredPagesAndSwitchesTabs() throws Exception {
         Activity form = host.launch(SplashActivity.class);
         assertTrue(form instanceof RegisterActivity);
@@ -83,6 +89,17 @@ public class AppStartTest {
         assertTrue(cards.isBlockEvent());
         tap(main.findViewById(R.id.tab_message));
         assertTrue(shownTab(main) instanceof MessageFragment);
+
+        // The IM connection has the server clock set from the backend the setting names.
+        DiscoverSession.waitUntil(ServerClock.get()::isTimeReady);
+        assertTrue(ServerClock.get().isTimeReady());
+
+        // The me tab's rows sit above the tab bar: a finger reaches Settings.
+        tap(main.findViewById(R.id.tab_me));
+        DiscoverSession.waitUntil(() -> false);
+        DiscoverSession.tap(main.findViewById(R.id.constraint_layout9));
+        assertEquals(SettingsActivity.class.getName(),
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

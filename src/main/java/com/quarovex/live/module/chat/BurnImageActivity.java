@@ -239,8 +239,10 @@ public class BurnImageActivity
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // 结束
-                turnBurned();
+                // 结束; a finger lifted before the end has burned the picture already.
+                if (!burnPicEntity.hasBurned) {
+                    turnBurned();
+                }
             }
         });
         // ValueAnimator takes milliseconds and throws on a negative duration.

@@ -507,6 +507,14 @@ public class IMChatActivity extends CommonMvvmActivity<ActivityImChatBinding, IM
         });
 
         mViewModel.reminderGuideEvent.observe(this, showReminderGuide -> showOnlineReminderGuide());
+        mViewModel.friendStatusEvent.observe(this, info -> {
+            // Type 2: the peer asked to be friends.
+            if (info != null && info.friendType == 2) {
+                IMChatViewModel.FriendRequestInfo request = new IMChatViewModel.FriendRequestInfo();
+                request.uid = info.conversationId;
+                showAgreeFriendRequest(request);
+            }
+        });
         mViewModel.giftRequestEvent.observe(this, this::sendGift);
         mViewModel.mediaCallEvent.observe(this, callEvent -> {
             if (callEvent == null || callEvent.getFirst() == null) {

@@ -579,6 +579,7 @@ public class IMChatViewModel extends CommonViewModel<DataRepository> implements 
         fetchUserInfo(conversationId);
         loadTimeZone(conversationId);
         checkFriendStatus();
+        checkFriendRequest(conversationId);
         if (chatUser.getUserType() != 1) {
             UserOnlineStatusManager.get().subscribe(chatUser.getUid(), this);
             ChatStateManager.getInstance().addOnlineStatusHandler(onlineStatusHandler);

@@ -40,6 +40,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -52,7 +53,8 @@ import unnamed.MessageManager;
 
 /**
  * A burn-after-reading picture from a peer, received over the IM replacement, opened in
- * BurnImageActivity: held and released once it has loaded, it burns for good.
+ * BurnImageActivity: held once it has loaded, it shows sharp until released or until its
+ * countdown ends, and then burns for good.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,25 +100,16 @@ public class BurnImageTest {
         while (ImServer.readFrame(in).getCmd() != 258) {
         }
         String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/p.png";
-        ImServer.writeFrame(out, frame(1281, PbMessage.Msg.newBuilder().setFromUin(1002).setToUin(1001).setMsgId("burn-1")
-                .setTimestamp(System.currentTimeMillis()).setTalkType(1).setFromNickname("Bea")
-                .setContentType(ChatType.IMAGE_BURN.value())
-                .setContent(PbMessage.BurningPicture.newBuilder().setFid(url).setName("p.png").setType(0)
-                        .setWidth(8).setHeigh(8).build().toByteString())
-                .build().toByteString()));
-        waitFor(() -> !MessageManager.getInstance().loadChatList(1002, 0).isEmpty());
-        IMMessage message = MessageManager.getInstance().loadChatList(1002, 0).get(0);
         List<ImageBurnedEvent> burned = new ArrayList<>();
         EventBus2.getDefault().register(this, ImageBurnedEvent.class, ImageBurnedEvent.class, burned::add);
 
-        ActivityController<BurnImageActivity> controller = Robolectric.buildActivity(BurnImageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BurnImageActivity.class).putExtra("message", message)).setup();
-        BurnImageActivity activity = controller.get();
+        // The received picture keeps a countdown of a few seconds. Held once it has loaded, it shows
+        // sharp while the countdown runs; lifting the finger early burns it.
+        BurnImageActivity activity = open(out, url, "burn-1");
+        assertTrue(((MsgBurnPicEntity) MessageManager.getInstance().loadChatList(1002, 0).get(0).extensionData).duration >= 1000);
         View image = activity.findViewById(R.id.image_view);
-        View burnIcon = activity.findViewById(R.id.burn_icon);
-        // Held once the picture has loaded, it shows sharp and the burn hint goes away.
-        waitFor(() -> image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN)) && burnIcon.getVisibility() == View.GONE);
         assertTrue(burned.isEmpty());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_bar).getVisibility());
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
 
         assertEquals(1, burned.size());
@@ -127,7 +120,32 @@ public class BurnImageTest {
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
         assertTrue(activity.isFinishing());
         assertEquals(1, burned.size());
+
+        // Held to the end of its countdown, a picture burns.
+        open(out, url, "burn-2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(2, burned.size());
+        assertEquals("burn-2", burned.get(1).message.msgId);
         EventBus2.getDefault().unregister(this);
+    }
+
+    /** Sends the app a burn picture from 1002, opens it and puts a finger on it once it has loaded. */
+    private BurnImageActivity open(DataOutputStream out, String url, String msgId) throws IOException {
+        ImServer.writeFrame(out, frame(1281, PbMessage.Msg.newBuilder().setFromUin(1002).setToUin(1001).setMsgId(msgId)
+                .setTimestamp(System.currentTimeMillis()).setTalkType(1).setFromNickname("Bea")
+                .setContentType(ChatType.IMAGE_BURN.value())
+                .setContent(PbMessage.BurningPicture.newBuilder().setFid(url).setName("p.png").setType(0)
+                        .setWidth(8).setHeigh(8).build().toByteString())
+                .build().toByteString()));
+        waitFor(() -> MessageManager.getInstance().loadChatList(1002, 0).stream().anyMatch(m -> msgId.equals(m.msgId)));
+        IMMessage message = MessageManager.getInstance().loadChatList(1002, 0).stream()
+                .filter(m -> msgId.equals(m.msgId)).findFirst().get();
+        BurnImageActivity activity = Robolectric.buildActivity(BurnImageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BurnImageActivity.class).putExtra("message", message)).setup().get();
+        View image = activity.findViewById(R.id.image_view);
+        View burnIcon = activity.findViewById(R.id.burn_icon);
+        waitFor(() -> image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN)) && burnIcon.getVisibility() == View.GONE);
+        return activity;
     }
 
     private static MotionEvent touch(int action) {

@@ -28,11 +28,13 @@ import com.google.protobuf.ByteString;
 import com.quarovex.live.R;
 import com.quarovex.live.app.VideoChatApp;
 import com.quarovex.live.data.im.IMUserFactory;
+import com.quarovex.live.data.source.http.response.FriendRelationResponse;
 import com.quarovex.live.data.source.http.response.MsgFreeCountResponse;
 import com.quarovex.live.data.source.http.response.UserInfoEntity;
 import com.quarovex.live.data.source.local.LocalDataSourceImpl;
 import com.quarovex.live.module.DiscoverSession;
 import com.quarovex.live.module.im.widget.message.MessageList;
+import com.quarovex.live.module.member.MemberJobTest;
 import com.quarovex.stub.im.ImServer;
 
 import java.io.DataInputStream;
@@ -59,14 +61,17 @@ import unnamed.ChatStateManager;
 import unnamed.ConnectListener;
 import unnamed.ContextHolder;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Alina (VIP) opens her chat with Sofia as the conversation list opens it, taps send on an empty
  * text (nothing goes out), sends a text that reaches Sofia over the IM replacement and spends one
  * of the day's free messages, and sees Sofia's reply below it. A picture from the album reaches
- * Sofia as the URL of its upload, and a tap on Sofia's burn-after-reading picture opens it.
+ * Sofia as the URL of its upload, and a tap on Sofia's burn-after-reading picture opens it. A
+ * chat with one who asked to be friends answers the request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
@@ -78,6 +83,8 @@ public class ChatJobTest {
 
     @Before
     public void setUp() throws Exception {
+        // The app's repository and view models are to reach this test's backend.
+        MemberJobTest.forgetRepository();
         session = new DiscoverSession();
         im = ImServer.start(0);
         System.setProperty("quarovex.im.host", "127.0.0.1");
@@ -190,6 +197,45 @@ public class ChatJobTest {
         Intent burn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BurnImageActivity.class.getName(), burn.getComponent().getClassName());
         assertEquals("burn-1", ((IMMessage) burn.getSerializableExtra("message")).msgId);
+    }
+
+    /**
+     * Bea and Cid ask Alina to be friends: her chat with each shows the agree banner. Agree makes
+     * her and Bea friends on the backend and hides it; Deny hides Cid's.
+     */
+    @Test
+    public void theChatAnswersTheFriendRequestOfThePeer() throws Exception {
+        UserInfoEntity bea = session.register("Bea");
+        IMChatActivity chat = chatAskedBy(bea);
+        DiscoverSession.tap(chat.findViewById(R.id.btn_agree));
+        waitUntil(() -> relation(bea) == 3);
+        assertEquals(3, relation(bea));
+        assertNull(chat.findViewById(R.id.layout_agree));
+
+        IMChatActivity denied = chatAskedBy(session.register("Cid"));
+        DiscoverSession.tap(denied.findViewById(R.id.btn_deny));
+        waitUntil(() -> denied.findViewById(R.id.layout_agree) == null);
+        assertNull(denied.findViewById(R.id.layout_agree));
+    }
+
+    /** The user asks Alina to be friends, and her chat with them opens as the agree banner shows. */
+    private IMChatActivity chatAskedBy(UserInfoEntity user) throws Exception {
+        session.call("POST", "api/friend/app/V1/friend", user.getAccessToken(),
+                RequestBody.create("{\"friendUid\":900001}", MediaType.get("application/json")), Object.class);
+        IMChatActivity.startFromConv(VideoChatApp.get(), user.getUid(), IMUserFactory.createIMUser(user), 0, "MessageFragment", false);
+        IMChatActivity activity = Robolectric.buildActivity(IMChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.layout_agree) != null && activity.findViewById(R.id.layout_agree).isShown());
+        return activity;
+    }
+
+    private int relation(UserInfoEntity user) {
+        try {
+            return session.<FriendRelationResponse>call("GET", "api/friend/app/V1/friend/" + user.getUid(), TOKEN, null,
+                    FriendRelationResponse.class).getData().getType();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Opens the picture source sheet and puts a finger on its row. */

@@ -31,6 +31,7 @@ import com.quarovex.live.app.AppViewModelFactory;
 import com.quarovex.live.app.VideoChatApp;
 import com.quarovex.live.data.DataRepository;
 import com.quarovex.live.data.IMViewModel;
+import com.quarovex.live.data.source.http.response.FriendRelationResponse;
 import com.quarovex.live.data.source.http.response.RandomMatchEntity;
 import com.quarovex.live.data.source.http.response.UserInfoEntity;
 import com.quarovex.live.module.DiscoverSession;
@@ -75,7 +76,7 @@ import unnamed.ContextHolder;
  * Ann opens the group match from the match page while Bea and Cid wait for one; the three are
  * matched and the group call shows Bea's stream. Ann's two messages there reach both, the second
  * one mentioning Bea, and Ann reports Bea. Back on the screen beneath, Bea calls Ann into a party:
- * Ann answers, the party room opens, and its invite list holds Ann's friend Dan and Cid, whom
+ * Ann answers, the party room opens, Ann asks Bea to be friends there and Bea agrees; its invite list holds Ann's friend Dan and Cid, whom
  * she met in the match; she invites Cid, who answers and joins.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -202,6 +203,15 @@ public class GroupMatchPartyJobTest {
         FragmentActivity party = Robolectric.buildActivity(CommonContainerActivity.class,
                 opened(VideoCallPartyFragment.class, 0)).setup().get();
         waitUntil(() -> party.findViewById(R.id.single_panel).getVisibility() == View.VISIBLE, 0);
+
+        // Ann's finger on the add-friend button over Bea's video sends Bea the request; once Bea
+        // agrees, the two are friends.
+        DiscoverSession.tap(party.findViewById(R.id.iv_add_friend));
+        assertEquals(40, PbMessage.Msg.parseFrom(beaPeer.read(1281).getBody()).getContentType());
+        session.call("POST", "api/friend/app/V1/friend", bea.getAccessToken(),
+                RequestBody.create("{\"friendUid\":" + session.me.getUid() + "}", MediaType.get("application/json")), Object.class);
+        assertEquals(3, session.<FriendRelationResponse>call("GET", "api/friend/app/V1/friend/" + bea.getUid(),
+                session.me.getAccessToken(), null, FriendRelationResponse.class).getData().getType());
 
         // The invite list: Ann's friend Dan and Cid, met in the match (Bea is in the call). Cid answers.
         party.findViewById(R.id.invite_button).performClick();

@@ -38,7 +38,7 @@ public class ServerApiServiceFactory implements ServiceFactory<ServerApiService>
                 .create(ServerApiService.class);
     }
 
-    static String baseUrl() {
+    public static String baseUrl() {
         String url = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
         return url.endsWith("/") ? url : url + "/";
     }
