@@ -22,7 +22,7 @@ final class ChatApi {
         // messages, and with none left the answer carries no data.
         r.add("PUT", "api/user/app/{v}/user/desc/participants", c -> {
             Store.Account a = c.user();
-            if (Store.relation(a, s.find(c.qLong("targetId"))) == 3) {
+            if (Store.relation(a, s.find(c.qLong("targetId"))) == Store.FRIENDS) {
                 return Json.obj("result", api.left(a));
             }
             int left = api.left(a);

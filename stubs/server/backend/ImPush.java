@@ -12,6 +12,8 @@ import com.quarovex.stub.im.ImServer;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import unnamed.ChatConstants;
 
@@ -24,7 +26,10 @@ final class ImPush {
     private ImPush() {
     }
 
-    /** A message from one user to another as the server writes it: a friend request (40) or agreement (41). */
+    /**
+     * A message from one user to another as the server writes it: a friend request (40) or agreement (41),
+     * with the sender's info as a user's own messages carry it.
+     */
     static void message(Store.Account from, Store.Account to, int contentType, String text) {
         long now = System.currentTimeMillis();
         push(to.uid, 1281, from.uid, PbMessage.Msg.newBuilder()
@@ -36,9 +41,18 @@ final class ImPush {
                 .setFromNickname(Json.str(from.profile, "name", ""))
                 .setAvatar(Json.str(from.profile, "avatar", ""))
                 .setFromUsertype((int) Json.num(from.profile, "userType", 0))
+                .setSenderInfo(PbMessage.SenderInfo.newBuilder()
+                        .setAge(birthdayMillis(Json.str(from.profile, "birthday", "")))
+                        .setGender((int) Json.num(from.profile, "gender", 0))
+                        .setCountry(Json.str(from.profile, "country", "")))
                 .setContentType(contentType)
                 .setContent(ByteString.copyFromUtf8(text))
                 .build().toByteString());
+    }
+
+    /** The sender info's age: the birthday as the app reads it, its first millisecond in this zone (0 if none). */
+    private static long birthdayMillis(String birthday) {
+        return birthday.isEmpty() ? 0 : LocalDate.parse(birthday).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** The payment notice of a paid order: the product, its type (0 diamonds, 1 VIP) and the pay channel. */

@@ -29,9 +29,12 @@ final class SocialApi {
             Store.Account a = c.user();
             List<Object> list = new ArrayList<>();
             for (Long uid : a.added) {
-                JsonObject card = s.card(s.find(uid), a);
-                card.addProperty("collect", a.collected.contains(uid) ? 1 : 0);
-                list.add(card);
+                Store.Account t = s.find(uid);
+                if (Store.relation(a, t) == Store.FRIENDS) {
+                    JsonObject card = s.card(t, a);
+                    card.addProperty("collect", a.collected.contains(uid) ? 1 : 0);
+                    list.add(card);
+                }
             }
             return Json.obj("result", Json.arr(Json.slice(list, c.qInt("page", 1), c.qInt("size", 20))));
         });
@@ -328,7 +331,7 @@ final class SocialApi {
             throw new ApiError(ApiError.FORBIDDEN, "Cannot add this user");
         }
         if (a.added.add(t.uid)) {
-            if (Store.relation(a, t) == 3) {
+            if (Store.relation(a, t) == Store.FRIENDS) {
                 ImPush.message(t, a, 41, "You are friends now. Start chatting!");
                 ImPush.message(a, t, 41, "You are friends now. Start chatting!");
             } else {

@@ -24,6 +24,9 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 final class Store {
+    /** The friend type of two users who both asked (see relation). */
+    static final int FRIENDS = 1;
+
     static final class Account {
         final long uid;
         /** The public profile, with UserInfoEntity's field names. */
@@ -229,9 +232,11 @@ final class Store {
         throw new ApiError(ApiError.NOT_FOUND, "No commodity of kind " + kind);
     }
 
-    /** 0 none, 1 a asked b, 2 b asked a, 3 friends (both asked). */
+    /** The friend type as the app reads it: 0 none, 1 friends (both asked), 2 b asked a, 3 a asked b, unanswered. */
     static int relation(Account a, Account b) {
-        return (a.added.contains(b.uid) ? 1 : 0) + (b.added.contains(a.uid) ? 2 : 0);
+        boolean asked = a.added.contains(b.uid);
+        boolean askedBack = b.added.contains(a.uid);
+        return asked && askedBack ? FRIENDS : askedBack ? 2 : asked ? 3 : 0;
     }
 
     static boolean blocks(Account a, Account b) {

@@ -3,6 +3,11 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -10,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The app-wide message bus. A recipient registers for a token: an Action that sendNoMsg(token)
  * runs, or a consumer of one message type that send(message, token) hands a message of that type.
  * Handlers run on the main thread: at once when the sender is on it, else posted there. A
- * registration lasts until unregister(recipient).
+ * registration lasts until unregister(recipient), or until the recipient ends: a view model when
+ * it is cleared, a screen (or other lifecycle owner) when it is destroyed.
  */
 public class EventBus2 {
 
@@ -29,11 +35,26 @@ public class EventBus2 {
     }
 
     public void register(Object recipient, Object token, Action action) {
-        registrations.add(new Registration(recipient, token, null, null, action));
+        add(new Registration(recipient, token, null, null, action));
     }
 
     public <T> void register(Object recipient, Object token, Class<T> type, Consumer<T> consumer) {
-        registrations.add(new Registration(recipient, token, type, consumer, null));
+        add(new Registration(recipient, token, type, consumer, null));
+    }
+
+    private void add(Registration registration) {
+        registrations.add(registration);
+        Object recipient = registration.recipient;
+        if (recipient instanceof ViewModel) {
+            ((ViewModel) recipient).addCloseable(() -> unregister(recipient));
+        } else if (recipient instanceof LifecycleOwner) {
+            onMainThread(() -> ((LifecycleOwner) recipient).getLifecycle().addObserver(
+                    (LifecycleEventObserver) (source, event) -> {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            unregister(recipient);
+                        }
+                    }));
+        }
     }
 
     /** Hands the message to every consumer registered for the token and the message's type. */

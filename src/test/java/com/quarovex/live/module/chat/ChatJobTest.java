@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.im.model.IMUser;
@@ -60,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ChatStateManager;
 import unnamed.ConnectListener;
 import unnamed.ContextHolder;
+import unnamed.MessageManager;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -201,37 +203,68 @@ public class ChatJobTest {
 
     /**
      * Bea and Cid ask Alina to be friends: her chat with each shows the agree banner. Agree makes
-     * her and Bea friends on the backend and hides it; Deny hides Cid's.
+     * her and Bea friends both ways on the backend and hides it, and in her chat opened again her
+     * texts to Bea go out as a friend's, not counted; Deny hides Cid's. Dan, whom she only asked,
+     * is still a stranger: her text to him counts against the stranger limit.
      */
     @Test
     public void theChatAnswersTheFriendRequestOfThePeer() throws Exception {
         UserInfoEntity bea = session.register("Bea");
         IMChatActivity chat = chatAskedBy(bea);
         DiscoverSession.tap(chat.findViewById(R.id.btn_agree));
-        waitUntil(() -> relation(bea) == 3);
-        assertEquals(3, relation(bea));
+        waitUntil(() -> relation(TOKEN, bea.getUid()) == 1);
+        assertEquals("1 1", relation(TOKEN, bea.getUid()) + " " + relation(bea.getAccessToken(), 900001));
         assertNull(chat.findViewById(R.id.layout_agree));
+        assertEquals("FRIEND 0", sendText(open(IMUserFactory.createIMUser(bea))));
 
         IMChatActivity denied = chatAskedBy(session.register("Cid"));
         DiscoverSession.tap(denied.findViewById(R.id.btn_deny));
         waitUntil(() -> denied.findViewById(R.id.layout_agree) == null);
         assertNull(denied.findViewById(R.id.layout_agree));
+
+        UserInfoEntity dan = session.register("Dan");
+        session.call("POST", "api/friend/app/V1/friend", TOKEN,
+                RequestBody.create("{\"friendUid\":" + dan.getUid() + "}", MediaType.get("application/json")), Object.class);
+        assertEquals("STRANGER 1", sendText(open(IMUserFactory.createIMUser(dan))));
     }
 
     /** The user asks Alina to be friends, and her chat with them opens as the agree banner shows. */
     private IMChatActivity chatAskedBy(UserInfoEntity user) throws Exception {
         session.call("POST", "api/friend/app/V1/friend", user.getAccessToken(),
                 RequestBody.create("{\"friendUid\":900001}", MediaType.get("application/json")), Object.class);
-        IMChatActivity.startFromConv(VideoChatApp.get(), user.getUid(), IMUserFactory.createIMUser(user), 0, "MessageFragment", false);
-        IMChatActivity activity = Robolectric.buildActivity(IMChatActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        IMChatActivity activity = open(IMUserFactory.createIMUser(user));
         waitUntil(() -> activity.findViewById(R.id.layout_agree) != null && activity.findViewById(R.id.layout_agree).isShown());
         return activity;
     }
 
-    private int relation(UserInfoEntity user) {
+    /** Alina's chat with the user, opened as the conversation list opens it. */
+    private static IMChatActivity open(IMUser user) throws InterruptedException {
+        IMChatActivity.startFromConv(VideoChatApp.get(), user.getUid(), user, 0, "MessageFragment", false);
+        IMChatActivity activity = Robolectric.buildActivity(IMChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitUntil(() -> false);
+        return activity;
+    }
+
+    /** Sends a text in the chat: the relation the sent message carries, and the chat's count of stranger messages. */
+    private static String sendText(IMChatActivity chat) throws InterruptedException {
+        long uid = new ViewModelProvider(chat).get(IMChatViewModel.class).chatUser.getUid();
+        ((EditText) chat.findViewById(R.id.input)).setText("hello");
+        chat.findViewById(R.id.send).performClick();
+        IMMessage[] sent = new IMMessage[1];
+        waitUntil(() -> (sent[0] = last(MessageManager.getInstance().loadChatList(uid, 0L))) != null && sent[0].msgType == ChatType.TEXT);
+        return sent[0].relationType + " "
+                + new ViewModelProvider(chat).get(IMChatViewModel.class).strangerMessage.getCount();
+    }
+
+    private static IMMessage last(List<IMMessage> messages) {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    /** The friend type that the backend reports to the holder of the token for the user. */
+    private int relation(String token, long uid) {
         try {
-            return session.<FriendRelationResponse>call("GET", "api/friend/app/V1/friend/" + user.getUid(), TOKEN, null,
+            return session.<FriendRelationResponse>call("GET", "api/friend/app/V1/friend/" + uid, token, null,
                     FriendRelationResponse.class).getData().getType();
         } catch (Exception e) {
             throw new AssertionError(e);

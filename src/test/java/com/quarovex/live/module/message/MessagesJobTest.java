@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -36,6 +37,10 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -47,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -59,7 +65,7 @@ import unnamed.ConversationManager;
  * Alina's messages tab: Sofia and Camila write to her over the IM replacement; the newest
  * conversation comes first with its last message and unread count, a tap opens the chat, and a
  * conversation selected in edit mode is deleted only once the delete is confirmed; a friend request
- * is answered with Add friend on its row.
+ * is answered with Add friend on its row, and the chat it opens shows the one who asked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobTest {
@@ -149,7 +155,8 @@ public class MessagesJobTest {
     }
 
     /**
-     * Bea asks Alina to be friends through the backend: her row offers Add friend, and the tap
+     * Bea asks Alina to be friends through the backend: her row offers Add friend and opens, as
+     * often as tapped, the chat whose banner shows her age, gender, sign and country; Add friend
      * makes them friends on the backend and on the row.
      */
     @Test
@@ -166,11 +173,35 @@ public class MessagesJobTest {
         TextView add = row(list, 0).findViewById(R.id.conversation_add_friend);
         assertEquals("Bea|Hi Alina, let's be friends!|1 Add friend", rows(list).get(0) + " " + add.getText());
 
+        // The row opens the chat, whose banner shows Bea's line; left with back and opened
+        // again, the chat shows again.
+        String line = Period.between(LocalDate.of(2000, 1, 2), LocalDate.now()).getYears() + " "
+                + R.drawable.chat_gender_girl + " " + activity.getString(R.string.constellation_capricorn) + " United States";
+        for (int i = 0; i < 2; i++) {
+            row(list, 0).performClick();
+            waitUntil(() -> false);
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            // The chat starts from what Bea's request told of her, before the backend answers.
+            IMUser user = (IMUser) opened.getSerializableExtra("targetUser");
+            assertEquals("2000-01-02 1 US", Instant.ofEpochMilli(user.getAge()).atZone(ZoneId.systemDefault()).toLocalDate()
+                    + " " + user.getGender() + " " + user.getCountry());
+            ActivityController<IMChatActivity> chat = Robolectric.buildActivity(IMChatActivity.class, opened).setup();
+            waitUntil(() -> chat.get().findViewById(R.id.layout_agree) != null && chat.get().findViewById(R.id.layout_agree).isShown());
+            View banner = chat.get().findViewById(R.id.layout_agree).getRootView();
+            assertEquals(line, ((TextView) banner.findViewById(R.id.tv_age)).getText() + " "
+                    + shadowOf(((ImageView) banner.findViewById(R.id.iv_gender)).getDrawable()).getCreatedFromResId() + " "
+                    + ((TextView) banner.findViewById(R.id.tv_constellation)).getText() + " "
+                    + ((TextView) banner.findViewById(R.id.tv_country)).getText());
+            chat.get().getOnBackPressedDispatcher().onBackPressed();
+            chat.pause().stop().destroy();
+        }
+
+        add = row(list, 0).findViewById(R.id.conversation_add_friend);
         add.performClick();
         waitUntil(() -> rows(list).get(0).startsWith("Bea|You are"));
-        assertEquals(3, session.<FriendRelationResponse>call("GET", "api/friend/app/V1/friend/" + bea.getUid(), TOKEN, null,
+        assertEquals(1, session.<FriendRelationResponse>call("GET", "api/friend/app/V1/friend/" + bea.getUid(), TOKEN, null,
                 FriendRelationResponse.class).getData().getType());
-        assertEquals("Bea|You are friends now. Start chatting!|2", rows(list).get(0));
+        assertEquals("Bea|You are friends now. Start chatting!|1", rows(list).get(0));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.conversation_add_friend).getVisibility());
     }
 

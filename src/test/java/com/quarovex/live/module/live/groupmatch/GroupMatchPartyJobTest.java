@@ -210,7 +210,7 @@ public class GroupMatchPartyJobTest {
         assertEquals(40, PbMessage.Msg.parseFrom(beaPeer.read(1281).getBody()).getContentType());
         session.call("POST", "api/friend/app/V1/friend", bea.getAccessToken(),
                 RequestBody.create("{\"friendUid\":" + session.me.getUid() + "}", MediaType.get("application/json")), Object.class);
-        assertEquals(3, session.<FriendRelationResponse>call("GET", "api/friend/app/V1/friend/" + bea.getUid(),
+        assertEquals(1, session.<FriendRelationResponse>call("GET", "api/friend/app/V1/friend/" + bea.getUid(),
                 session.me.getAccessToken(), null, FriendRelationResponse.class).getData().getType());
 
         // The invite list: Ann's friend Dan and Cid, met in the match (Bea is in the call). Cid answers.
