@@ -132,6 +132,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
+        if (getDialog() instanceof AlertDialog) {
+            return null;
+        }
         return inflater.inflate(initContentView(), container, false);
     }
 
