@@ -78,7 +78,7 @@ public class BaseViewModel<M> extends AndroidViewModel implements LifecycleEvent
     public void onDestroy() {
     }
 
-    public UIChangeLiveData getUC() {
+    public synchronized UIChangeLiveData getUC() {
         if (mUC == null) {
             mUC = new UIChangeLiveData();
         }

@@ -29,7 +29,7 @@ public class CommonViewModel<M> extends BaseViewModel<M> {
         super(application, model);
     }
 
-    public CommonUIChangeLiveData getCommonUC() {
+    public synchronized CommonUIChangeLiveData getCommonUC() {
         if (mCommonUC == null) {
             mCommonUC = new CommonUIChangeLiveData();
         }
