@@ -851,6 +851,7 @@ public class IMViewModel extends BaseViewModel<DataRepository> {
 
             if (mSoundPoolManager != null) {
                 mSoundPoolManager.release();
+                mSoundPoolManager = null;
             }
 
             // Only a full stop cancels the call notification and clears the pending call.
@@ -1317,7 +1318,7 @@ public class IMViewModel extends BaseViewModel<DataRepository> {
 
         @Override
         public void onMessageStatusChanged(String msgId, ChatStatus status, boolean recharge) {
-            checkSentReportResultMessageEvent(msgId, status, false);
+            checkSentReportResultMessageEvent(msgId, status, recharge);
         }
 
         private void checkSentReportResultMessageEvent(String msgId, ChatStatus status, boolean recharge) {
