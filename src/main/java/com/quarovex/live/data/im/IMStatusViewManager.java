@@ -176,7 +176,7 @@ public final class IMStatusViewManager {
             mHandler.post(() -> {
                 adapter.addData(new PrintInfo(level, tag, msg));
                 // 检查控件是否可以向下滚动
-                if (!mBinding.c.canScrollVertically(1)) {
+                if (mLayoutManager != null && !mBinding.c.canScrollVertically(1)) {
                     mLayoutManager.scrollToPosition(adapter.getItemCount() - 1);
                 }
             });
