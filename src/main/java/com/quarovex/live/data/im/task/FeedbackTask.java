@@ -14,6 +14,8 @@ import unnamed.HttpCall;
  */
 public class FeedbackTask extends RequestTask<Void> {
     private static int lastSentDay = -1;
+    private static int pendingDay = -1;
+    private boolean claimed;
 
     private final String eventData;
     private final boolean force;
@@ -26,8 +28,12 @@ public class FeedbackTask extends RequestTask<Void> {
     @Override
     protected HttpCall<BaseResponse<Void>> request(DataRepository repository) {
         synchronized (FeedbackTask.class) {
-            if (!force && lastSentDay == today()) {
+            if (!force && (lastSentDay == today() || pendingDay == today())) {
                 return null;
+            }
+            if (!force) {
+                pendingDay = today();
+                claimed = true;
             }
         }
         return repository.feedback("V1", new FeedbackRequest(eventData));
@@ -38,6 +44,11 @@ public class FeedbackTask extends RequestTask<Void> {
         if (isSuccess(response)) {
             synchronized (FeedbackTask.class) {
                 lastSentDay = today();
+            }
+        }
+        if (claimed) {
+            synchronized (FeedbackTask.class) {
+                pendingDay = -1;
             }
         }
     }
