@@ -199,7 +199,7 @@ public class HttpDataSourceImpl implements HttpDataSource {
    * variable.
    */
   @SuppressWarnings("unchecked")
-  private <Service> Service getService(Class<Service> clazz) {
+  private synchronized <Service> Service getService(Class<Service> clazz) {
     Object result = mService.get(clazz.getName());
     // The lookup is by Class.getName(), so an entry whose object is not an instance of the
     // requested class is not returned. An example is a class with the same name from another class
