@@ -53,6 +53,8 @@ public final class MaxRecyclerAdapterX extends RecyclerView.Adapter<RecyclerView
     public int limitAction = 0;
     public int showRate = 100;
     public boolean visible = true;
+    @Nullable
+    private RecyclerView.OnScrollListener scrollListener;
 
     public MaxRecyclerAdapterX(@NonNull Activity activity, @NonNull RecyclerView.Adapter adapter, @NonNull String adUnitId) {
         adManager = NativeAdManager.getInstance(adUnitId, activity);
@@ -226,7 +228,7 @@ public final class MaxRecyclerAdapterX extends RecyclerView.Adapter<RecyclerView
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.attachedRecyclerView = recyclerView;
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -262,7 +264,8 @@ public final class MaxRecyclerAdapterX extends RecyclerView.Adapter<RecyclerView
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -345,6 +348,10 @@ public final class MaxRecyclerAdapterX extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
         this.attachedRecyclerView = null;
     }
 
