@@ -213,6 +213,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
 
     public class CardViewHolder extends BaseViewHolder<NewFeedUserResponse.Records, AdapterItemCardBinding> {
         public Runnable checkGuideTask;
+        private ArrayList<ProfileUIEntity> cardMediaEntities;
 
         public CardViewHolder(AdapterItemCardBinding binding) {
             super(binding);
@@ -279,6 +280,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
             });
             // 剩余时间要精确到s
             long duration = DateUtil.getDailyEndTime(ServerClock.get().getRealTime()) - ServerClock.get().getRealTime();
+            if (countDownTimer != null) {
+                countDownTimer.reset();
+            }
             countDownTimer = new CountDownTimerHelper(duration, 1000L);
             countDownTimer.setOnCountDownTimerListener(new OnCountDownTimerListener() {
                 @Override
@@ -311,8 +315,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
 
                 }
             });
-            // Each limit display replaces the timer field. release() resets only the most recent
-            // one.
+            // Each limit display resets the earlier timer before replacing the field, so release()
+            // stops the only one running.
             countDownTimer.start();
 
             if (cardListener != null) {
@@ -334,8 +338,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
                     CardMediaAdapter.MediaViewTag tag = (CardMediaAdapter.MediaViewTag) binding.viewPager.getChildAt(i).getTag();
                     // 从holder里面取出对应position的比较
                     if (tag.position == position) {
-                        // mediaEntities is the adapter-wide list that was last set by convert.
-                        ProfileUIEntity entity = mediaEntities.get(position);
+                        // cardMediaEntities is the list built by this holder's last convert.
+                        ProfileUIEntity entity = cardMediaEntities.get(position);
                         // Avatar and image entries are built with an empty URL, so only the video
                         // entry can start playback.
                         if (TextUtils.isEmpty(entity.getUrl())) {
@@ -452,6 +456,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
                     mediaEntities.add(new ProfileUIEntity.Video("", image.getImage()));
                 }
             }
+            cardMediaEntities = mediaEntities;
             CardMediaAdapter mediaAdapter = new CardMediaAdapter(mediaEntities, videoView);
             // The limit equals the page count, so every page view stays attached. This lets
             // startPlay find a page by its tag among the ViewPager children.
@@ -459,6 +464,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
             binding.viewPager.setAdapter(mediaAdapter);
             binding.viewPager.setCurrentItem(0);
             binding.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
+            binding.viewPager.clearOnPageChangeListeners();
             binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 public int scrollStartPage;
                 public boolean scrollToLeft;
@@ -537,7 +543,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
                 public void onClickRightArea(View view, ProfileUIEntity entity, int position) {
                     int currentItem = binding.viewPager.getCurrentItem();
                     // On the last page a tap on the right wiggles the card instead of paging.
-                    if (currentItem < mediaEntities.size() - 1) {
+                    if (currentItem < cardMediaEntities.size() - 1) {
                         binding.viewPager.setCurrentItem(currentItem + 1);
                     } else {
                         rightHor.start();
@@ -549,6 +555,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
             // The avatar is always added, so the size is at least 1. One page means no indicator.
             if (mediaEntities.size() <= 1) {
                 binding.tabIndicator.setVisibility(View.INVISIBLE);
+            } else {
+                binding.tabIndicator.setVisibility(View.VISIBLE);
             }
             if (cardFeatureType == 0) {
                 binding.ivCall.setBackgroundResource(R.drawable.icon_card_video);
@@ -557,6 +565,22 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
                 binding.ivCall.setBackgroundResource(R.drawable.icon_card_like_and_video);
                 binding.lottieCall.setAnimation(R.raw.animation_card_like_and_video);
             }
+            binding.ivCall.animate().cancel();
+            binding.ivCall.setAlpha(1f);
+            binding.ivCall.setScaleX(1f);
+            binding.ivCall.setScaleY(1f);
+            binding.lottieCall.animate().cancel();
+            binding.lottieCall.setAlpha(1f);
+            binding.lottieCall.setScaleX(1f);
+            binding.lottieCall.setScaleY(1f);
+            binding.ivClose.animate().cancel();
+            binding.ivClose.setScaleX(1f);
+            binding.ivClose.setScaleY(1f);
+            binding.ivClose.setTranslationX(0f);
+            binding.ivLike.animate().cancel();
+            binding.ivLike.setScaleX(1f);
+            binding.ivLike.setScaleY(1f);
+            binding.ivLike.setTranslationX(0f);
             binding.lottieCall.playAnimation();
             binding.ivClose.setOnClickListener(view -> {
                 if (cardListener != null && ClickThrottle.isCanClick()) {
