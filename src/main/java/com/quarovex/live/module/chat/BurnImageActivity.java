@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.android.im.model.newmsg.IMMessage;
 import com.android.im.model.newmsg.MsgBurnPicEntity;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -196,7 +197,9 @@ public class BurnImageActivity
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL: {
                     // 结束,切换成已焚烧状态
-                    turnBurned();
+                    if (!burnPicEntity.hasBurned) {
+                        turnBurned();
+                    }
                     return true;
                 }
             }
@@ -262,6 +265,7 @@ public class BurnImageActivity
         }
         // 标识已阅后即焚
         burnPicEntity.hasBurned = true;
+        Glide.with(mBinding.imageView).clear(mBinding.imageView);
         // 隐藏进度条
         mBinding.progressBar.setVisibility(View.GONE);
         // 底部图标显示成焚烧成功样式

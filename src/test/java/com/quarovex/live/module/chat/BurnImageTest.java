@@ -119,6 +119,7 @@ public class BurnImageTest {
         // A burned picture only closes the screen when touched again.
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
         assertTrue(activity.isFinishing());
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
         assertEquals(1, burned.size());
 
         // Held to the end of its countdown, a picture burns.
