@@ -1019,7 +1019,7 @@ public class IMChatViewModel extends CommonViewModel<DataRepository> implements 
         if (autoTranslateTriggered) {
             return;
         }
-        autoTranslateTriggered = false;
+        autoTranslateTriggered = true;
         mModel.setAutoTranslate(false);
         eventTranslationTimesLimit();
     }
