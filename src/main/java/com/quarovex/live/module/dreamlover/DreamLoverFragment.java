@@ -282,7 +282,7 @@ public class DreamLoverFragment extends CommonMvvmFragment<FragmentDreamLoverBin
         // goes to guideDiscoverPage.
         EventBus2.getDefault().register(this, "token_guide_card", () -> {
             if (DreamLoverFragment.this.isResumed()) {
-                if (!isCurrentPage(3)) {
+                if (!isCurrentPage(3) && mPageIndex.containsKey(3)) {
                     mBinding.tabLayout.scrollToTab(mPageIndex.get(3), 0);
                     TextView tabView =
                         (TextView) mBinding.tabLayout.getTabAt(mPageIndex.get(3));
@@ -303,7 +303,7 @@ public class DreamLoverFragment extends CommonMvvmFragment<FragmentDreamLoverBin
                 if (isCurrentPage(2)) {
                     // Already on the hot tab, so the guide is passed on to its items.
                     EventBus2.getDefault().sendNoMsg("token_guide_feature_item");
-                } else {
+                } else if (mPageIndex.containsKey(2)) {
                     TextView tabView = (TextView) mBinding.tabLayout.getTabAt(mPageIndex.get(2));
                     if (tabView != null) {
                         tabView.setTextSize(23f);
@@ -352,8 +352,8 @@ public class DreamLoverFragment extends CommonMvvmFragment<FragmentDreamLoverBin
     public void setCurrentPage(int pageType) {
         try {
             if (isAdded()) {
-                if (mPageIndex.containsValue(pageType)) {
-                    mBinding.viewPager.setCurrentItem(pageType, false);
+                if (mPageIndex.containsKey(pageType)) {
+                    mBinding.viewPager.setCurrentItem(mPageIndex.get(pageType), false);
                 }
             } else {
                 // Applied in initView once the view is built.
