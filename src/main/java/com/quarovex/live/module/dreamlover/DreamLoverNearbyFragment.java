@@ -158,6 +158,9 @@ public class DreamLoverNearbyFragment extends CommonMvvmFragment<FragmentDreamLo
      */
     private void startLoadingAlphaAnim() {
         mBinding.b.setVisibility(View.VISIBLE);
+        if (mLoadingAnimator != null) {
+            mLoadingAnimator.cancel();
+        }
         mLoadingAnimator = ObjectAnimator.ofFloat(mBinding.b, View.ALPHA, 0f, 1f);
         mLoadingAnimator.setRepeatCount(ValueAnimator.INFINITE);
         mLoadingAnimator.setInterpolator(new LinearInterpolator());
@@ -346,6 +349,7 @@ public class DreamLoverNearbyFragment extends CommonMvvmFragment<FragmentDreamLo
                 }
             } else {
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
             }
         });
         mViewModel.limitReached.observe(this, aBoolean -> {
