@@ -139,8 +139,8 @@ class CloseFriendPop(
                 mBinding.closeFriendLeft.setImageResource(R.drawable.close_friend_royal_couple)
             }
         }
-        KotlinExt.load(mBinding.ivMe, otherInfo.avatar)
-        KotlinExt.load(mBinding.ivOthers, LocalDataSourceImpl.getInstance().userInfo.avatar)
+        KotlinExt.load(mBinding.ivMe, LocalDataSourceImpl.getInstance().userInfo.avatar)
+        KotlinExt.load(mBinding.ivOthers, otherInfo.avatar)
         mBinding.closeFriendTv.text = closeFriendDetail.intimacyValue.toString()
 
         val str=String.format(KotlinExt.formatString(mContext, R.string.close_friend_pop_tips), countDay(System.currentTimeMillis() - closeFriendDetail.createTime))
@@ -267,12 +267,12 @@ class CloseFriendPop(
                         ),
                         CloseFriendVBRBean(
                                 R.drawable.ic_close_friend_icon_id2,
-                                String.format(KotlinExt.formatString(mContext, R.string.close_friend_pop_gift), closeFriendDetail.friendCallIncrIntimacyCondition),
+                                String.format(KotlinExt.formatString(mContext, R.string.close_friend_pop_call), closeFriendDetail.friendCallIncrIntimacyCondition),
                                 Pair(closeFriendDetail.friendCallIncrIntimacy.toString(), "(${closeFriendDetail.friendCallProgressBar}/${closeFriendDetail.friendCallIncrIntimacyMaximum})")
                         ),
                         CloseFriendVBRBean(
                                 R.drawable.ic_close_friend_icon_id3,
-                                String.format(KotlinExt.formatString(mContext, R.string.close_friend_pop_call), closeFriendDetail.giftIncrIntimacyCondition),
+                                String.format(KotlinExt.formatString(mContext, R.string.close_friend_pop_gift), closeFriendDetail.giftIncrIntimacyCondition),
                                 Pair(closeFriendDetail.giftIncrIntimacy.toString(), "(${closeFriendDetail.giftProgressBar}/${closeFriendDetail.giftIncrIntimacyMaximum})")
                         )
                 )
