@@ -48,8 +48,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public List<IMMessage> messageList;
     /**
      * Maps a message id to its adapter position. It is written when a message row binds and when
-     * addLast replaces a message in place. Entries are never removed, so each holds the last
-     * position the message was bound at.
+     * addLast replaces a message in place, and shifted when loadMore inserts older messages.
+     * Entries are never removed, so each holds the last position the message was bound at.
      */
     public Map<String, Integer> messageIdPositions;
 
@@ -126,13 +126,15 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // Reserves index 0 for the header placeholder so list indexes keep matching adapter
         // positions.
+        int inserted = messages.size();
         if (messageList.size() == 0) {
             messageList.add(new IMMessage());
+            inserted++;
         }
         messageList.addAll(messages);
         // The range starts at the first appended index: 5 items before and 2 added gives positions
         // 5 and 6.
-        notifyItemRangeChanged(getMsgItemCount() - messages.size(), messages.size());
+        notifyItemRangeInserted(getMsgItemCount() - messages.size(), inserted);
     }
 
     /**
@@ -323,7 +325,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void loadMore(List<IMMessage> messages) {
         if (messages != null && messages.size() > 0) {
             messageList.addAll(1, messages);
-            notifyItemRangeInserted(0, messages.size());
+            for (Map.Entry<String, Integer> entry : messageIdPositions.entrySet()) {
+                entry.setValue(entry.getValue() + messages.size());
+            }
+            notifyItemRangeInserted(1, messages.size());
         }
     }
 
