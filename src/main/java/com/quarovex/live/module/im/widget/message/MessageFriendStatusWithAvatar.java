@@ -116,6 +116,8 @@ public class MessageFriendStatusWithAvatar extends MessageVHBase {
         String country = target.getCountry();
         Bitmap flagBitmap = CountryUtils.getCountryBitmapSafety(itemView.getContext(), country);
         if (flagBitmap != null) {
+            countryFlag.setVisibility(View.VISIBLE);
+            countryNameText.setVisibility(View.VISIBLE);
             countryFlag.setImageBitmap(flagBitmap);
             countryNameText.setText(CountryUtils.getCountryNameSafety(itemView.getContext(), country));
         } else {
@@ -127,6 +129,9 @@ public class MessageFriendStatusWithAvatar extends MessageVHBase {
         if (constellationData != null) {
             constellationText.setText(constellationData.getName());
             constellationIcon.setImageResource(constellationData.getIcon());
+        } else {
+            constellationText.setText(null);
+            constellationIcon.setImageDrawable(null);
         }
         // animate the decorations apart only for a freshly received message
         if (adapter.getEmptyDataStatus() == 0 && ServerClock.get().getRealTime() - message.timestamp < 5000L) {
