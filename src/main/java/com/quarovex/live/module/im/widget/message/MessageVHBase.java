@@ -98,6 +98,8 @@ public abstract class MessageVHBase extends RecyclerView.ViewHolder {
                 if (data != null && data.timestamp > 0) {
                     timeText.setText(DateUtils.getTimeString(new Date(data.timestamp), "MM/dd HH:mm"));
                     timeText.setVisibility(View.VISIBLE);
+                } else {
+                    timeText.setVisibility(View.GONE);
                 }
             }
             if(ChatConstants.config.isTiming()){
