@@ -52,6 +52,7 @@ public class MessageVHContactWhatsappRecv extends MessageVHBaseRecv {
         if (extensionData instanceof MsgContactEntity) {
             MsgContactEntity entity = (MsgContactEntity) extensionData;
             if (!TextUtils.isEmpty(entity.whatsapp)) {
+                itemView.setVisibility(View.VISIBLE);
                 // Any failure while rendering or blurring is printed, and the blurred image is
                 // left as it was.
                 try {
