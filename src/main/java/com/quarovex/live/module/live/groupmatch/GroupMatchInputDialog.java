@@ -249,8 +249,9 @@ public class GroupMatchInputDialog extends CommonMvvmBottomDialogFragment<Dialog
             mBinding.liveInputView.updateKeyboardPanelHeight(DensityUtil.dp2px(280.0F));
         }, 200);
 
-        // Only the selection marks are reset here; targetUser keeps its current value.
+        // The selection marks and targetUser are reset here.
         mBinding.liveInputView.setClearAtListener(() -> {
+            targetUser = new IMUser();
             if (avatarAdapter != null) {
                 List<GroupMatchAvatar> data = avatarAdapter.getData();
                 if (data.size() > 0) {
