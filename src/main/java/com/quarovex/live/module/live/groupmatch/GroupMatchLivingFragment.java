@@ -212,6 +212,7 @@ public class GroupMatchLivingFragment extends CommonMvvmFragment<FragmentGroupMa
                         dialog.show(getChildFragmentManager());
                     } catch (Exception e) {
                         LogUtil.e(e);
+                        mBinding.textReport.setEnabled(true);
                     }
                 }
             });
