@@ -249,6 +249,7 @@ public class GroupMatchLivingViewModel extends CommonViewModel<DataRepository> {
         super.onDestroy();
         ChatStateManager.getInstance().removeCommandHandler(commandListener);
         ChatStateManager.getInstance().removeLiveVideoMsgHandler(liveVideoMsgListener);
+        handler.removeCallbacksAndMessages(null);
         // Every session started for a stream is destroyed here.
         for (VideoRecordSession videoSession : recordSessions) {
             videoSession.destroy();
