@@ -284,6 +284,9 @@ public class GroupMatchViewModel extends CommonViewModel<DataRepository> {
     }
 
     public void startDefaultMatch() {
+        if (matchCall != null && !matchCall.isCanceled()) {
+            matchCall.cancel();
+        }
         loadStatus.setValue(LoadStatus.IDLE);
         acceleration = 0;
         startMatch(getDelayedTime(0));
