@@ -186,6 +186,10 @@ public class HeartMatchViewModel extends BaseMatchViewModel {
     @Override
     public void onPause() {
         super.onPause();
+        // The in-flight request is dropped on pause, so let the next run after resume proceed.
+        if (loadStatus.getValue() == LoadStatus.RUNNING) {
+            loadStatus.setValue(LoadStatus.IDLE);
+        }
     }
 
 
