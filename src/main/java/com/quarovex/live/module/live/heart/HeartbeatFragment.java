@@ -378,6 +378,11 @@ public class HeartbeatFragment extends BaseMatchFragment<FragmentLiveMatchBindin
         super.onDestroyView();
         if (mMatchingViewHolder != null) {
             mMatchingViewHolder.onDestroy();
+            mMatchingViewHolder = null;
+        }
+        if (mHeartMatchLimitViewHolder != null) {
+            mHeartMatchLimitViewHolder.stopCountDown();
+            mHeartMatchLimitViewHolder = null;
         }
         mHandler.removeCallbacksAndMessages(null);
         AvatarSvgaManager.getInstance().release();
