@@ -274,6 +274,7 @@ public class RandomMatchFragment extends BaseMatchFragment<FragmentVideoMatchBin
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        mBinding.lottieGender.removeAnimatorListener(this);
                         AnimatorSet child = new AnimatorSet();
 
                         ObjectAnimator transAnim1 = ObjectAnimator.ofFloat(mBinding.lottieGender, "translationY", 240, 0);
@@ -416,7 +417,7 @@ public class RandomMatchFragment extends BaseMatchFragment<FragmentVideoMatchBin
             String str = getString(R.string.wait_time_unblock, timeText, "R.drawable.ic_shop_toolbar_diamond" + priceText);
 
             int start = str.indexOf("R.drawable.ic_shop_toolbar_diamond");
-            int start2 = str.indexOf(priceText);
+            int start2 = str.indexOf(priceText, start + "R.drawable.ic_shop_toolbar_diamond".length());
             int start1 = str.indexOf(timeText);
 
             // Spans are applied only when the time text is found in the formatted string;
@@ -797,6 +798,7 @@ public class RandomMatchFragment extends BaseMatchFragment<FragmentVideoMatchBin
 
         if (mMatchingViewHolder != null) {
             mMatchingViewHolder.onDestroy();
+            mMatchingViewHolder = null;
         }
         // Pairs with observeForever in initViewObservable; must stay here.
         mViewModel.diamondReward.removeObserver(mDiamondRewardObserver);
