@@ -109,6 +109,12 @@ public class EmailInputFragment extends BaseBindingFragment<FragmentEmailInputBi
         CardEventTracker.loginEmailEnterShowEvent();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     public void setEmailInputListener(EmailInputListener listener) {
         emailInputListener = listener;
     }
