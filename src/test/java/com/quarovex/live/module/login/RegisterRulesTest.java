@@ -54,8 +54,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * The rules registration rests on: what completes the form (a name, a birthday 18 times 365 days
- * back, a gender), the B form's defaults, the date wheels, a failed sign-up, and binding an email.
+ * The rules registration rests on: what completes the form (a name, a birthday 18 years back, a
+ * gender), the B form's defaults, the date wheels, a failed sign-up, and binding an email.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterRulesTest {
@@ -75,11 +75,11 @@ public class RegisterRulesTest {
     }
 
     @Test
-    public void formIsCompleteOnlyWithNameGenderAndEighteenTimes365Days() {
+    public void formIsCompleteOnlyWithNameGenderAndEighteenYears() {
         RegisterActivity form = form();
         TextView next = form.findViewById(R.id.tv_next);
         form.findViewById(R.id.btn_gender0).performClick();
-        form.getSelectedDate(LocalDate.now().minusDays(365 * 18).toString(), "");
+        form.getSelectedDate(LocalDate.now().minusYears(18).toString(), "");
         assertNull(shown(form, ForbiddenDialog.class));
 
         // An empty name from the name dialog is ignored.
@@ -91,7 +91,8 @@ public class RegisterRulesTest {
         form.getSelectedName("Ann");
         assertEquals(NEXT_ON, next.getCurrentTextColor());
 
-        form.getSelectedDate(LocalDate.now().minusDays(365 * 18 - 1).toString(), "");
+        // 18 times 365 days leaves out the leap days.
+        form.getSelectedDate(LocalDate.now().minusDays(365 * 18).toString(), "");
         LoginFlow.idle();
         assertNotNull(shown(form, ForbiddenDialog.class));
         assertTrue(next.getCurrentTextColor() != NEXT_ON);

@@ -38,6 +38,7 @@ import com.quarovex.live.module.main.MainActivity;
 
 import java.text.ParseException;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -352,6 +353,9 @@ public class RegisterActivity extends CommonMvvmActivity<ActivityRegisterBinding
             @Override
             public void onSuccess(String filteredName) {
                 mName = filteredName;
+                if (mLoginRequestBean == null) {
+                    mLoginRequestBean = new LoginRequestBean();
+                }
                 mLoginRequestBean.setName(mName);
                 mLoginRequestBean.setBirthday(mBirthday);
                 mLoginRequestBean.setGender(mGender);
@@ -367,8 +371,11 @@ public class RegisterActivity extends CommonMvvmActivity<ActivityRegisterBinding
         Date current = new Date(System.currentTimeMillis());
         try {
             long mIntervalDay = DateUtil.daysBetween(date, current);
-            // 年龄判定限制 >= 18岁（按天数计算）
-            if (mIntervalDay >= (365 * 18)) {
+            // 年龄判定限制 >= 18岁: 365 * 18 days is a lower bound; the calendar check accounts for leap days.
+            Calendar adultDate = Calendar.getInstance();
+            adultDate.setTime(date);
+            adultDate.add(Calendar.YEAR, 18);
+            if (mIntervalDay >= (365 * 18) && !adultDate.getTime().after(current)) {
                 isOverAge = true;
             } else {
                 isOverAge = false;
