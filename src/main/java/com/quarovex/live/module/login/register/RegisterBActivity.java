@@ -64,8 +64,11 @@ public class RegisterBActivity extends CommonMvvmActivity<ActivityRegisterBBindi
         Date currentDate = new Date(System.currentTimeMillis());
         try {
             int days = DateUtil.daysBetween(selectDate, currentDate);
-            // 6570 days = 18 years
-            isOverAge = days >= 6570;
+            // 6570 days is a lower bound for 18 years; the calendar check accounts for leap days.
+            Calendar adultDate = Calendar.getInstance();
+            adultDate.setTime(selectDate);
+            adultDate.add(Calendar.YEAR, 18);
+            isOverAge = days >= 6570 && !adultDate.getTime().after(currentDate);
         } catch (ParseException e) {
             // An unparsable date counts as under age.
             isOverAge = false;
@@ -341,7 +344,7 @@ public class RegisterBActivity extends CommonMvvmActivity<ActivityRegisterBBindi
         //设置日期选择器最小日期(1900年)
         Calendar defaultMinDate = Calendar.getInstance();
         defaultMinDate.set(Calendar.YEAR, 1900);
-        defaultMinDate.set(Calendar.MONTH, 1);
+        defaultMinDate.set(Calendar.MONTH, Calendar.JANUARY);
         defaultMinDate.set(Calendar.DAY_OF_MONTH, 1);
         mBinding.datePicker.setMinDate(defaultMinDate);
 
