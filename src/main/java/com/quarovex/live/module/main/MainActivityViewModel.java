@@ -1062,9 +1062,9 @@ public class MainActivityViewModel extends CommonViewModel<DataRepository> {
                 mModel.setShowOptimizeCount(0);
                 count = 0;
             } else {
-                // The comparison is strict. With a limit of 3, a show still happens at count 3,
-                // allowing up to four shows a day.
-                if (count > userConfig.getGenderSelectionDailyReminderTimes()) {
+                // With a limit of 3, no show happens once the count reaches 3, allowing up to
+                // three shows a day.
+                if (count >= userConfig.getGenderSelectionDailyReminderTimes()) {
                     genderDialogSkipEvent.setValue(true);
                     return;
                 }
