@@ -303,6 +303,7 @@ public class ImitateAnalogCallFragment extends BaseCallConnectFragment<FragmentC
                     } catch (Exception e) {
                         LogUtil.e(e);
                     }
+                    mHandler.removeCallbacks(autoHungEnd);
                     mViewModel.freeCall(mConnectInfo.fromUin);
                 } else {
                     clickAccept();
