@@ -280,11 +280,13 @@ public class ImitateAnalogLivingFragment extends CommonMvvmFragment<FragmentLivi
                 dialog.show(ImitateAnalogLivingFragment.this.getChildFragmentManager());
             } catch (Exception e) {
                 LogUtil.e(e);
+                ((FragmentLivingAnalogImitateBinding) ImitateAnalogLivingFragment.this.mBinding).i.setEnabled(true);
             }
         }
 
         @Override
         public void onFailure() {
+            ((FragmentLivingAnalogImitateBinding) ImitateAnalogLivingFragment.this.mBinding).i.setEnabled(true);
         }
     }
 
@@ -363,17 +365,14 @@ public class ImitateAnalogLivingFragment extends CommonMvvmFragment<FragmentLivi
     public void onPause() {
         super.onPause();
         Activity activity = this.mActivity;
-        // The close counters and the analytics event run only when the activity is finishing. A
-        // plain pause only detaches chat.
+        // The close events run only when the activity is finishing. Every pause releases the
+        // disable-scene counters and detaches chat.
         if (activity != null && activity.isFinishing()) {
             if (this.isClickClose) {
                 // The interstitial event is sent only when the user closed the call with the close
                 // button.
                 EventBus2.getDefault().send(new InterstitialAdEvent(5), InterstitialAdEvent.class);
             }
-            AdCounter.getInstance().decreaseMediaCallDisableScene(getClass());
-            AdCounter.getInstance().decreaseSimulationCallDisableScene(getClass());
-            FeatureSwitchManager.getInstance().decreaseEnable(getClass());
             try {
                 JSONObject object = new JSONObject();
                 object.put("to_uid", this.imLiveUserWrapper.getImUser().getUid());
@@ -385,6 +384,9 @@ public class ImitateAnalogLivingFragment extends CommonMvvmFragment<FragmentLivi
                 LogUtil.e(e);
             }
         }
+        AdCounter.getInstance().decreaseMediaCallDisableScene(getClass());
+        AdCounter.getInstance().decreaseSimulationCallDisableScene(getClass());
+        FeatureSwitchManager.getInstance().decreaseEnable(getClass());
         this.mViewModel.setChatAttach(false);
     }
 
@@ -394,8 +396,7 @@ public class ImitateAnalogLivingFragment extends CommonMvvmFragment<FragmentLivi
         // Checked again on every resume, so the preview starts once both permissions are held.
         checkPreview();
         this.mViewModel.setChatAttach(true);
-        // These disable-scene and feature counters are released in onPause, but only when the
-        // activity is finishing.
+        // These disable-scene and feature counters are released in every onPause.
         AdCounter.getInstance().increaseMediaCallDisableScene(getClass());
         AdCounter.getInstance().increaseSimulationCallDisableScene(getClass());
         FeatureSwitchManager.getInstance().increaseEnable(getClass());
