@@ -36,6 +36,7 @@ import unnamed.ShieldPageManager;
 import unnamed.SpringAnimationUtil;
 
 public abstract class CallConnectFragment extends BaseCallConnectFragment<FragmentCallConnectBinding, CallConnectViewModel> {
+    private boolean mShieldIncreased;
     /**
      * Animates the connecting label by appending zero to three dots, padded with spaces to a fixed
      * width of three characters. One frame runs every 300 ms, so a full cycle takes 1.2 s.
@@ -252,8 +253,11 @@ public abstract class CallConnectFragment extends BaseCallConnectFragment<Fragme
         AdCounter.getInstance().imIncrease();
         AdCounter.getInstance().pushIncrease();
         AdCounter.getInstance().vipDiscountIncrease();
-        // This count is lowered in onDestroyView, not in onStop.
-        ShieldPageManager.getInstance().increase();
+        // This count is raised once per view and lowered in onDestroyView, not in onStop.
+        if (!mShieldIncreased) {
+            mShieldIncreased = true;
+            ShieldPageManager.getInstance().increase();
+        }
     }
 
     public void addDebugText(String text) {
@@ -273,7 +277,10 @@ public abstract class CallConnectFragment extends BaseCallConnectFragment<Fragme
     
     @Override
     public void onDestroyView() {
-        ShieldPageManager.getInstance().decrease();
+        if (mShieldIncreased) {
+            mShieldIncreased = false;
+            ShieldPageManager.getInstance().decrease();
+        }
         super.onDestroyView();
     }
 
