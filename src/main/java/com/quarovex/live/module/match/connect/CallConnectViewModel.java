@@ -286,9 +286,8 @@ public class CallConnectViewModel extends CommonViewModel<DataRepository> {
                             }
                         }
                         // 获取不到时，尝试从推送获取
-                        if (callTransfer == null) {
-                            loadTransferFromPush(excludeUids);
-                        }
+                        callTransfer = null;
+                        loadTransferFromPush(excludeUids);
                     }
 
                     @Override

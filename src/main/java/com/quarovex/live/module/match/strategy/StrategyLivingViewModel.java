@@ -86,8 +86,8 @@ public class StrategyLivingViewModel extends CommonViewModel<DataRepository> {
     public Map<String, IMMessage> pendingGiftMessages = new HashMap<>();
 
     /**
-     * Null until a preload finds a candidate. A preload that finds none leaves any earlier value
-     * in place. An earlier value also stops the friend path from falling back to the hot list.
+     * Null until a preload finds a candidate. When the friend path finds none, the earlier value
+     * is cleared and the hot list is tried.
      */
     public CallTransferWrapper callTransferWrapper;
 
@@ -140,9 +140,8 @@ public class StrategyLivingViewModel extends CommonViewModel<DataRepository> {
                 }
                 // Reached when the response was unsuccessful, the list was empty, or every entry
                 // was filtered out. onError does not fall back.
-                if (callTransferWrapper == null) {
-                    loadTransferFromPush(usedUserList);
-                }
+                callTransferWrapper = null;
+                loadTransferFromPush(usedUserList);
             }
 
             @Override
