@@ -530,7 +530,7 @@ public class LivingPartyFragment<VM extends LivingPartyViewModel>
                         if (isTranslateLimitShow) {
                             return;
                         }
-                        isTranslateLimitShow = false;
+                        isTranslateLimitShow = true;
                     case "ACTION_CLICK_TRANSLATE_LIMIT":
                         ToastUtil.showShort(VideoChatApp.get(), 2131886899);
                         BaseDialogFragment dialog = new TranslateLimitDialog(pageNode);
@@ -1068,6 +1068,7 @@ public class LivingPartyFragment<VM extends LivingPartyViewModel>
                         reportInLiveDialog.show(getFragmentManager());
                     } catch (Exception e) {
                         LogUtil.e(TAG, e);
+                        mBinding.imageSetting.setEnabled(true);
                     }
                 }
             });
