@@ -114,6 +114,8 @@ public class LivingPartyViewModel extends SuperCallViewModel implements FURender
 
     public MutableLiveData<Boolean> privatePartyEnabled = new MutableLiveData<>(false);
 
+    private int partyRelationRetryCount;
+
     /**
      * Confirms gifts this user sent. The message is removed before dispatching, so a repeated
      * command for the same msgId is ignored. Unknown ids are ignored too. INSUFFICIENT_BALANCE
@@ -805,8 +807,6 @@ public class LivingPartyViewModel extends SuperCallViewModel implements FURender
                     .getPartyRelations("V1", String.valueOf(myUid))
                     .bindUntilDestroy(this)
                     .enqueue(new HttpCallback<BaseResponse<PartyFriendRelationResponse>>() {
-                        int retryCount = 0;
-
                         @Override
                         public void onStart(HttpCall<BaseResponse<PartyFriendRelationResponse>> call) {
 
@@ -834,11 +834,11 @@ public class LivingPartyViewModel extends SuperCallViewModel implements FURender
                         @Override
                         public void onError(HttpCall<BaseResponse<PartyFriendRelationResponse>> call, HttpError error) {
                             super.onError(call, error);
-                            if (retryCount < 3) {
+                            if (partyRelationRetryCount < 3) {
                                 // The retry re-enters fetchPartyEnable 3 s later through the
                                 // relation-query path, with a new callback.
                                 handler.postDelayed(() -> fetchPartyEnable(relationType, true, false), 3000L);
-                                retryCount++;
+                                partyRelationRetryCount++;
                             }
                         }
                     });
