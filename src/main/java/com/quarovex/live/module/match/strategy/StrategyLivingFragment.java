@@ -116,6 +116,7 @@ public class StrategyLivingFragment extends CommonMvvmFragment<FragmentLivingStr
     //是否倒计时结束,倒计时结束后,不论何种情况点击关闭
     private boolean isCountdownFinish;
     private GiftQueueView mGiftQueueView;
+    private boolean mSceneIncreased;
     public StrategyLivingFragment(String pageNode) {
         super(pageNode);
     }
@@ -477,10 +478,13 @@ public class StrategyLivingFragment extends CommonMvvmFragment<FragmentLivingStr
         super.onResume();
         checkPreview();
         mViewModel.setChatAttach(true);
-        // These scene counters are increased on every resume.
-        AdCounter.getInstance().increaseMediaCallDisableScene(this.getClass());
-        AdCounter.getInstance().increaseSimulationCallDisableScene(this.getClass());
-        FeatureSwitchManager.getInstance().increaseEnable(getClass());
+        // These scene counters are increased once, on the first resume.
+        if (!mSceneIncreased) {
+            mSceneIncreased = true;
+            AdCounter.getInstance().increaseMediaCallDisableScene(this.getClass());
+            AdCounter.getInstance().increaseSimulationCallDisableScene(this.getClass());
+            FeatureSwitchManager.getInstance().increaseEnable(getClass());
+        }
     }
 
     @Override
@@ -568,8 +572,8 @@ public class StrategyLivingFragment extends CommonMvvmFragment<FragmentLivingStr
     }
 
     private void reportUser() {
-        // Disabled to stop repeated screenshots and reports. The report dialog's dismiss listener
-        // enables it again.
+        // Disabled to stop repeated screenshots and reports. The report dialog's dismiss listener,
+        // or a failed screenshot or dialog, enables it again.
         mBinding.imageEnd.setEnabled(false);
         new ScreenshotTaker(mActivity).takeScreenshot(getScreenshot(),
                 new ScreenshotCallback() {
@@ -598,12 +602,13 @@ public class StrategyLivingFragment extends CommonMvvmFragment<FragmentLivingStr
                             reportInLiveDialog.show(getChildFragmentManager());
                         } catch (Exception e) {
                             LogUtil.e(e);
+                            mBinding.imageEnd.setEnabled(true);
                         }
                     }
 
                     @Override
                     public void onFailure() {
-
+                        mBinding.imageEnd.setEnabled(true);
                     }
                 }, true, true);
         VideoCallAnalytics.sendVideoCallingReportClick(imLiveUserWrapper.getImUser().getUid());
