@@ -383,11 +383,10 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
                     View.OnClickListener onClickListener = clickListener -> {
                         guide.dismiss();
                         mGiftGuideAnimator.cancel();
-                        showLiveGiftDialog(11, false);
-                        // The flag is set after the dialog has been created. It is therefore read
-                        // and cleared by the next gift click event, or by the next
-                        // showLiveGiftDialog.
+                        // The flag is set before the dialog is created, so this dialog reads it
+                        // and showLiveGiftDialog then clears it.
                         isClickGiftFromGuide = true;
+                        showLiveGiftDialog(11, false);
                         VideoCallAnalytics.sendGiftBubbleGuideClick(guideStyle, 1);
                     };
                     closeView.setOnClickListener(onClickListener);
@@ -408,8 +407,8 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
                     clickView.setOnClickListener(clickView1 -> {
                         guide.dismiss();
                         mGiftGuideAnimator.cancel();
-                        showLiveGiftDialog(11, false);
                         isClickGiftFromGuide = true;
+                        showLiveGiftDialog(11, false);
                         VideoCallAnalytics.sendGiftBubbleGuideClick(guideStyle, 0);
                     });
                     mGiftGuideAnimator.start();
@@ -1050,13 +1049,14 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
                     dialog.setReportRequest(request);
                     dialog.show(getFragmentManager());
                 } catch (Exception e) {
-
+                    LogUtil.e(e);
+                    mBinding.ivReport.setEnabled(true);
                 }
             }
 
             @Override
             public void onFailure() {
-
+                mBinding.ivReport.setEnabled(true);
             }
         }, true, true);
 
@@ -1544,12 +1544,13 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
 
     private void updateFaceController() {
         if (mViewModel.checkFaceDetectEnable(livingType, videoCallTrackerInfo)) {
-            // true cancels the no-face countdown and false starts it. When detection is not
-            // enabled, the observers are dropped instead.
+            // true cancels the no-face countdown and false starts it unless one is running. When
+            // detection is not enabled, the observers are dropped instead.
+            mViewModel.hasFace.removeObservers(this);
             mViewModel.hasFace.observe(this, haveFace -> {
                 if (haveFace) {
                     cancelNoFaceCountDown();
-                } else {
+                } else if (mCountDownTimer == null) {
                     startNoFaceCountDown();
                 }
             });
@@ -1939,6 +1940,7 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
         if (livingType != LivingType.ROBOTO) {
             ChatStateManager.getInstance().removeMediaCallHandler(mVideoCallPermission);
         }
+        cancelNoFaceCountDown();
         stopBlur();
         if (bitmapBlurHelper != null) {
             bitmapBlurHelper.release();
@@ -1952,7 +1954,6 @@ public class VideoLivingFragment<VM extends VideoLivingViewModel> extends LiveWi
         if (outGiftViewHolder != null) {
             outGiftViewHolder.onDestroy();
         }
-        cancelNoFaceCountDown();
     }
 
     @Override
