@@ -141,17 +141,18 @@ public class MeFragment  extends CommonMvvmFragment<FragmentMineProfileBinding, 
         });
 
         ((FragmentMineProfileBinding) mBinding).tab4Layout.setOnClickListener(v -> {
-            // Sets the US locale on the resources configuration before the country name below is
-            // read from those resources.
+            // Builds a US-locale copy of the resources configuration; the country name below is
+            // read from resources made with that copy.
             try {
                 Resources resources = getResources();
-                Configuration configuration = resources.getConfiguration();
+                Configuration configuration = new Configuration(resources.getConfiguration());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     configuration.setLocale(Locale.US);
                     configuration.setLocales(new LocaleList(Locale.US));
                 } else {
                     configuration.locale = Locale.US;
                 }
+                resources = getContext().createConfigurationContext(configuration).getResources();
                 // Any exception in building the form URL, such as missing user info or country
                 // data, is only logged and the tap then does nothing.
                 final UserInfoEntity saveInfo = mViewModel.getUserInfo();
@@ -558,8 +559,8 @@ public class MeFragment  extends CommonMvvmFragment<FragmentMineProfileBinding, 
         // Banners for location 3; the close status in funBannerClose uses the same key "3".
         ArrayList<BannerResponse.Data> cacheBannerList = BannerDataManager.getInstance().getBannerData(3);
         if (cacheBannerList.size() > 0) {
-            funBannerClose();
             ((FragmentMineProfileBinding) mBinding).walletLayout.setVisibility(View.VISIBLE);
+            funBannerClose();
             ((FragmentMineProfileBinding) mBinding).bannerCarousel.isAutoLoop(cacheBannerList.size() > 1);
             CommonBannerAdapter commonBannerAdapter = new CommonBannerAdapter(getActivity(), cacheBannerList);
             commonBannerAdapter.setOnBannerListener((data, position) -> {
