@@ -81,7 +81,7 @@ public class MeViewModel extends CommonViewModel<DataRepository> {
         }
 
         bannerList.add(new BannerItem(R.drawable.icon_me_giving, context.getResources().getString(R.string.giving_live_goods_title), context.getResources().getString(R.string.giving_live_goods_detail)));
-        bannerList.add(new BannerItem(R.drawable.icon_me_change, context.getResources().getString(R.string.rate_me_detail), context.getResources().getString(R.string.rate_me_title)));
+        bannerList.add(new BannerItem(R.drawable.icon_me_change, context.getResources().getString(R.string.rate_me_title), context.getResources().getString(R.string.rate_me_detail)));
         return bannerList;
     }
 
