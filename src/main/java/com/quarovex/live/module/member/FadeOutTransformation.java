@@ -21,12 +21,12 @@ public class FadeOutTransformation implements ViewPager2.PageTransformer {
             currentLayout.setAlpha(1 - Math.abs(position));
             // Offsetting by -position * width cancels the page's scroll, keeping this layout in
             // place while it fades.
-            currentLayout.setTranslationX(isRtl ? -1f : -position * 1f * page.getWidth());
+            currentLayout.setTranslationX(isRtl ? position * 1f * page.getWidth() : -position * 1f * page.getWidth());
         }
         if (lastLayout != null) {
             lastLayout.setAlpha(1);
             // This offset adds to the scroll, so this layout moves twice as fast.
-            lastLayout.setTranslationX(isRtl ? -1f : position * 1f * page.getWidth());
+            lastLayout.setTranslationX(isRtl ? -position * 1f * page.getWidth() : position * 1f * page.getWidth());
         }
     }
 }
