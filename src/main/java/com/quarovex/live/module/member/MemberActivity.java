@@ -1078,6 +1078,9 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
 
     private void startTimer(long time) {
         // The timer ticks every second. Each tick shows the remaining time on the claim button.
+        if (mTimer != null) {
+            mTimer.stop();
+        }
         mTimer = new SimpleCountDownTimer(time, 1000);
         mTimer.setOnCountDownTimerListener(new CountDownListener() {
             @Override
@@ -1182,15 +1185,18 @@ public class MemberActivity extends CommonMvvmActivity<ActivityMemberBinding, Me
     private void updateContentItem() {
         ShopProductInfo shopProductInfo = getCurrentShopInfo();
         if (shopProductInfo != null) {
-            // When the amount is zero, the gold section and divider are hidden. Nothing here makes
-            // them visible again if another plan is picked later.
+            // When the amount is zero, the gold section and divider are hidden. They are shown
+            // again when a plan with a positive amount is picked.
             if (shopProductInfo.getPresentedGoldNum() > 0) {
+                mBinding.layoutPresentedGold.setVisibility(View.VISIBLE);
+                mBinding.viewGoldDivider.setVisibility(View.VISIBLE);
                 mBinding.tvPresentedGold.setText(String.valueOf(shopProductInfo.getPresentedGoldNum()));
             } else {
                 mBinding.layoutPresentedGold.setVisibility(View.GONE);
                 mBinding.viewGoldDivider.setVisibility(View.GONE);
             }
             if (shopProductInfo.getEdRewardGoldNum() > 0) {
+                mBinding.layoutDailyReward.setVisibility(View.VISIBLE);
                 // The claim button is enabled only for VIP users. Non-VIP users see it disabled.
                 if (mViewModel.isVipUser()) {
                     mBinding.tvClaim.setBackgroundResource(R.drawable.shape_receive_member_btn_6349FF);
