@@ -53,8 +53,8 @@ import unnamed.ToastUtil;
 public class AdsVipDialog extends CommonMvvmDialogFragment<DialogAdsVipBinding, AdsVipViewModel> {
 
     /**
-     * Keeps a second countdown chain from starting. It is cleared when an ad is actually shown or
-     * when the view is destroyed.
+     * Keeps a second countdown chain from starting. It is cleared when the countdown ends, when an
+     * ad is actually shown or when the view is destroyed.
      */
     private boolean autoShowScheduled;
 
@@ -77,6 +77,7 @@ public class AdsVipDialog extends CommonMvvmDialogFragment<DialogAdsVipBinding, 
                 mBinding.tvCountdown.setText(String.format(Locale.US, "(%d)", msg.what));
                 countdownHandler.sendEmptyMessageDelayed(msg.what - 1, 1000);
             } else {
+                autoShowScheduled = false;
                 checkShowAds(true);
                 mBinding.tvCountdown.setVisibility(View.GONE);
             }
