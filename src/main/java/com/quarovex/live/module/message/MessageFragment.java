@@ -597,33 +597,31 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
         });
 
         EventBus2.getDefault().register(this, AddFriendResultEvent.class, AddFriendResultEvent.class, addFriendResultEvent -> {
-            // Only the greet list reacts to add-friend results.
-            if (greetList) {
-                IMUser imUser = mWaitingAddFriendAutoCharge.get(addFriendResultEvent.getUid());
-                if (imUser != null) {
-                    if (addFriendResultEvent.isSuccess()) {
-                        EventBus2.getDefault().sendNoMsg("token_charge_chat_success");
-                        EventBus2.getDefault().sendNoMsg("token_get_user_gold");
-                    } else {
-                        EventBus2.getDefault().sendNoMsg("token_get_user_gold");
-                        // On failure, the shop opens only when the gold is below the chat price.
-                        // Example: gold 20 and price 50 show the toast and the shop; gold 60 shows
-                        // neither.
-                        if (mViewModel.getGold() < mViewModel.getChargeChatPrice()) {
-                            ToastUtil.showShort(getString(R.string.charge_pop_not_enough));
-                            // Only one ShopDialog at a time. Its reference is cleared on dismiss,
-                            // so the next failure creates a new one.
-                            if (mShopDialog == null) {
-                                mShopDialog = ShopDialog.create(10, 2, pageNode);
-                                mShopDialog.setOnDisMissListener(dialog -> mShopDialog = null);
-                            }
-                            mShopDialog.show(getFragmentManager());
+            // Both the main list and the greet list react to add-friend results.
+            IMUser imUser = mWaitingAddFriendAutoCharge.get(addFriendResultEvent.getUid());
+            if (imUser != null) {
+                if (addFriendResultEvent.isSuccess()) {
+                    EventBus2.getDefault().sendNoMsg("token_charge_chat_success");
+                    EventBus2.getDefault().sendNoMsg("token_get_user_gold");
+                } else {
+                    EventBus2.getDefault().sendNoMsg("token_get_user_gold");
+                    // On failure, the shop opens only when the gold is below the chat price.
+                    // Example: gold 20 and price 50 show the toast and the shop; gold 60 shows
+                    // neither.
+                    if (mViewModel.getGold() < mViewModel.getChargeChatPrice()) {
+                        ToastUtil.showShort(getString(R.string.charge_pop_not_enough));
+                        // Only one ShopDialog at a time. Its reference is cleared on dismiss,
+                        // so the next failure creates a new one.
+                        if (mShopDialog == null) {
+                            mShopDialog = ShopDialog.create(10, 2, pageNode);
+                            mShopDialog.setOnDisMissListener(dialog -> mShopDialog = null);
                         }
+                        mShopDialog.show(getFragmentManager());
                     }
-                    mWaitingAddFriendAutoCharge.remove(addFriendResultEvent.getUid());
                 }
-                mBinding.conversationList.notifyFriendStatusChanged(addFriendResultEvent.getUid(), addFriendResultEvent.getFriendStatus());
+                mWaitingAddFriendAutoCharge.remove(addFriendResultEvent.getUid());
             }
+            mBinding.conversationList.notifyFriendStatusChanged(addFriendResultEvent.getUid(), addFriendResultEvent.getFriendStatus());
         });
     }
 
