@@ -98,7 +98,7 @@ public class MessageViewModel extends CommonViewModel<DataRepository> {
 
             @Override
             public void onSuccess(IMUser user) {
-                if (user == null && item.convType != ConvType.OFFICIAL) {
+                if (user == null && item.convType == ConvType.SINGLE) {
                     TaskExecutor.execute(() -> ConversationManager.getInstance().delete(item.uid));
                     removeConversationLiveData.setValue(item.uid);
                     return;
