@@ -184,7 +184,7 @@ class MomentUserDynamicCommitPop
                 ) {
                     // Deleting is offered when tab is -1 or when the comment belongs to the
                     // current user.
-                    if (tab == -1 || comment.uid == presenter.userInfo.uid) {
+                    if (momentDetail != null && (tab == -1 || comment.uid == presenter.userInfo.uid)) {
                         deleteDialog = DeleteDialog(pageNode, mContext.getString(2131886515))
                         deleteDialog?.setDialogActionListener(object :
                             BaseBottomDialogFragment.DialogActionListener {
@@ -313,7 +313,7 @@ class MomentUserDynamicCommitPop
         }
         val data = adapter.getItem(position) as MomentsCommentsResponse.Comment?
         if (view.id == R.id.rl_comment_reply) { // 长按删除评论
-            if (momentDetail != null && tab == -1 || data != null && data.uid == presenter.userInfo.uid) {
+            if (momentDetail != null && (tab == -1 || data != null && data.uid == presenter.userInfo.uid)) {
                 deleteDialog = DeleteDialog(pageNode, mContext.getString(2131886515))
                 deleteDialog!!.setDialogActionListener(object : BaseBottomDialogFragment.DialogActionListener {
                     override fun cancel() {
