@@ -36,12 +36,14 @@ public class MomentsTabViewModel extends CommonViewModel<DataRepository> {
     private int momentsPage = 1;
     private boolean momentsLoading;
     private boolean momentsReachedEnd;
+    private int momentsRequestGeneration;
 
     public MomentsTabViewModel(@NonNull Application application, DataRepository model) {
         super(application, model);
     }
 
     public void refreshMoments(long uid) {
+        momentsRequestGeneration++;
         momentsPage = 1;
         momentsReachedEnd = false;
         momentsLoading = true;
@@ -58,6 +60,7 @@ public class MomentsTabViewModel extends CommonViewModel<DataRepository> {
 
     private void requestMoments(long uid, boolean refresh) {
         DataRepository repository = (DataRepository) mModel;
+        final int generation = momentsRequestGeneration;
         HttpCall<BaseResponse<MomentsListResponse>> call = uid == 0
                 ? repository.getMyMomentsList(momentsPage, MOMENTS_PAGE_SIZE)
                 : repository.getMomentsList(momentsPage, MOMENTS_PAGE_SIZE, String.valueOf(uid));
@@ -69,6 +72,9 @@ public class MomentsTabViewModel extends CommonViewModel<DataRepository> {
             @Override
             public void onSuccess(HttpCall<BaseResponse<MomentsListResponse>> call,
                     BaseResponse<MomentsListResponse> response) {
+                if (generation != momentsRequestGeneration) {
+                    return;
+                }
                 momentsLoading = false;
                 MomentsListResponse data = response.getData();
                 List<MomentsListResponse.Moment> moments = data == null || data.getList() == null
@@ -90,6 +96,9 @@ public class MomentsTabViewModel extends CommonViewModel<DataRepository> {
             @Override
             public void onError(HttpCall<BaseResponse<MomentsListResponse>> call, HttpError error) {
                 super.onError(call, error);
+                if (generation != momentsRequestGeneration) {
+                    return;
+                }
                 momentsLoading = false;
                 momentsLoadComplete.setValue(false);
             }
