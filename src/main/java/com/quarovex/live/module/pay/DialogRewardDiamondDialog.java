@@ -21,6 +21,10 @@ public class DialogRewardDiamondDialog extends BaseDialogBindingFragment<DialogR
     private AdRewardResponse mReward;
     private OnBtnClickListener mOnBtnClickListener;
 
+    public DialogRewardDiamondDialog() {
+        this("");
+    }
+
     public DialogRewardDiamondDialog(String pageNode) {
         super(pageNode);
     }

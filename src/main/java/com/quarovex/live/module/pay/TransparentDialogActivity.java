@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.common.architecture.base.mvvm.viewmodel.BaseViewModel;
 import com.quarovex.live.data.source.http.response.AdRewardResponse;
@@ -61,7 +62,14 @@ public class TransparentDialogActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            // The dialog comes back with the fragment manager's state.
+            // The dialog comes back with the fragment manager's state; its dismissal is hooked up again here.
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof ShopDialog) {
+                    ((ShopDialog) restored).setOnDisMissListener(d -> finish());
+                } else if (restored instanceof DialogRewardDiamondDialog) {
+                    ((DialogRewardDiamondDialog) restored).setDialogDismissListener(f -> finish());
+                }
+            }
             return;
         }
         Intent intent = getIntent();

@@ -73,6 +73,10 @@ public class ShopDialog extends CommonMvvmBottomDialogFragment<ActivityShop2Bind
 
     public ShopPayViewModel payViewModel;
 
+    public ShopDialog() {
+        this("");
+    }
+
     public ShopDialog(String pageNode) {
         super(pageNode);
     }
