@@ -237,7 +237,7 @@ class ProfileBottomPop(val mContext: FragmentActivity, val pageNode: String?) : 
             if (vipBannerType.contains("2")) {
                 binding.fourthLayout.visibility = View.VISIBLE
                 binding.fourthLayout.isEnabled = true
-                binding.secondBannerView.visibility = View.INVISIBLE
+                binding.secondBannerView.visibility = View.VISIBLE
                 binding.secondBannerView.isEnabled = true
 
                 imageTitleAdapter = ImageTitleAdapter(viewModel.getBannerData(mContext))
