@@ -29,6 +29,10 @@ public class UnlockLocationDialog extends CommonMvvmDialogFragment<DialogUnlockL
     public String avatar;
     public int price;
 
+    public UnlockLocationDialog() {
+        this("");
+    }
+
     public UnlockLocationDialog(String title) {
         super(title);
     }
