@@ -208,7 +208,7 @@ public class OnlineProfileFragment extends ProfileFragment {
     }
 
     private void showVideoCallConfirmPrice(IMLiveUserWrapper userWrapper, int price, int type) {
-        BaseDialogFragment dialog = VideoCallConfirmDialog.create(pageNode, 24, source, mViewModel.imUser.getValue(), price);
+        BaseDialogFragment dialog = VideoCallConfirmDialog.create(pageNode, 24, source, userWrapper.getImUser(), price);
         // The call starts only if the user confirms the dialog.
         dialog.setDialogConfirmListener(dlg -> startMediaCallDirect(userWrapper, price, type));
         dialog.show(getFragmentManager(), "VideoCallNotEnoughDialog");
