@@ -1000,7 +1000,16 @@ public class ProfileFragment extends CommonMvvmFragment<FragmentProfileBinding, 
                     super.onMapSharedElements(names, sharedElements);
                     Log.d("test exit a", "onMapSharedElements");
                     try {
-                        View view = mBinding.mainPager.getChildAt(mBinding.mainPager.getCurrentItem());
+                        // Child order does not follow adapter positions, so pick the page laid
+                        // out at the pager's current scroll position.
+                        View view = null;
+                        int target = mBinding.mainPager.getScrollX() + mBinding.mainPager.getPaddingLeft();
+                        for (int i = 0; i < mBinding.mainPager.getChildCount(); i++) {
+                            View child = mBinding.mainPager.getChildAt(i);
+                            if (view == null || Math.abs(child.getLeft() - target) < Math.abs(view.getLeft() - target)) {
+                                view = child;
+                            }
+                        }
                         if (view != null) {
 
                             sharedElements.put("share_photo", view);
