@@ -242,7 +242,7 @@ public class ProfileInfoFragment extends CommonMvvmFragment<FragmentProfileInfoB
                 interest.setBgRes(InterestColorManager.getInstance().getBgColor(interest.getColorRes()));
                 if (i == 0) {
                     interest.setLayoutRes(R.layout.item_tag_radius_left);
-                } else if (i == interestList.size()) {
+                } else if (i == interestList.size() - 1) {
                     interest.setLayoutRes(R.layout.item_tag_radius_right);
                 } else {
                     interest.setLayoutRes(R.layout.item_tag_radius_left);
