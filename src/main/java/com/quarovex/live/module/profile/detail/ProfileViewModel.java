@@ -119,6 +119,9 @@ public class ProfileViewModel extends CommonViewModel<DataRepository> {
   @Override
   public void onResume() {
     super.onResume();
+    if (statusSubscribed) {
+      UserOnlineStatusManager.get().subscribe(userId, this);
+    }
   }
 
   @Override
@@ -256,12 +259,15 @@ public class ProfileViewModel extends CommonViewModel<DataRepository> {
     }
   };
 
+  private boolean statusSubscribed;
+
   private void addOnlineStatusEvent(IMUser imUser) {
     if (imUser != null) {
       // Users of type 1 are marked online without subscribing to status updates.
       if (imUser.getUserType() != 1) {
         //在线状态
         UserOnlineStatusManager.get().subscribe(userId, this);
+        statusSubscribed = true;
         ChatStateManager.getInstance().addOnlineStatusHandler(onlineStatusListener);
       } else {
         onlineStatus.setValue(1);
