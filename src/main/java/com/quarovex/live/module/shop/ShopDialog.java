@@ -54,6 +54,12 @@ public class ShopDialog extends CommonMvvmBottomDialogFragment<ActivityShop2Bind
 
     public List<ChannelTab> channelTabs;
 
+    // Channels that got a page, in page order.
+    private List<ProductChannels> pageChannels;
+
+    // Raised on every pager rebuild so new pages get new item ids.
+    private int pagerGeneration;
+
     public int from = 0;
     public int bundleData = 0;
     public String dataId;
@@ -157,6 +163,8 @@ public class ShopDialog extends CommonMvvmBottomDialogFragment<ActivityShop2Bind
 
         fragments = new ArrayList<>();
         channelTabs = new ArrayList<>();
+        pageChannels = new ArrayList<>();
+        pagerGeneration++;
 
         for (int i = 0; i < diamondList.size(); i++) {
             ProductChannels productChannels = diamondList.get(i);
@@ -172,6 +180,7 @@ public class ShopDialog extends CommonMvvmBottomDialogFragment<ActivityShop2Bind
                 channelTab.setIconUrl(productChannels.getChannelIcon());
                 channelTab.setChannelName(productChannels.getChannelName());
                 channelTabs.add(channelTab);
+                pageChannels.add(productChannels);
             }
         }
 
@@ -229,7 +238,7 @@ public class ShopDialog extends CommonMvvmBottomDialogFragment<ActivityShop2Bind
                 return;
             }
 
-            List<ProductChannels> diamondList = payViewModel.getDiamondProductList2().getValue();
+            List<ProductChannels> diamondList = pageChannels;
             if (diamondList == null || position >= diamondList.size()) {
                 return;
             }
@@ -394,8 +403,15 @@ public class ShopDialog extends CommonMvvmBottomDialogFragment<ActivityShop2Bind
     public class ShopFragmentAdapter extends FragmentPagerAdapter {
 
 
+        private final int generation = pagerGeneration;
+
         public ShopFragmentAdapter(FragmentManager manager) {
             super(manager);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) generation << 32) | position;
         }
 
         @Override

@@ -29,6 +29,7 @@ import com.quarovex.live.data.AppViewModel;
 import com.quarovex.live.data.DataRepository;
 import com.quarovex.live.data.ShopPayViewModel;
 import com.quarovex.live.data.source.http.HttpDataSourceImpl;
+import com.quarovex.live.data.source.http.response.ProductChannels;
 import com.quarovex.live.data.source.http.response.ShopProductInfo;
 import com.quarovex.live.data.source.local.LocalDataSourceImpl;
 import com.quarovex.live.module.DiscoverSession;
@@ -137,6 +138,12 @@ public class ShopJobTest {
         assertEquals(200, gold());
 
         BillingClient.setPayer(null);
+        // Sent again with a channel that has no packs, the list gives that channel no page: page 1
+        // stays the web channel, on pages built anew.
+        List<ProductChannels> channels = new ArrayList<>(dialog.payViewModel.getDiamondProductList2().getValue());
+        channels.add(1, new ProductChannels());
+        dialog.payViewModel.getDiamondProductList2().setValue(channels);
+        shadowOf(Looper.getMainLooper()).idle();
         shop.<ViewPager>findViewById(R.id.view_pager).setCurrentItem(1);
         pay.performClick();
         DiscoverSession.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
