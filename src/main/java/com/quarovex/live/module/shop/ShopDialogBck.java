@@ -51,6 +51,10 @@ public class ShopDialogBck extends CommonMvvmBottomDialogFragment<DialogShopBind
 
     public boolean bannerVisible;
 
+    public ShopDialogBck() {
+        super("");
+    }
+
     public ShopDialogBck(String pageNode) {
         super(pageNode);
     }
