@@ -240,6 +240,7 @@ public class ShopFragment extends CommonMvvmFragment<FragmentShop2Binding, ShopV
 
     public class ShopItemHolder extends BaseQuickHolder<ShopProductInfo, LayoutShopItem2Binding> {
         public ShopProductAdapter adapter;
+        private AnimatorSet mPulseSet;
 
         public void updateSelect() {
             // This is -1 when the holder is detached, which never matches a click position, so the
@@ -266,7 +267,11 @@ public class ShopFragment extends CommonMvvmFragment<FragmentShop2Binding, ShopV
             updateSelect();
             // The pulse fades alpha from 1 to 0.6 over 3 s and repeats forever (-1). It only
             // starts for loading placeholders.
+            if (mPulseSet != null) {
+                mPulseSet.cancel();
+            }
             AnimatorSet animatorSet = new AnimatorSet();
+            mPulseSet = animatorSet;
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(binding.ivProduct, "alpha", 1f, 0.6f);
             objectAnimator.setDuration(3000);
             objectAnimator.setInterpolator(new SmoothInterpolator());
@@ -291,6 +296,7 @@ public class ShopFragment extends CommonMvvmFragment<FragmentShop2Binding, ShopV
                 animatorSet.start();
             } else {
                 animatorSet.cancel();
+                binding.tvGold.setAlpha(1f);
                 // Recycled holders may come from a placeholder row, so the shimmer size and
                 // background are reset here.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.tvGold.getLayoutParams();
@@ -353,7 +359,9 @@ public class ShopFragment extends CommonMvvmFragment<FragmentShop2Binding, ShopV
                 // visible.
                 if (!TextUtils.isEmpty(data.getAnimation())) {
                     binding.lottieView.setFailureListener((throwable) -> LogUtil.i(throwable));
+                    binding.lottieView.setVisibility(View.VISIBLE);
                     binding.lottieView.setAnimationFromUrl(data.getAnimation());
+                    binding.lottieView.removeAllLottieOnCompositionLoadedListener();
                     binding.lottieView.addLottieOnCompositionLoadedListener((lottieComposition) -> {
                         binding.lottieView.animate().alpha(1f).setDuration(350).start();
                         binding.ivProduct.animate().alpha(0f).setDuration(350).start();
