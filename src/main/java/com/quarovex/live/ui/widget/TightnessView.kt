@@ -15,6 +15,7 @@ import com.quarovex.live.R
 import com.quarovex.live.databinding.TightnessViewLayoutBinding
 import com.yy.mobile.rollingtextview.strategy.Direction
 import com.yy.mobile.rollingtextview.strategy.Strategy
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -28,6 +29,8 @@ class TightnessView : ConstraintLayout {
     private val levelTwo = 2
     private val levelThree = 3
     private val levelFour = 4
+    private var configJob: Job? = null
+    private var configPending: Boolean = false
 
     private val context: Context
 
@@ -151,19 +154,34 @@ class TightnessView : ConstraintLayout {
     // Polls until the view is measured, then shrinks the text if the view is narrower than 76dp
     fun setViewConfig(){
         mDataBinding?.let {binding->
-            MainScope().launch {
-                // Checks every 100 ms and stops only once the width is positive and under 76dp.
+            configJob?.cancel()
+            configPending = true
+            configJob = MainScope().launch {
+                // Checks every 100 ms and stops once the width is positive.
                 for (index in 0 until Int.MAX_VALUE ) {
                     delay(100)
-                    if (measuredWidth > 0 && measuredWidth < dip2px(getContext(), 76f)){
-                        // Scales the 16sp text by width ratio: width 150px at density 2.5 (76dp =
-                        // 190.5px) gives about 12.6.
-                        binding.d.textSize = measuredWidth.toFloat() / dip2px(getContext(), 76f) * 16f
+                    if (measuredWidth > 0) {
+                        if (measuredWidth < dip2px(getContext(), 76f)){
+                            // Scales the 16sp text by width ratio: width 150px at density 2.5 (76dp =
+                            // 190.5px) gives about 12.6.
+                            binding.d.textSize = measuredWidth.toFloat() / dip2px(getContext(), 76f) * 16f
+                        }
+                        configPending = false
                         break
                     }
                 }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (configPending && configJob?.isActive != true) setViewConfig()
+    }
+
+    override fun onDetachedFromWindow() {
+        configJob?.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun showTightnessValue(
