@@ -42,6 +42,7 @@ public class SmartTabLayout extends HorizontalScrollView {
     private final TabStrip mTabStrip;
     private ViewPager mViewPager;
     private TabProvider mTabProvider;
+    private ViewPager.OnPageChangeListener mPageListener;
 
     public SmartTabLayout(Context context) {
         this(context, null);
@@ -75,11 +76,14 @@ public class SmartTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager viewPager) {
         mTabStrip.removeAllViews();
+        if (mViewPager != null && mPageListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageListener);
+        }
         mViewPager = viewPager;
         if (viewPager == null || viewPager.getAdapter() == null) {
             return;
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        mPageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float offset, int offsetPixels) {
                 mTabStrip.onScrolled(position, offset);
@@ -92,7 +96,8 @@ public class SmartTabLayout extends HorizontalScrollView {
                     mTabStrip.getChildAt(i).setSelected(i == position);
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(mPageListener);
         PagerAdapter adapter = viewPager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             View tab = mTabProvider != null
