@@ -223,7 +223,7 @@ public class DatePickerView extends LinearLayout {
     }
 
     private void updateYears() {
-        mYearWv.setData(range(mMinDate.get(Calendar.YEAR), mMaxDate.get(Calendar.YEAR)));
+        keep(mYearWv, range(mMinDate.get(Calendar.YEAR), mMaxDate.get(Calendar.YEAR)));
         updateMonths();
     }
 
