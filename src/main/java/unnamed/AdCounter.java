@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -28,6 +30,7 @@ public class AdCounter {
     private final List<String> mediaCallDisableScenes = new ArrayList<>();
     private final List<String> simulationCallDisableScenes = new ArrayList<>();
     private final Set<String> friendOnlineDisableScenes = new HashSet<>();
+    private final Map<String, Integer> friendOnlineDisableSceneCounts = new HashMap<>();
 
     private AdCounter() {
     }
@@ -145,10 +148,18 @@ public class AdCounter {
 
     public synchronized void addFriendOnlineDisableScene(String scene) {
         friendOnlineDisableScenes.add(scene);
+        Integer count = friendOnlineDisableSceneCounts.get(scene);
+        friendOnlineDisableSceneCounts.put(scene, count == null ? 1 : count + 1);
     }
 
     public synchronized void removeFriendOnlineDisableScene(String scene) {
-        friendOnlineDisableScenes.remove(scene);
+        Integer count = friendOnlineDisableSceneCounts.get(scene);
+        if (count != null && count > 1) {
+            friendOnlineDisableSceneCounts.put(scene, count - 1);
+        } else {
+            friendOnlineDisableSceneCounts.remove(scene);
+            friendOnlineDisableScenes.remove(scene);
+        }
     }
 
     /** Set by CallNotificationBuilder while an incoming call waits in its floating notification. */
