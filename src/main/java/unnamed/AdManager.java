@@ -150,6 +150,9 @@ public class AdManager {
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
                 callback(adUnitId).onFailed(true);
+                if (cacheAfterShow.remove(adUnitId)) {
+                    load(adUnitId, rewardedAds.get(adUnitId));
+                }
             }
         });
         rewardedAds.put(adUnitId, ad);
