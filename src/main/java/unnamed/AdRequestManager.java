@@ -63,6 +63,9 @@ public class AdRequestManager {
         Tapjoy.getPlacement(PLACEMENT, new TJPlacementListener() {
             @Override
             public void onRequestSuccess(TJPlacement placement) {
+                if (!placement.isContentAvailable()) {
+                    requesting = false;
+                }
             }
 
             @Override

@@ -29,6 +29,10 @@ public class TJPlacement {
         return false;
     }
 
+    public boolean isContentAvailable() {
+        return false;
+    }
+
     public void showContent() {
     }
 }
