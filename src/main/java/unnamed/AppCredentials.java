@@ -23,7 +23,7 @@ public class AppCredentials {
     public AppCredentials(@Nullable String appId, @Nullable String userId, @Nullable String securityToken) {
         this.appId = appId;
         this.userId = userId;
-        this.securityToken = null;
+        this.securityToken = securityToken;
     }
 
     public AppCredentials(AppCredentials.Builder builder) {
