@@ -40,6 +40,7 @@ public class AvatarSvgaManager {
 
     public void setImageView(SVGAImageView imageView) {
         this.imageView = imageView;
+        show();
     }
 
     public void setAvatar(SVGAVideoEntity videoItem) {
@@ -59,6 +60,7 @@ public class AvatarSvgaManager {
     private void show() {
         SVGAImageView view = imageView;
         SVGAVideoEntity item = videoItem;
+        String url = avatarUrl;
         if (view == null || item == null) {
             return;
         }
@@ -69,11 +71,17 @@ public class AvatarSvgaManager {
         Glide.with(view).asBitmap().load(avatarUrl).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (!TextUtils.equals(url, avatarUrl)) {
+                    return;
+                }
                 play(view, item, resource);
             }
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                if (!TextUtils.equals(url, avatarUrl)) {
+                    return;
+                }
                 play(view, item, null);
             }
 
