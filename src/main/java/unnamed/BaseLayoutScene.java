@@ -92,6 +92,9 @@ abstract class BaseLayoutScene implements ILiveRoomScene {
             ZGBaseHelper.sharedInstance().stopPlayingStream(streamId);
         }
         cells.clear();
+        if (localCell != null) {
+            ZGBaseHelper.sharedInstance().stopPreview();
+        }
         localCell = null;
         panel.removeAllViews();
         addPanelViews();
