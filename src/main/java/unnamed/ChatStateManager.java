@@ -98,6 +98,8 @@ public class ChatStateManager {
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
     // Sent messages waiting for the server's acknowledgement, by msgId.
     private final Map<String, IMMessage> pendingMessages = new ConcurrentHashMap<>();
+    // The latest send attempt of each pending msgId, so an older attempt's timer leaves it alone.
+    private final Map<String, Object> sendAttempts = new ConcurrentHashMap<>();
 
     private volatile IMUser user;
     private volatile ConnectListener connectListener;
@@ -298,12 +300,19 @@ public class ChatStateManager {
             failMessage(message);
             return;
         }
+        Object attempt = new Object();
+        sendAttempts.put(message.msgId, attempt);
         pendingMessages.put(message.msgId, message);
         if (!send(FrameFactory.createMsgFrame(me, message, toUser))) {
+            sendAttempts.remove(message.msgId, attempt);
             failMessage(pendingMessages.remove(message.msgId));
             return;
         }
-        timer.schedule(() -> failMessage(pendingMessages.remove(message.msgId)), ACK_TIMEOUT, TimeUnit.MILLISECONDS);
+        timer.schedule(() -> {
+            if (sendAttempts.remove(message.msgId, attempt)) {
+                failMessage(pendingMessages.remove(message.msgId));
+            }
+        }, ACK_TIMEOUT, TimeUnit.MILLISECONDS);
     }
 
     private void failMessage(IMMessage message) {
@@ -324,6 +333,10 @@ public class ChatStateManager {
         Connection old = connection;
         if (old != null) {
             old.close();
+        }
+        if (heartbeatTask != null) {
+            heartbeatTask.cancel(false);
+            heartbeatTask = null;
         }
         authFailed = false;
         connection = new Connection();
