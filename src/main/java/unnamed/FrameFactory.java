@@ -461,7 +461,7 @@ public class FrameFactory {
                         MsgAnswerInfo ai = question.answerList.get(i);
                         PbMessage.AnswerInfo.Builder abuilder = PbMessage.AnswerInfo.newBuilder();
                         abuilder.setAnswerId(ai.answerId);
-                        abuilder.setText(ai.answerId);
+                        abuilder.setText(ai.text);
                         qb.addAnswer(abuilder.build());
                     }
                 }
