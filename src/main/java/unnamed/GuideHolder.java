@@ -38,6 +38,10 @@ public class GuideHolder {
     private final Runnable countdownTick = new Runnable() {
         @Override
         public void run() {
+            if (root.getContext() instanceof Activity
+                    && (((Activity) root.getContext()).isFinishing() || ((Activity) root.getContext()).isDestroyed())) {
+                return;
+            }
             if (remainSeconds <= 0) {
                 dismiss();
                 if (countdownListener != null) {
