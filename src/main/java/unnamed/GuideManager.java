@@ -94,7 +94,7 @@ public class GuideManager {
     /** The swipe hint of the card page, which the card shows itself; the first tap on it ends it. */
     public void cardPageGuide(Runnable onFinish) {
         Activity activity = ActivityTracker.getInstance().getTopActivity();
-        if (activity == null) {
+        if (activity == null || activity.getWindow().getDecorView().getWindowToken() == null) {
             onFinish.run();
             return;
         }
@@ -121,10 +121,10 @@ public class GuideManager {
             }
             onFinish.run();
         });
-        showing = popup;
         if (anchor.getWindowToken() == null) {
             return;
         }
+        showing = popup;
         if (anchor == anchor.getRootView()) {
             popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
         } else {
