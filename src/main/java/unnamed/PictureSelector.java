@@ -38,6 +38,7 @@ public class PictureSelector {
 
     private static Context appContext;
     private static boolean crop;
+    private static int maxCount = Integer.MAX_VALUE;
     private static File captureFile;
     private static Uri captureUri;
 
@@ -106,6 +107,7 @@ public class PictureSelector {
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
         appContext = activity.getApplicationContext();
         crop = enableCrop;
+        maxCount = maxSelectable;
         captureFile = null;
         captureUri = null;
         Intent intent = pick;
@@ -148,7 +150,7 @@ public class PictureSelector {
         List<Uri> uris = new ArrayList<>();
         ClipData clipData = data == null ? null : data.getClipData();
         if (clipData != null) {
-            for (int i = 0; i < clipData.getItemCount(); i++) {
+            for (int i = 0; i < clipData.getItemCount() && i < maxCount; i++) {
                 uris.add(clipData.getItemAt(i).getUri());
             }
         } else if (data != null && data.getData() != null) {
