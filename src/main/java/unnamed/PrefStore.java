@@ -145,7 +145,12 @@ public class PrefStore {
         return liveSlots.computeIfAbsent(key, k -> {
             LiveSlot slot = new LiveSlot(clazz, distinct);
             if (prefs.contains(k)) {
-                slot.data.postValue(clazz == Integer.class ? getInt(k) : getSerializable(k, clazz));
+                Object initial = clazz == Integer.class ? getInt(k) : getSerializable(k, clazz);
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    slot.data.setValue(initial);
+                } else {
+                    slot.data.postValue(initial);
+                }
             }
             return slot;
         });
