@@ -84,7 +84,7 @@ public class WindowManager2 {
      */
     public void continueShow(Activity activity, FragmentManager fm) {
         showing = null;
-        if (!enable) {
+        if (!enable || activity == null || activity.isFinishing() || fm.isStateSaved()) {
             return;
         }
         while (!queue.isEmpty()) {
