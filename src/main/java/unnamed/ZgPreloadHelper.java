@@ -58,6 +58,7 @@ public class ZgPreloadHelper {
         playSuccess = false;
         startTime = SystemClock.elapsedRealtime();
         endTime = 0L;
+        errorMessage = null;
         ZGBaseHelper.sharedInstance().setZGVideoCommunicationHelperCallback(callback);
         ZGBaseHelper.sharedInstance().startVideoCommunication(roomId, null, myUid);
         handler.postDelayed(timeoutTask, PUBLISH_TIMEOUT);
