@@ -37,7 +37,7 @@ final class Router implements HttpHandler {
             int last = 0;
             while (m.find()) {
                 regex.append(Pattern.quote(path.substring(last, m.start())))
-                        .append("v".equals(m.group(1)) ? "([^/]+)" : "(-?\\d+)");
+                        .append("v".equals(m.group(1)) ? "(V\\d+)" : "(-?\\d+)");
                 names.add(m.group(1));
                 last = m.end();
             }
@@ -53,9 +53,8 @@ final class Router implements HttpHandler {
     }
 
     /**
-     * Adds a route. Paths are written without the leading slash. {v} matches any one segment, so it
-     * takes "V1", "V3" and the literal "{version}" that some service methods send; any other {name}
-     * matches a number.
+     * Adds a route. Paths are written without the leading slash. {v} matches a version segment such
+     * as "V1" or "V3"; any other {name} matches a number.
      */
     void add(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));

@@ -12,8 +12,7 @@ import com.quarovex.live.data.source.local.LocalDataSourceImpl;
 
 /**
  * Translates chat messages through the server. A translation is kept on the message and in the
- * message store, counts toward today's translations, and is announced with
- * token_message_translate_update.
+ * message store, and is announced with token_message_translate_update.
  */
 public class TranslationManager {
     private static final String TAG = "TranslationManager";
@@ -55,7 +54,6 @@ public class TranslationManager {
                             return;
                         }
                         msg.tranlatedContent = data.getResult();
-                        AdLimitManager.get().addTranslateCount();
                         finish(msg, true, callback);
                     }
 

@@ -16,6 +16,7 @@ import com.android.im.model.message.ChatDirection;
 import com.android.im.model.message.ChatStatus;
 import com.android.im.model.message.ChatType;
 import com.android.im.model.newmsg.IMMessage;
+import com.android.im.model.newmsg.MsgVideoEntity;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbHandShake;
 import com.cloud.im.proto.PbMediaCall;
@@ -131,6 +132,19 @@ public class ImRelayTest {
         PbMessage.SingleMsgStatus read = PbMessage.C2SMsgStatusReport.parseFrom(peer.read(1287).getBody()).getStatusList(0);
         assertEquals("b-1", read.getMsgId());
         assertEquals(ChatStatus.RECV_READED.value(), read.getStatus());
+
+        // A video keeps its file, cover and length when read back from the store.
+        peer.send(1281, 1001, PbMessage.Msg.newBuilder().setFromUin(1002).setToUin(1001).setMsgId("b-2")
+                .setTimestamp(System.currentTimeMillis()).setTalkType(1).setFromNickname("Bea")
+                .setContentType(ChatType.VIDEO.value())
+                .setContent(PbMessage.Video.newBuilder().setFid("v.mp4").setThumbFid("v.png").setDuration(7).build().toByteString())
+                .build());
+        waitFor(() -> received.stream().anyMatch(m -> "b-2".equals(m.msgId)));
+        chat = MessageManager.getInstance().loadChatList(1002, 0);
+        MsgVideoEntity video = (MsgVideoEntity) chat.get(chat.size() - 1).extensionData;
+        assertEquals("v.mp4", video.fId);
+        assertEquals("v.png", video.thumb_fid);
+        assertEquals(7, video.duration);
     }
 
     @Test

@@ -28,7 +28,10 @@ import com.quarovex.live.module.settings.SettingsActivity;
 import com.quarovex.live.module.splash.SplashActivity;
 import com.quarovex.live.ui.base.adapter.BaseFragmentAdapter;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import unnamed.ServerClock;
 
@@ -38,7 +41,9 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -120,6 +125,26 @@ public class AppStartTest {
         TextView vipTime = screen.findViewById(R.id.text_view9);
         DiscoverSession.waitUntil(() -> vipTime.getVisibility() == View.VISIBLE);
         assertTrue(vipTime.getText().toString().endsWith("days left"));
+
+        // Turned, the main screen takes up its restored tab and dialogs again and adds none twice.
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        DiscoverSession.waitUntil(() -> false);
+        List<String> shown = tags(turned.get());
+        turned.recreate();
+        DiscoverSession.waitUntil(() -> false);
+        assertEquals(shown, tags(turned.get()));
+    }
+
+    /** The tags of the main screen's tab pages and dialogs, sorted. */
+    private static List<String> tags(MainActivity main) {
+        List<String> tags = new ArrayList<>();
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (!String.valueOf(page.getTag()).startsWith("com.gyf.immersionbar")) { // the status bar's helper
+                tags.add(String.valueOf(page.getTag()));
+            }
+        }
+        Collections.sort(tags);
+        return tags;
     }
 
     private static void tap(View view) {

@@ -202,8 +202,8 @@ public class DataRepository implements HttpDataSource, LocalDataSource {
     }
 
     @Override
-    public HttpCall<BaseResponse<EmptyResponse>> uploadOtherUserLog(long fromUid, long toUid) {
-        return mHttpDataSource.uploadOtherUserLog(fromUid, toUid);
+    public HttpCall<BaseResponse<EmptyResponse>> uploadOtherUserLog(String version, long fromUid, long toUid) {
+        return mHttpDataSource.uploadOtherUserLog(version, fromUid, toUid);
     }
 
     @Override
@@ -287,8 +287,8 @@ public class DataRepository implements HttpDataSource, LocalDataSource {
     }
 
     @Override
-    public HttpCall<BaseResponse<Void>> sayHi(SayHiRequest request) {
-        return mHttpDataSource.sayHi(request);
+    public HttpCall<BaseResponse<Void>> sayHi(String version, SayHiRequest request) {
+        return mHttpDataSource.sayHi(version, request);
     }
 
     @Override
@@ -542,8 +542,8 @@ public class DataRepository implements HttpDataSource, LocalDataSource {
     }
 
     @Override
-    public HttpCall<BaseResponse<Void>> kitOutLivingUser(KitOutRequest exitCallRequest) {
-        return mHttpDataSource.kitOutLivingUser(exitCallRequest);
+    public HttpCall<BaseResponse<Void>> kitOutLivingUser(String version, KitOutRequest exitCallRequest) {
+        return mHttpDataSource.kitOutLivingUser(version, exitCallRequest);
     }
 
     @Override
@@ -882,13 +882,13 @@ public class DataRepository implements HttpDataSource, LocalDataSource {
     }
 
     @Override
-    public HttpCall<BaseResponse<Void>> buyContact(long target) {
-        return mHttpDataSource.buyContact(target);
+    public HttpCall<BaseResponse<Void>> buyContact(String version, long target) {
+        return mHttpDataSource.buyContact(version, target);
     }
 
     @Override
-    public HttpCall<BaseResponse<Void>> buyLocation(long target) {
-        return mHttpDataSource.buyLocation(target);
+    public HttpCall<BaseResponse<Void>> buyLocation(String version, long target) {
+        return mHttpDataSource.buyLocation(version, target);
     }
 
     @Override

@@ -172,6 +172,7 @@ public class IMMessage<T extends MsgExtensionData> implements Serializable {
         } else if (ChatType.VOICE.value() == messagePO.getMsgType()) {
             message.extensionData = new MsgVoiceEntity(messagePO);
         } else if (ChatType.VIDEO.value() == messagePO.getMsgType()) {
+            message.extensionData = new MsgVideoEntity(messagePO);
         } else if (ChatType.LOCATION.value() == messagePO.getMsgType()) {
             message.extensionData = new MsgLocationEntity(messagePO);
         } else if (ChatType.IMAGE_BURN.value() == messagePO.getMsgType()) {

@@ -1,6 +1,10 @@
 package com.android.im.model.newmsg;
 
+import com.android.im.utils.json.JsonWrapper;
+
+import unnamed.CheckUtils;
 import unnamed.JsonBuilder;
+import unnamed.MessagePo;
 
 /**
  * 视频消息
@@ -28,6 +32,24 @@ public class MsgVideoEntity extends MsgExtensionData {
         builder.append("size", size);
         builder.append("thumb_fid", thumb_fid);
         return builder.flip().toString();
+    }
+
+    public MsgVideoEntity() {
+    }
+
+    public MsgVideoEntity(MessagePo messagePO) {
+        super(messagePO);
+        if (CheckUtils.notEmptyString(messagePO.getExtensionData())) {
+            JsonWrapper wrapper = new JsonWrapper(messagePO.getExtensionData());
+            this.fId = wrapper.get("file_id");
+            this.type = wrapper.getInt("type");
+            this.width = wrapper.getInt("width");
+            this.height = wrapper.getInt("height");
+            this.duration = wrapper.getInt("duration");
+            this.md5 = wrapper.get("md5");
+            this.size = wrapper.getLong("size");
+            this.thumb_fid = wrapper.get("thumb_fid");
+        }
     }
 
     @Override

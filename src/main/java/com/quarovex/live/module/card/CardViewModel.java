@@ -102,7 +102,7 @@ public class CardViewModel extends CommonViewModel<DataRepository> {
 
     /** A card swiped right: a greeting to its user, who then finds it in the conversations. */
     public void like(NewFeedUserResponse.Records record) {
-        mModel.sayHi(new SayHiRequest(record.getUid(), SAY_HI_SOURCE)).bindUntilDestroy(this).enqueue(new HttpCallback<BaseResponse<Void>>() {
+        mModel.sayHi("V1", new SayHiRequest(record.getUid(), SAY_HI_SOURCE)).bindUntilDestroy(this).enqueue(new HttpCallback<BaseResponse<Void>>() {
             @Override
             public void onStart(HttpCall<BaseResponse<Void>> call) {
             }

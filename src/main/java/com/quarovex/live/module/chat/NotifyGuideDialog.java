@@ -98,7 +98,7 @@ public class NotifyGuideDialog extends BaseDialogFragment {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("type", "1");
-                jsonObject.put("action", "0");
+                jsonObject.put("action", "1");
                 AnalyticsManager.getInstance().sendEvent("im_push_switch_pop_click", jsonObject);
             } catch (Exception e) {
                 LogUtil.e(e);

@@ -68,6 +68,10 @@ public class DreamLoverFragment extends CommonMvvmFragment<FragmentDreamLoverBin
         return new DreamLoverFragment(pageNode);
     }
 
+    public DreamLoverFragment() {
+        this("");
+    }
+
     public DreamLoverFragment(String pageNode) {
         super(pageNode);
     }

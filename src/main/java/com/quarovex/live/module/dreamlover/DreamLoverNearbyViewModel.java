@@ -272,7 +272,7 @@ public class DreamLoverNearbyViewModel extends CommonViewModel<DataRepository> {
      * nothing.
      */
     public void sayHi(SayHiRequest sayHiRequest, IMUser user) {
-        mModel.sayHi(sayHiRequest).bindUntilDestroy(this).enqueue(new HttpCallback<BaseResponse<Void>>() {
+        mModel.sayHi("V1", sayHiRequest).bindUntilDestroy(this).enqueue(new HttpCallback<BaseResponse<Void>>() {
             @Override
             public void onStart(HttpCall<BaseResponse<Void>> call) {
 

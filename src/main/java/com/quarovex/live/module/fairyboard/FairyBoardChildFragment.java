@@ -38,6 +38,10 @@ public class FairyBoardChildFragment extends CommonMvvmFragment<FragmentFairyBoa
 
     private BoardAdapter mAdapter;
 
+    public FairyBoardChildFragment() {
+        this("");
+    }
+
     public FairyBoardChildFragment(String pageNode) {
         super(pageNode);
     }

@@ -95,6 +95,10 @@ public class MeFragment  extends CommonMvvmFragment<FragmentMineProfileBinding, 
 
     private ShopPayViewModel mShopPayViewModel;
 
+    public MeFragment() {
+        this("");
+    }
+
     public MeFragment(String pageNode) {
         super(pageNode);
     }

@@ -159,6 +159,10 @@ public class MessageFragment extends CommonMvvmFragment<FragmentMessageBinding, 
     private ConversationLookMeBinding mLookMeBinding;
     private int currentVisitorCount;
 
+    public MessageFragment() {
+        this("");
+    }
+
     public MessageFragment(String pageNode) {
         super(pageNode);
     }

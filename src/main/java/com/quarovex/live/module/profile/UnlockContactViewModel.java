@@ -45,7 +45,7 @@ public class UnlockContactViewModel extends CommonViewModel<DataRepository> {
      */
     public void buyContact(long toUserId) {
         buyContactStatus.setValue(LoadStatus.RUNNING);
-        mModel.buyContact(toUserId).enqueue(new HttpCallback<BaseResponse<Void>>() {
+        mModel.buyContact("V1", toUserId).enqueue(new HttpCallback<BaseResponse<Void>>() {
 
             @Override
             public void onStart(HttpCall<BaseResponse<Void>> call) {
@@ -74,7 +74,7 @@ public class UnlockContactViewModel extends CommonViewModel<DataRepository> {
 
     public void buyLocation(long toUserId) {
         buyLocationStatus.setValue(LoadStatus.RUNNING);
-        mModel.buyLocation(toUserId).enqueue(new HttpCallback<BaseResponse<Void>>() {
+        mModel.buyLocation("V1", toUserId).enqueue(new HttpCallback<BaseResponse<Void>>() {
 
             @Override
             public void onStart(HttpCall<BaseResponse<Void>> call) {

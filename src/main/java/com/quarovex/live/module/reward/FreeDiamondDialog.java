@@ -67,6 +67,10 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
         return dialog;
     }
 
+    public FreeDiamondDialog() {
+        this("");
+    }
+
     public FreeDiamondDialog(String name) {
         super(name);
     }
@@ -506,6 +510,9 @@ public class FreeDiamondDialog extends CommonMvvmDialogFragment<DialogFreeDiamon
         adLoading = false;
         adTriggered = false;
         TaskExecutor.runOnUIThread(() -> {
+            if (!isAdded()) {
+                return;
+            }
             updateButtonState(false);
             ToastUtil.showShort(getString(R.string.video_play_failed));
         }, 500);

@@ -64,11 +64,11 @@ public class VisitorListViewModel extends MomentsTabViewModel {
             postShowNetWorkErrViewEvent(true);
             return;
         }
-        // Refresh restarts paging and clears the end and busy flags, so loadMore can run again
-        // after a refresh.
+        // Refresh restarts paging and clears the end flag. It holds the busy flag until it answers,
+        // so no loadMore runs meanwhile.
         pageIndex = 1;
 
-        loadingMore = false;
+        loadingMore = true;
         reachedEnd = false;
 
         // 隐藏空列表
@@ -103,8 +103,8 @@ public class VisitorListViewModel extends MomentsTabViewModel {
             @Override
             public void onSuccess(HttpCall<BaseResponse<VisitorListResponse>> call, BaseResponse<VisitorListResponse> response) {
                 VisitorListResponse result = response.getData();
-                // A null data body fires no event, so firstLoad and the loading and refresh
-                // indicators are left as they are.
+                // A null data body ends the loading and refresh indicators as an error does, and
+                // leaves firstLoad set.
                 if(result != null) {
                     List<VisitorResponse> rs = result.getResult();
                     if(rs != null && rs.size() > 0) {
@@ -129,7 +129,11 @@ public class VisitorListViewModel extends MomentsTabViewModel {
                     }
                     // 刷新完成
                     refreshComplete.setValue(true);
+                } else {
+                    postShowLoadingViewEvent(false);
+                    refreshComplete.setValue(true);
                 }
+                loadingMore = false;
             }
         });
     }
@@ -143,6 +147,8 @@ public class VisitorListViewModel extends MomentsTabViewModel {
         if(loadingMore || reachedEnd) return;
 
         loadingMore = true;
+        // A refresh started meanwhile resets pageIndex; the answer for the old page is then dropped.
+        final int page = pageIndex;
 
         ((DataRepository)mModel).getVisitorList("V1", pageIndex, 20).bindUntilDestroy(this).enqueue(new HttpCallback<BaseResponse<VisitorListResponse>>() {
             @Override
@@ -152,6 +158,9 @@ public class VisitorListViewModel extends MomentsTabViewModel {
 
             @Override
             public void onError(HttpCall<BaseResponse<VisitorListResponse>> call, HttpError error) {
+                if (page != pageIndex) {
+                    return;
+                }
                 // 加载更多执行完毕
                 loadMoreComplete.setValue(true);
                 // 刷新完成
@@ -161,6 +170,9 @@ public class VisitorListViewModel extends MomentsTabViewModel {
 
             @Override
             public void onSuccess(HttpCall<BaseResponse<VisitorListResponse>> call, BaseResponse<VisitorListResponse> response) {
+                if (page != pageIndex) {
+                    return;
+                }
                 VisitorListResponse result = response.getData();
                 if(result != null) {
                     List<VisitorResponse> rs = result.getResult();
@@ -176,6 +188,8 @@ public class VisitorListViewModel extends MomentsTabViewModel {
                         // no more data exists.
                         reachedEnd = true;
                     }
+                } else {
+                    loadMoreComplete.setValue(true);
                 }
                 // Cleared after every success, including a null data body, so a later loadMore is
                 // not blocked.

@@ -3,6 +3,7 @@ package com.quarovex.live.module.chat;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -36,6 +37,7 @@ import com.quarovex.live.data.source.local.LocalDataSourceImpl;
 import com.quarovex.live.module.DiscoverSession;
 import com.quarovex.live.module.im.widget.message.MessageList;
 import com.quarovex.live.module.member.MemberJobTest;
+import com.quarovex.live.module.message.TranslateLimitDialog;
 import com.quarovex.stub.im.ImServer;
 
 import java.io.DataInputStream;
@@ -58,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AdLimitManager;
 import unnamed.ChatStateManager;
 import unnamed.ConnectListener;
 import unnamed.ContextHolder;
@@ -166,6 +169,14 @@ public class ChatJobTest {
                 .build().toByteString()));
         waitUntil(() -> texts(list).size() == 2);
         assertEquals("[hi Sofia, hello Alina]", texts(list).toString());
+
+        // Translated on a tap, Sofia's text shows its translation and counts once toward the day's
+        // translations; no prompt says they are used up.
+        row(list, R.id.msg_item_translate_action).findViewById(R.id.msg_item_translate_action).performClick();
+        waitUntil(() -> "hello Alina".contentEquals(((TextView) row(list, R.id.msg_item_translate)
+                .findViewById(R.id.msg_item_translate)).getText()));
+        assertEquals(1, AdLimitManager.get().getTranslateCount());
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TranslateLimitDialog));
 
         // Album: the picked file is uploaded, and Sofia gets the URL that serves it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

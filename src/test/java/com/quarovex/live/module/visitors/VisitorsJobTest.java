@@ -1,6 +1,7 @@
 package com.quarovex.live.module.visitors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.architecture.base.ContainerActivity;
@@ -85,6 +87,16 @@ public class VisitorsJobTest {
         CommonContainerActivity profile = Robolectric.buildActivity(CommonContainerActivity.class, opened).setup().get();
         SmartTabLayout tabs = profile.findViewById(R.id.profile_tab_layout);
         assertEquals(profile.getString(R.string.strHer), ((TextView) tabs.getTabAt(0)).getText().toString());
+
+        // A pull to refresh with a scroll to the end meanwhile lists each visitor once: no page is
+        // appended while the refresh runs.
+        VisitorListViewModel model = new ViewModelProvider(activity.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content)).get(VisitorListViewModel.class);
+        model.refreshData();
+        model.loadMore();
+        DiscoverSession.waitUntil(() -> false);
+        assertNull(model.loadMoreResult.getValue());
+        assertEquals(2, visitors.getData().size());
 
         // Without network the refresh reports the error and the visitors stay listed.
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -17,7 +17,8 @@ import com.common.architecture.livedata.SingleLiveEvent;
  * view model asks for (finish the screen, open a fragment in the container) go through getUC(),
  * which the screen observes. The screen also adds the view model as an observer of its lifecycle,
  * which calls onCreate, onResume, onPause and onDestroy; the view model's own lifecycle follows
- * the screen's, so that a request bound to it ends with the screen.
+ * the screen's up to its destruction and ends when the view model is cleared, so that a request
+ * bound to it ends with the screen and a screen recreated on a configuration change takes it up.
  */
 public class BaseViewModel<M> extends AndroidViewModel implements LifecycleEventObserver,
         LifecycleOwner {
@@ -45,7 +46,7 @@ public class BaseViewModel<M> extends AndroidViewModel implements LifecycleEvent
 
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-        if (event != Lifecycle.Event.ON_ANY) {
+        if (event != Lifecycle.Event.ON_ANY && event != Lifecycle.Event.ON_DESTROY) {
             mLifecycle.handleLifecycleEvent(event);
         }
         switch (event) {
@@ -76,6 +77,11 @@ public class BaseViewModel<M> extends AndroidViewModel implements LifecycleEvent
     }
 
     public void onDestroy() {
+    }
+
+    @Override
+    protected void onCleared() {
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }
 
     public synchronized UIChangeLiveData getUC() {

@@ -33,7 +33,7 @@ public class UploadLiveLogTask extends AsyncTask<DataRepository, Void, Void> {
         }
         for (Long uid : uids) {
             try {
-                BaseResponse<EmptyResponse> response = repository.uploadOtherUserLog(me.getUid(), uid).execute();
+                BaseResponse<EmptyResponse> response = repository.uploadOtherUserLog("V1", me.getUid(), uid).execute();
                 if (!response.isSuccess()) {
                     LogUtil.e(TAG, response);
                 }

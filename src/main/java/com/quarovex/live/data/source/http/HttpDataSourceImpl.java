@@ -242,13 +242,13 @@ public class HttpDataSourceImpl implements HttpDataSource {
   }
 
   @Override
-  public HttpCall<BaseResponse<Void>> buyContact(long userId) {
-    return getService(ServerApiService.class).buyContact(userId);
+  public HttpCall<BaseResponse<Void>> buyContact(String version, long userId) {
+    return getService(ServerApiService.class).buyContact(version, userId);
   }
 
   @Override
-  public HttpCall<BaseResponse<Void>> buyLocation(long userId) {
-    return getService(ServerApiService.class).buyLocation(userId);
+  public HttpCall<BaseResponse<Void>> buyLocation(String version, long userId) {
+    return getService(ServerApiService.class).buyLocation(version, userId);
   }
 
   @Override
@@ -795,8 +795,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
   }
 
   @Override
-  public HttpCall<BaseResponse<Void>> kitOutLivingUser(KitOutRequest request) {
-    return getService(ServerApiService.class).kitOutLivingUser(request);
+  public HttpCall<BaseResponse<Void>> kitOutLivingUser(String version, KitOutRequest request) {
+    return getService(ServerApiService.class).kitOutLivingUser(version, request);
   }
 
   @Override
@@ -957,8 +957,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
   }
 
   @Override
-  public HttpCall<BaseResponse<Void>> sayHi(SayHiRequest request) {
-    return getService(ServerApiService.class).sayHi(request);
+  public HttpCall<BaseResponse<Void>> sayHi(String version, SayHiRequest request) {
+    return getService(ServerApiService.class).sayHi(version, request);
   }
 
   @Override
@@ -1070,9 +1070,9 @@ public class HttpDataSourceImpl implements HttpDataSource {
   }
 
   @Override
-  public HttpCall<BaseResponse<EmptyResponse>> uploadOtherUserLog(long callId, long callTime) {
+  public HttpCall<BaseResponse<EmptyResponse>> uploadOtherUserLog(String version, long callId, long callTime) {
     // callId and callTime are forwarded as longs, with no token parameter in this method.
-    return getService(ServerApiService.class).uploadOtherUserLog(callId, callTime);
+    return getService(ServerApiService.class).uploadOtherUserLog(version, callId, callTime);
   }
 
   @Override

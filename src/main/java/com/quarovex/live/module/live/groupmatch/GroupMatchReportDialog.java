@@ -42,6 +42,10 @@ public class GroupMatchReportDialog extends CommonMvvmBottomDialogFragment<Dialo
 
     public static final String TAG = GroupMatchReportDialog.class.getSimpleName();
 
+    public GroupMatchReportDialog() {
+        this("");
+    }
+
     public GroupMatchReportDialog(String remoteUid) {
         super(remoteUid);
     }

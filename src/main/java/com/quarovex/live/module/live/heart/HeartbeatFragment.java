@@ -64,6 +64,10 @@ public class HeartbeatFragment extends BaseMatchFragment<FragmentLiveMatchBindin
         }
     };
 
+    public HeartbeatFragment() {
+        this("");
+    }
+
     public HeartbeatFragment(String data) {
         super(data);
     }

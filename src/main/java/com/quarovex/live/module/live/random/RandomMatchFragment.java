@@ -98,6 +98,10 @@ public class RandomMatchFragment extends BaseMatchFragment<FragmentVideoMatchBin
     private ShopPayViewModel mShopPayViewModel;
     private RandomMatchLimit randomMatchLimit;
 
+    public RandomMatchFragment() {
+        this("");
+    }
+
     public RandomMatchFragment(String node) {
         super(node);
     }

@@ -851,7 +851,7 @@ public class LivingPartyViewModel extends SuperCallViewModel implements FURender
      */
     public void kitOutUser(long userId) {
         ((DataRepository) mModel)
-            .kitOutLivingUser(new KitOutRequest(roomState.getRealRoomId(), userId))
+            .kitOutLivingUser("V1", new KitOutRequest(roomState.getRealRoomId(), userId))
             .bindUntilDestroy(this)
             .enqueue(new HttpCallback<BaseResponse<Void>>() {
                 @Override

@@ -310,7 +310,7 @@ public class ProfileViewModel extends CommonViewModel<DataRepository> {
 
 
   public void sayHi(SayHiRequest request, IMUser targetUser) {
-    mModel.sayHi(request)
+    mModel.sayHi("V1", request)
         .bindUntilDestroy(this)
         .enqueue(new HttpCallback<BaseResponse<Void>>() {
           @Override

@@ -121,10 +121,10 @@ public class EditProfileActivity extends CommonMvvmActivity<ActivityEditProfileB
                         @Override
                         public void onSuccess(HttpCall<BaseResponse<UserInfoEntity>> call,
                                 BaseResponse<UserInfoEntity> response) {
-                            if (response.getData() != null) {
+                            if (response.isSuccess() && response.getData() != null) {
                                 repository.saveUserInfo(response.getData());
                             }
-                            saveResult.setValue(true);
+                            saveResult.setValue(response.isSuccess());
                         }
 
                         @Override

@@ -31,6 +31,10 @@ public class NewStyleShopFragment extends BaseShopFragment<FragmentNewStyleShopB
 
     private final ProductAdapter mAdapter = new ProductAdapter();
 
+    public NewStyleShopFragment() {
+        this("");
+    }
+
     public NewStyleShopFragment(String pageNode) {
         super(pageNode);
     }

@@ -207,7 +207,7 @@ public interface ServerApiService {
      * 用户消息送达事件回传
      */
     @GET("/api/message/app/{version}/message/notify/log")
-    HttpCall<BaseResponse<EmptyResponse>> uploadOtherUserLog(@Query("fromUid") long fromUid,
+    HttpCall<BaseResponse<EmptyResponse>> uploadOtherUserLog(@Path("version") String version, @Query("fromUid") long fromUid,
                                                              @Query("toUid") long toUid);
 
     /**
@@ -349,7 +349,7 @@ public interface ServerApiService {
      * @return
      */
     @POST("/api/hi/app/{version}/user/hi")
-    HttpCall<BaseResponse<Void>> sayHi(@Body SayHiRequest request);
+    HttpCall<BaseResponse<Void>> sayHi(@Path("version") String version, @Body SayHiRequest request);
 
     /**
      * 解锁随机匹配
@@ -710,7 +710,7 @@ public interface ServerApiService {
      * @return
      */
     @POST("/api/video/app/{version}/video/exit")
-    HttpCall<BaseResponse<Void>> kitOutLivingUser(@Body KitOutRequest exitCallRequest);
+    HttpCall<BaseResponse<Void>> kitOutLivingUser(@Path("version") String version, @Body KitOutRequest exitCallRequest);
 
     /**
      * 自动登录
@@ -1221,13 +1221,13 @@ public interface ServerApiService {
      * 购买联系方式
      */
     @GET("/api/asset/app/{version}/commodityContact")
-    HttpCall<BaseResponse<Void>> buyContact(@Query("target") long target);
+    HttpCall<BaseResponse<Void>> buyContact(@Path("version") String version, @Query("target") long target);
 
     /**
      * 购买位置
      */
     @GET("/api/asset/app/{version}/commodityLocation")
-    HttpCall<BaseResponse<Void>> buyLocation(@Query("target") long target);
+    HttpCall<BaseResponse<Void>> buyLocation(@Path("version") String version, @Query("target") long target);
 
     /**
      * 获取访客数量

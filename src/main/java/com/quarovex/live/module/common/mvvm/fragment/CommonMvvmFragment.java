@@ -64,6 +64,13 @@ public abstract class CommonMvvmFragment<V extends ViewDataBinding, VM extends C
         uc.getFinishActivityEvent().observe(owner, v -> finishActivity());
         uc.getStartContainerActivityEvent().observe(owner,
                 request -> startContainerActivity(request.canonicalName, request.bundle));
+        uc.getStartActivityEvent().observe(owner, request -> {
+            Intent intent = new Intent(requireContext(), request.clz);
+            if (request.bundle != null) {
+                intent.putExtras(request.bundle);
+            }
+            startActivity(intent);
+        });
         CommonViewModel.CommonUIChangeLiveData commonUC = mViewModel.getCommonUC();
         commonUC.getShowLoadingViewEvent().observe(owner, this::showLoadingView);
         commonUC.getShowNoDataViewEvent().observe(owner, this::showNoDataView);

@@ -387,7 +387,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return new MessageVHVoiceRecv(view, this);
             case 7:
             case 8:
-                return new MessageVHMediaCallSent(view, this);
+                return new MessageVHUnknown(view, this);
             case 11:
                 return new MessageVHMediaCallSent(view, this);
             case 12:

@@ -164,7 +164,7 @@ public abstract class MessageVHBase extends RecyclerView.ViewHolder {
         msg.tranlateState = 1;
         TranslationManager.translate(msg, targetLanguage, (value, result) -> {
             if (result != null && result.success) {
-                handleTranslateCountLimit(msg);
+                AdLimitManager.get().addTranslateCount();
             }
             adapter.refreshItem(msg.msgId);
             onTranslateFinished(msg);

@@ -39,6 +39,10 @@ public class ShopStyle2Fragment extends CommonMvvmFragment<FragmentShopStyle2Bin
     private int mFrom;
     private String mDataId;
 
+    public ShopStyle2Fragment() {
+        this("");
+    }
+
     public ShopStyle2Fragment(String pageNode) {
         super(pageNode);
     }

@@ -1,10 +1,15 @@
 package com.quarovex.live.module.im.widget.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.im.model.IMUser;
+import com.android.im.model.message.ChatDirection;
+import com.android.im.model.message.ChatType;
 import com.android.im.model.newmsg.IMMessage;
 
 import java.util.ArrayList;
@@ -49,6 +54,17 @@ public class MessageAdapterRulesTest {
         assertEquals(7, adapter.getItemCount());
         assertEquals(1, adapter.getPositionById("old"));
         assertEquals(4, adapter.getPositionById("c"));
+    }
+
+    @Test
+    public void aVideoMessageHasTheRowOfAnUnknownMessage() {
+        MessageAdapter adapter = new MessageAdapter(RuntimeEnvironment.getApplication(), new IMUser());
+        IMMessage video = message("v");
+        video.msgType = ChatType.VIDEO;
+        video.direction = ChatDirection.RECV;
+        adapter.addLast(Arrays.asList(video));
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        assertTrue(adapter.onCreateViewHolder(parent, adapter.getItemViewType(1)) instanceof MessageVHUnknown);
     }
 
     private static IMMessage message(String msgId) {
